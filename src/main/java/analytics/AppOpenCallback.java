@@ -1,0 +1,112 @@
+package analytics;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import tracking.FirebaseTrackingManager;
+
+/**
+ * Relays the ad SDK's full-screen callbacks for one app-open ad to the loader, the forwarder and
+ * analytics. Every callback throws IllegalStateException if FirebaseTrackingManager.instance is
+ * still null.
+ */
+public final class AppOpenCallback extends FullScreenContentCallback {
+
+    public final TrustedIssuers loader;
+
+    public final AdEventForwarder listener;
+
+    public final Activity activity;
+
+    public AppOpenCallback(TrustedIssuers trustedIssuers, AdEventForwarder adEventForwarder, Activity activity) {
+        super();
+        this.loader = trustedIssuers;
+        this.listener = adEventForwarder;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        this.listener.onAdClicked();
+        // The tracking event is sent after the listener call here, so listeners are told of the
+        // click even when the throw below follows.
+        FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
+        if (orNull != null) {
+            orNull.eventTrackingWith5ParamString(null, "ad_open_clicked");
+            return;
+        }
+        throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        // Tracking must be ready before any state changes; if it is missing, the throw leaves the
+        // loader's ad and loading flag untouched.
+        FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
+        if (orNull != null) {
+            orNull.eventTrackingWith5ParamString(null, "ad_open_closed");
+            TrustedIssuers trustedIssuers = this.loader;
+            // Clearing the shown ad and the loading flag must come before loadAd below, so the
+            // loader starts a fresh request rather than seeing a busy or filled state.
+            trustedIssuers.ad = null;
+            trustedIssuers.loading = false;
+            this.listener.onAdDismissed();
+            Log.d(TrustedIssuers.logTag, "onAdDismissedFullScreenContent.");
+            // Preloads the next ad straight away, so a later start can show one without waiting.
+            this.loader.loadAd(this.activity);
+            return;
+        }
+        throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Intrinsics.f(adError, "adError");
+        FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
+        if (orNull != null) {
+            orNull.eventTrackingWith5ParamString(null, "ad_open_show_failed");
+            // Same reset-then-reload order as on dismissal, so a failed show does not leave a dead
+            // ad cached.
+            TrustedIssuers trustedIssuers = this.loader;
+            trustedIssuers.ad = null;
+            trustedIssuers.loading = false;
+            this.listener.onAdFailedToShow(adError);
+            String logTag = TrustedIssuers.logTag;
+            J7.k.r("onAdFailedToShowFullScreenContent: ", adError.getMessage(), logTag);
+            this.loader.loadAd(this.activity);
+            return;
+        }
+        throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
+    }
+
+    @Override
+    public final void onAdImpression() {
+        super.onAdImpression();
+        this.listener.onAdImpression();
+        FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
+        if (orNull != null) {
+            orNull.eventTrackingWith5ParamString(null, "ad_open_impression");
+            return;
+        }
+        throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        // Only reports and logs; the ad stays held until dismissal or a show failure clears it.
+        FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
+        if (orNull != null) {
+            orNull.eventTrackingWith5ParamString(null, "ad_open_open");
+            this.listener.onAdShowed();
+            Log.d(TrustedIssuers.logTag, "onAdShowedFullScreenContent.");
+            return;
+        }
+        throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
+    }
+}

@@ -1,0 +1,86 @@
+package analytics;
+
+import J7.l;
+
+import ads.AppOpenAdHolder;
+import ads.AppOpenAdResult;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.Date;
+
+import tracking.FirebaseTrackingManager;
+
+public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
+    public final AppOpenManager manager;
+
+    public AppOpenLoadListener(AppOpenManager appOpenManager) {
+        this.manager = appOpenManager;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        String str;
+        l.f(loadAdError, "loadAdError");
+
+        // Throws if tracking isn't initialised, before isLoading is reset, which leaves the
+        // manager marked as loading.
+        FirebaseTrackingManager tracker = FirebaseTrackingManager.eventTracker;
+        if (tracker == null) {
+            throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
+        }
+        tracker.logEvent(null, "ad_open_load_failed");
+
+        AppOpenManager m = this.manager;
+        // Clearing isLoading lets a new load start.
+        m.isLoading = false;
+        AdEventForwarder forwarder = m.listener;
+        if (forwarder != null) {
+            forwarder.onAdFailedToLoad(loadAdError);
+        }
+
+        str = AppOpenManager.TAG;
+        J7.k.r("onAdFailedToLoad: ", loadAdError.getMessage(), str);
+    }
+
+    @Override
+    public final void onAdLoaded(AppOpenAd ad) {
+        String str;
+        l.f(ad, "ad");
+
+        FirebaseTrackingManager tracker = FirebaseTrackingManager.eventTracker;
+        if (tracker == null) {
+            throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
+        }
+        tracker.logEvent(null, "ad_open_loaded");
+
+        // The forwarder is told before the ad is stored, so a forwarder reading manager.appOpenAd
+        // still sees the previous holder.
+        AdEventForwarder forwarder = this.manager.listener;
+        if (forwarder != null) {
+            AppOpenAdResult result = new AppOpenAdResult(ad);
+            forwarder.onAdLoaded(result);
+        }
+
+        AppOpenAdHolder holder = new AppOpenAdHolder(ad);
+        this.manager.appOpenAd = holder;
+        AppOpenManager m = this.manager;
+        m.isLoading = false;
+        // Load time in epoch millis, kept alongside the stored holder.
+        m.loadTime = new Date().getTime();
+
+        str = AppOpenManager.TAG;
+        Log.e(str, "onAdLoaded: ");
+
+        try {
+            // Paid events for this ad go to MultiCallback kind 0, which reports revenue through
+            // Adjust and Firebase.
+            ad.setOnPaidEventListener(new MultiCallback(0, ad, this.manager));
+        } catch (Exception e) {
+            // a failed listener registration is ignored
+        }
+    }
+}

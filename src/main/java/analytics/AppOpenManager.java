@@ -1,0 +1,202 @@
+package analytics;
+
+import T7.A_2;
+
+import ads.AdState;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.P;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.y_2;
+
+import com.pn.batteryalarm.App;
+
+import dialog.AdDialog;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Shows app-open ads when activities start, skipping configured activities and one-shot or global
+ * disable flags. It registers itself with both the lifecycle owner and the application at
+ * construction.
+ */
+public final class AppOpenManager implements y_2, Application.ActivityLifecycleCallbacks {
+    public final App application;
+    public final P lifecycleOwner;
+    public final String logTag;
+
+    public AdDialog dialog;
+    public boolean isExcludedActivity;
+    public boolean shouldShowOnPause;
+    public boolean skipNextStart;
+
+    public final CopyOnWriteArrayList listeners;
+
+    public final TrustedIssuers adLoader;
+
+    public final boolean enabled;
+
+    public final AppOpenConfig config;
+
+    public AppOpenManager(App app, P lifecycleOwner, AppOpenConfig appOpenConfig) {
+        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+        this.application = app;
+        this.lifecycleOwner = lifecycleOwner;
+        this.config = appOpenConfig;
+        this.listeners = new CopyOnWriteArrayList();
+        // The tag comes from the class name through reflection.
+        this.logTag = Reflection.a(AppOpenManager.class).c();
+        this.enabled = true;
+        // Registering here, before the fields below are set, means a callback arriving early would
+        // see a loader with no unit id or listener.
+        lifecycleOwner.f.a(this);
+        TrustedIssuers trustedIssuers = new TrustedIssuers();
+        trustedIssuers.adUnitId = "";
+        this.adLoader = trustedIssuers;
+        String str = appOpenConfig.adUnitId;
+        Intrinsics.f(str, "id");
+        trustedIssuers.adUnitId = str;
+        trustedIssuers.config = appOpenConfig;
+        // The loader reports through a kind 0 forwarder, which never touches the dialog.
+        trustedIssuers.listener = new AdEventForwarder(this, 0);
+        app.registerActivityLifecycleCallbacks(this);
+    }
+
+    /**
+     * Always clears the dialog reference, even if dismissal throws, so a broken dialog is not
+     * dismissed again.
+     */
+    public static final void dismissDialog(AppOpenManager appOpenManager) {
+        appOpenManager.getClass();
+        try {
+            AdDialog adDialog = appOpenManager.dialog;
+            if (adDialog != null) {
+                adDialog.dismiss();
+            }
+            appOpenManager.dialog = null;
+        } catch (Exception e10) {
+            appOpenManager.dialog = null;
+            e10.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        Intrinsics.f(activity, "activity");
+        if (!this.enabled) {
+            return;
+        }
+        // Each entry overwrites the flag, so only the last entry in the list decides it. An empty
+        // list leaves the previous value.
+        Iterator it = this.config.excludedActivities.iterator();
+        while (it.hasNext()) {
+            if (((Class) it.next()).getSimpleName().equals(Reflection.a(activity.getClass()).c())) {
+                this.isExcludedActivity = true;
+            } else {
+                this.isExcludedActivity = false;
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        Intrinsics.f(activity, "p0");
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        Intrinsics.f(activity, "p0");
+        // Starts a preload on pause only when this flag is set.
+        if (this.shouldShowOnPause) {
+            TrustedIssuers trustedIssuers = this.adLoader;
+            if (trustedIssuers != null) {
+                trustedIssuers.loadAd(this.application);
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        Intrinsics.f(activity, "activity");
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        Intrinsics.f(activity, "p0");
+        Intrinsics.f(bundle, "p1");
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        Intrinsics.f(activity, "activity");
+        if (this.enabled) {
+            String message = x0.a_2.j("onActivityStarted: ", Reflection.a(activity.getClass()).c());
+            Log.e(this.logTag, message);
+            // Consumes a single skip request; the check and the excluded-activity refresh both
+            // happen after this return.
+            if (this.skipNextStart) {
+                this.skipNextStart = false;
+                return;
+            }
+            Iterator it = this.config.excludedActivities.iterator();
+            while (it.hasNext()) {
+                if (((Class) it.next()).getSimpleName().equals(Reflection.a(activity.getClass()).c())) {
+                    this.isExcludedActivity = true;
+                } else {
+                    this.isExcludedActivity = false;
+                }
+            }
+            boolean skipNext = AdState.skipNextOpenAd;
+            // a pending skip flag is consumed once instead of showing the ad
+            if (skipNext && !this.isExcludedActivity) {
+                AdState.skipNextOpenAd = false;
+            } else if (!this.isExcludedActivity && !AdState.disableOpenAd && !skipNext && this.enabled) {
+                P lifecycleOwner = this.lifecycleOwner;
+                // Shows only when the owner's lifecycle state is exactly CREATED, with a ready ad;
+                // the show runs as a coroutine in the owner's scope.
+                if (lifecycleOwner.f.d == r_2.CREATED) {
+                    TrustedIssuers trustedIssuers = this.adLoader;
+                    if (trustedIssuers != null && trustedIssuers.isAvailable()) {
+                        A_2.q(c0_2.f(lifecycleOwner), null, new AppOpenAdShowCoroutine(this, activity, null), 3);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        Intrinsics.f(activity, "activity");
+        if (!this.enabled) {
+            return;
+        }
+        Iterator it = this.config.excludedActivities.iterator();
+        while (it.hasNext()) {
+            if (((Class) it.next()).getSimpleName().equals(Reflection.a(activity.getClass()).c())) {
+                this.isExcludedActivity = true;
+            } else {
+                this.isExcludedActivity = false;
+            }
+        }
+    }
+
+    /**
+     * Applies the function to each listener in turn; an exception from one stops the rest.
+     */
+    public static final void notifyListeners(AppOpenManager appOpenManager, Function1 function1) {
+        Iterator it = appOpenManager.listeners.iterator();
+        while (it.hasNext()) {
+            function1.invoke(it.next());
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ads.banner;
+
+import I7.p_2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import u7.y_2;
+
+import y7.e_2;
+
+import admodel.BannerAd;
+
+import adstate.AdHidden;
+import adstate.AdLoaded;
+import adstate.AdLoading;
+import adstate.AdState;
+
+/**
+ * Ad-state collector that syncs container and shimmer visibility with the state and inserts the
+ * loaded banner view.
+ */
+public final class BannerStateCollector extends A7.j_2 implements p_2 {
+    public Object adState;
+    public final BannerAdController controller;
+
+    public BannerStateCollector(BannerAdController bannerAdController, e_2 continuation) {
+        super(2, continuation);
+        this.controller = bannerAdController;
+    }
+
+    @Override
+    public final e_2 c(Object obj, e_2 continuation) {
+        BannerStateCollector bannerStateCollector = new BannerStateCollector(this.controller, continuation);
+        bannerStateCollector.adState = obj;
+        return bannerStateCollector;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        u7.a_2.f(obj);
+        AdState state = (AdState) this.adState;
+        BannerAdController bannerAdController = this.controller;
+        bannerAdController.log("dsadsadr24");
+        View view = bannerAdController.bannerContainer;
+        // Shimmer defaults to gone and is shown only while loading.
+        int shimmerVisibility = 8;
+        if (view != null) {
+            // Visible (0) unless the state is hidden or ads may not be shown; otherwise gone (8).
+            view.setVisibility(!(state instanceof AdHidden) && bannerAdController.canShowAds() ? 0 : 8);
+        }
+        View shimmer = bannerAdController.shimmerView;
+        if (shimmer != null) {
+            if (state instanceof AdLoading) {
+                shimmerVisibility = 0;
+            }
+            shimmer.setVisibility(shimmerVisibility);
+        }
+        if (state instanceof AdLoaded) {
+            FrameLayout frameLayout = bannerAdController.bannerContainer;
+            ShimmerFrameLayout shimmerFrameLayout = bannerAdController.shimmerView;
+            if (frameLayout != null && shimmerFrameLayout != null) {
+                // -1 is opaque white, so the slot is not transparent behind the banner.
+                frameLayout.setBackgroundColor(-1);
+                View spacer = new View(frameLayout.getContext());
+                // Height is read before removeAllViews so the spacer can hold the earlier height
+                // and the layout does not collapse when the view is swapped.
+                int measuredHeight = frameLayout.getHeight();
+                frameLayout.removeAllViews();
+                AdLoaded loadedState = (AdLoaded) state;
+                BannerAd bannerAd = loadedState.ad;
+                BannerAdConfig bannerAdConfig = bannerAdController.config;
+                // Zero-width spacer keeps the previous container height
+                if (!bannerAdConfig.useInlineAdaptive && bannerAdConfig.bannerInlineStyle == 0) {
+                    frameLayout.addView(spacer, 0, measuredHeight);
+                }
+                // The ad view is added after any spacer; requires that view to have no parent
+                // already.
+                frameLayout.addView(loadedState.ad.view);
+            }
+        }
+        return y_2.a;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((BannerStateCollector) c((AdState) obj, (e_2) continuation)).i(y_2.a);
+    }
+}

@@ -1,0 +1,73 @@
+package app.ads.banner;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+
+import adlistener.AdLoadListener;
+
+import adloader.AdLoader;
+import adloader.AdLoaderImpl;
+import adloader.AdLoaderProvider;
+
+import admodel.BannerAd;
+
+/**
+ * Load listener for the priority ad unit that retries once with adUnitId when the priority load
+ * fails.
+ */
+public final class PriorityLoadListener implements AdLoadListener {
+
+    public final BannerAdController controller;
+    public final BannerAdListener delegate;
+
+    /**
+     * Used as the Context for the fallback load.
+     */
+    public final Context activity;
+
+    public final String adUnitId;
+
+    public PriorityLoadListener(BannerAdController controller, BannerAdListener delegate, Context activity, String adUnitId) {
+        this.controller = controller;
+        this.delegate = delegate;
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        J7.l.f(loadAdError, "loadAdError");
+        BannerAdController c = this.controller;
+        Log.e(c.logTag, " requestAdsAlternate onAdFailedToLoad: Priority ");
+        AdLoader loader = AdLoaderProvider.getInstance();
+        BannerAdConfig config = c.config;
+        // Fall back to the normal ad unit after the priority one failed
+        ((AdLoaderImpl) loader).loadBanner(activity,
+                adUnitId,
+                config.adPlacement,
+                config.bannerInlineStyle,
+                config.useInlineAdaptive,
+                new AlternateLoadListener(c, this.delegate));
+    }
+
+    @Override
+    public void onAdLoaded(BannerAd adResult) {
+        Log.e(controller.logTag," requestAdsAlternate onAdLoaded: Priority ");
+        // A priority success goes straight to the delegate without trying the normal unit.
+        this.delegate.onAdLoaded(adResult);
+    }
+
+    @Override
+    public void onAdClicked() {
+        this.delegate.onAdClicked();
+
+    }
+
+    @Override
+    public void onAdImpression() {
+        this.delegate.onAdImpression();
+
+    }
+}

@@ -1,0 +1,108 @@
+package app.ads.interstitial;
+
+import app.ads.AdRequestConfig;
+import app.ads.helper.AdUtils;
+import app.ui.AdLoadingDialog;
+
+import adstate.AdState;
+
+import placement.AdPlacement;
+
+import J7.Intrinsics;
+
+import J7.Reflection;
+
+import T7.D_2;
+
+import T7.m0_2;
+
+import model.LoadedAd;
+
+import util.BoundedQueue;
+
+import android.app.Activity;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Owns one interstitial's loaded ad, pending job, loading dialog and state for one activity.
+ */
+public final class InterstitialAdManager {
+
+    /**
+     * Class name taken via reflection, used as a log tag.
+     */
+    public static final String TAG = Reflection.a(InterstitialAdManager.class).c();
+    public static final BoundedQueue lock;
+    public static final LinkedHashMap cache;
+
+    static {
+        // Shared across all instances, bounded at 7.
+        lock = new BoundedQueue(7);
+        cache = new LinkedHashMap();
+    }
+
+    public final Activity activity;
+    public AdRequestConfig config;
+    public LoadedAd loadedAd;
+    public D_2 job;
+    public AdLoadingDialog dialog;
+    public int retries;
+    public AdState state;
+
+    public InterstitialAdManager(Activity activity) {
+        this.activity = activity;
+        config = new AdRequestConfig("", "inter", true, true);
+        // The starting state depends on whether ads may be shown at construction time.
+        this.state = isAdReady() ? AdPlacement.IDLE : AdPlacement.UNAVAILABLE;
+    }
+
+    /**
+     * Ready only when the config allows reloading and the ad utilities permit showing ads for this
+     * activity.
+     */
+    public final boolean isAdReady() {
+        Activity activity = this.activity;
+        new AdUtils(activity);
+        boolean canShow = AdUtils.canShowAds(activity);
+        return config.reloadable && canShow;
+    }
+
+    public final void cancelJob() {
+        m0_2 job = this.job;
+        if (job != null) {
+            // Cancels the job before dropping the reference; null means nothing is running.
+            job.a(null);
+        }
+        this.job = null;
+    }
+
+    public final void dismissDialog() {
+        try {
+            AdLoadingDialog dialog = this.dialog;
+            Activity ownerActivity = null;
+            if (dialog != null) {
+                ownerActivity = dialog.getOwnerActivity();
+            }
+            // Dismiss only while the owner activity is alive with a window; otherwise the
+            // reference is kept for a later attempt.
+            if (ownerActivity != null && !ownerActivity.isDestroyed() && ownerActivity.getWindowManager() != null) {
+                AdLoadingDialog currentDialog = this.dialog;
+                if (currentDialog != null) {
+                    currentDialog.dismiss();
+                }
+                this.dialog = null;
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The receiver is only null-checked; newState alone sets the state.
+     */
+    public final void setState(AdState receiver, AdState newState) {
+        Intrinsics.f(receiver, "<this>");
+        this.state = newState;
+    }
+
+}

@@ -1,0 +1,135 @@
+package app.ads.interstitial;
+
+import placement.AdPlacement;
+
+import listener.AdEventListener;
+
+import J7.Intrinsics;
+
+import model.LoadedAd;
+
+import postad.PostAdAction;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Both type values behave identically; the type only selects a duplicate branch, and the
+ * PostAdAction argument is not kept.
+ */
+public final class InterstitialCallbackAdapter implements AdEventListener {
+    public final int type;
+    public final InterstitialAdManager owner;
+
+    public InterstitialCallbackAdapter(InterstitialAdManager interstitialAdManager, PostAdAction postAdAction, int i) {
+        this.type = i;
+        this.owner = interstitialAdManager;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        switch (this.type) {
+            case 0:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdClose() {
+        switch (this.type) {
+            case 0:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        switch (this.type) {
+            case 0:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.f(loadAdError, "loadAdError");
+                InterstitialAdManager interstitialAdManager = this.owner;
+                // A load failure makes the ad unavailable; the error message is read but not used.
+                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.UNAVAILABLE);
+                loadAdError.getMessage();
+                return;
+            default:
+                Intrinsics.f(loadAdError, "loadAdError");
+                InterstitialAdManager interstitialAdManager2 = this.owner;
+                interstitialAdManager2.setState(interstitialAdManager2.state, AdPlacement.UNAVAILABLE);
+                loadAdError.getMessage();
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShow(AdError adError) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.f(adError, "adError");
+                return;
+            default:
+                Intrinsics.f(adError, "adError");
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdImpression() {
+        switch (this.type) {
+            case 0:
+                InterstitialAdManager interstitialAdManager = this.owner;
+                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.SHOWN);
+                return;
+            default:
+                InterstitialAdManager interstitialAdManager2 = this.owner;
+                interstitialAdManager2.setState(interstitialAdManager2.state, AdPlacement.SHOWN);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdOpened() {
+        switch (this.type) {
+            case 0:
+                InterstitialAdManager interstitialAdManager = this.owner;
+                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.SHOWN);
+                return;
+            default:
+                InterstitialAdManager interstitialAdManager2 = this.owner;
+                interstitialAdManager2.setState(interstitialAdManager2.state, AdPlacement.SHOWN);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(LoadedAd interstitialAd) {
+        switch (this.type) {
+            case 0:
+                // Store the ad before switching to loaded so anything reacting to the state finds
+                // it set.
+                this.owner.loadedAd = interstitialAd;
+                InterstitialAdManager interstitialAdManager = this.owner;
+                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.LOADED);
+                return;
+            default:
+                this.owner.loadedAd = interstitialAd;
+                InterstitialAdManager interstitialAdManager2 = this.owner;
+                interstitialAdManager2.setState(interstitialAdManager2.state, AdPlacement.LOADED);
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads2;
+
+import providers.PreviewOptions;
+
+import runtime.CoroutineResults;
+import runtime.LazyMode;
+import runtime.LazyValue;
+
+/**
+ * Holds the single AdsService, created on first use rather than at class load.
+ */
+public final class AdsServiceHolder {
+
+    public static final AdsServiceHolder instance = new AdsServiceHolder();
+    public static final Object lazyDelegate;
+
+    static {
+        // SYNCHRONIZED mode means concurrent first calls build the value only once.
+        lazyDelegate = CoroutineResults.lazy(LazyMode.SYNCHRONIZED, new PreviewOptions(8));
+    }
+
+    public static AdsService getDelegate() {
+        return (AdsService) ((LazyValue) lazyDelegate).getValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads
+
+import kotlinx.coroutines.CoroutineScope
+import state.AdPlacement
+
+/**
+ * Emits SHOW_FAILED, which showInterstitialCoroutine accepts as a state that allows a retry.
+ */
+fun emitNormalStateCoroutine(
+    manager: InterstitialAdManager,
+): suspend CoroutineScope.() -> Unit = {
+    manager.adState.emit(AdPlacement.SHOW_FAILED)
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import executor.BaseTaskExecutor;
+
+import tasks.DispatchTask;
+
+/**
+ * Process-wide holder; sharedScope is built once at class load, instance lazily on first
+ * getInstance.
+ */
+public final class AppComponents extends BaseTaskExecutor {
+
+    public static final DispatchTask sharedScope;
+    public static volatile AppComponents instance;
+    public final ExecutorHandler mainHandler;
+
+    static {
+        sharedScope = new DispatchTask(2);
+    }
+
+    public AppComponents() {
+        this.mainHandler = new ExecutorHandler();
+    }
+
+    public static AppComponents getInstance() {
+        if (instance != null) {
+            return instance;
+        }
+        // Double-checked locking: the volatile field makes the unlocked read see a fully built
+        // object; the second check stops two racing callers each creating one.
+        synchronized (AppComponents.class) {
+            if (instance == null) {
+                instance = new AppComponents();
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,63 @@
+package app.core;
+
+import compat.HandlerApi28;
+
+import executor.BaseTaskExecutor;
+
+import threads.WorkerThreadFactory;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Owns a fixed pool of four worker threads; handler and lock are kept for a lazily created
+ * Handler.
+ */
+public final class ExecutorHandler extends BaseTaskExecutor {
+
+    public volatile Handler handler;
+    public final Object lock = new Object();
+    public final ExecutorService executor;
+
+    public ExecutorHandler() {
+        int threadCount = 4;
+        final WorkerThreadFactory threadFactory = new WorkerThreadFactory();
+        // The pool is fixed at four threads and is never shut down here, so it lives as long as
+        // this object.
+        this.executor = Executors.newFixedThreadPool(threadCount, threadFactory);
+    }
+
+    /**
+     * Returns a Handler on the given looper, preferring an async one so its messages are not held
+     * back by sync barriers.
+     */
+    public static Handler createHandler(Looper looper) {
+        Handler newHandler;
+        if (Build.VERSION.SDK_INT >= 28) {
+            newHandler = HandlerApi28.create(looper);
+            return newHandler;
+        }
+        // Below API 28 the async constructor is not public, so it is reached by reflection.
+        try {
+            // Hidden (Looper, Callback, boolean async) constructor on older platforms
+            Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
+            Constructor constructor = Handler.class.getDeclaredConstructor(parameterTypes);
+            Object[] initargs = {looper, null, Boolean.TRUE};
+            return (Handler) constructor.newInstance(initargs);
+        } catch (IllegalAccessException unused) {
+            return new Handler(looper);
+        } catch (InstantiationException unused2) {
+            return new Handler(looper);
+        } catch (NoSuchMethodException unused3) {
+            return new Handler(looper);
+        } catch (InvocationTargetException unused4) {
+            return new Handler(looper);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.coroutine.internal;
+
+import A7.ContinuationImpl;
+
+import y7.Continuation;
+import y7.CoroutineContext;
+
+import u7.ResultKt;
+
+/**
+ * Same pass-through as the restricted variant, but keeps the caller's coroutine context for the
+ * frame.
+ */
+public final class ResultPassThroughContinuationWithContext extends ContinuationImpl {
+    public ResultPassThroughContinuationWithContext(Continuation completion, CoroutineContext coroutineContext) {
+        super(completion, coroutineContext);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        // rethrows if the result holds a failure
+        ResultKt.throwOnFailure(o);
+        return o;
+    }
+}

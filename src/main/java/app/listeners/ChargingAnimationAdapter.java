@@ -1,0 +1,111 @@
+package app.listeners;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity;
+
+import databinding.SettingsViews;
+import model.ChargingAnimationData;
+import viewholder.ChargingAnimationViewHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the charging-animation list. It uses one row layout, and it marks the row whose data
+ * id matches selectedKey.
+ */
+public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
+    public ActivityCallbackHandler callback;
+    public final ArrayList items = new ArrayList<>();
+    public final ChargingAnimationActivity activity;
+    public String selectedKey;
+
+    public ChargingAnimationAdapter(ChargingAnimationActivity activity) {
+        this.activity = activity;
+        // selectedKey starts as null. Each bind compares the row's id with the current value, so
+        // changing it only shows after the rows are bound again.
+        selectedKey = null;
+    }
+
+    public static void loadImage(String assetPath, ImageView imageView) {
+        Context context = imageView.getContext();
+        String uri = "file:///android_asset/" + assetPath;
+        l2.f_2.c(context,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        com.bumptech.glide.l requestManager = com.bumptech.glide.b_2.a(context).e.c(context);
+        Context managerContext = requestManager.b;
+        com.bumptech.glide.b_2 glide = requestManager.a;
+        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) new com.bumptech.glide.j_2(glide, requestManager, Drawable.class, managerContext).B(uri)
+                .j(2131230942)).e(2131231323)).z(imageView);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Every row has the same view type, and onCreateViewHolder inflates the same layout for
+        // any viewType.
+        return 1;
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ChargingAnimationViewHolder holder = (ChargingAnimationViewHolder) viewHolder;
+        // items is a raw list. Every entry must be a ChargingAnimationData, or this cast throws
+        // ClassCastException.
+        ChargingAnimationData data = (ChargingAnimationData) items.get(position);
+        SettingsViews binding = holder.binding;
+        ImageView batteryView = (ImageView) binding.imgBattery;
+        loadImage(data.batteryImage, batteryView);
+        ImageView chargingView = (ImageView) binding.imgCharging;
+        loadImage(data.chargingImage, chargingView);
+        ImageView backgroundView = (ImageView) binding.imgBackground;
+        loadImage(data.backgroundImage, backgroundView);
+        int textColorRes = data.textColor;
+        // textColor holds a color resource id. The activity resolves it, and the percent and name
+        // labels use the same color.
+        int color = activity.getColor(textColorRes);
+        ((TextView) binding.tvPercent).setTextColor(color);
+        int nameColor = activity.getColor(textColorRes);
+        ((TextView) binding.tvName).setTextColor(nameColor);
+        TypedValue.applyDimension(1, 2.0F, activity.getResources().getDisplayMetrics());
+        String selected = this.selectedKey;
+        boolean isSelected = J7.l.a(data.id, selected);
+        ImageView selectedMark = (ImageView) binding.imgSelected;
+        if (isSelected) {
+            // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row's mark takes no space.
+            selectedMark.setVisibility(0);
+        } else {
+            selectedMark.setVisibility(8);
+        }
+        // A new listener is made on each bind, so a recycled holder's click carries the data of
+        // the row it now shows.
+        ItemClickListener clickListener = new ItemClickListener(this, data, 0);
+        ((ConstraintLayout) binding.root).setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        SettingsViews binding = viewType == 1
+                ? SettingsViews.inflate(LayoutInflater.from(parent.getContext()), parent)
+                : SettingsViews.inflate(LayoutInflater.from(parent.getContext()), parent);
+        return new ChargingAnimationViewHolder(binding);
+    }
+}

@@ -1,0 +1,138 @@
+package app.listeners;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.widget.CompoundButton;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.chip.Chip;
+import com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity;
+
+import app.permission.PermissionHelper;
+import app.settings.PermissionDialog;
+import app.settingsscreen.ApplySettingAction;
+import app.settingsscreen.RevertSettingAction;
+import app.settingsscreen.SettingsViewModelFactory;
+import app.ui2.TemperatureAlertFragment;
+import app.utils.AppPreferences;
+
+import i8.y_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Switch-listener for several screens; kind picks the branch and fixes the runtime type of target,
+ * so a mismatched pair fails with ClassCastException on the first toggle.
+ */
+public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public CheckedChangeHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Kind 0 is a ChargingAnimationActivity, 1 a Chip, 2 a TemperatureAlertFragment, and any
+        // other value a SettingsViewModelFactory.
+        switch (this.kind) {
+            case 0: {
+                ChargingAnimationActivity activity = (ChargingAnimationActivity) this.target;
+                // Both branches store the new state; spManager must be set before the switch can
+                // fire, or the access throws.
+                if (isChecked) {
+                    AppPreferences spManager = activity.spManager;
+                    if (spManager == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("spManager");
+                        throw null;
+                    }
+                    spManager.putBoolean("KEY_SP_ENABLE_CHARGING_ANIMATION", isChecked);
+                } else {
+                    AppPreferences spManager = activity.spManager;
+                    if (spManager == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("spManager");
+                        throw null;
+                    }
+                    spManager.putBoolean("KEY_SP_ENABLE_CHARGING_ANIMATION", isChecked);
+                }
+                return;
+            }
+            case 1: {
+                // Forwards to the chip's own listener, which may be null; a null listener makes
+                // the toggle a no-op here.
+                CompoundButton.OnCheckedChangeListener listener = ((Chip) this.target).onCheckedChangeListenerInternal;
+                if (listener != null) {
+                    listener.onCheckedChanged(compoundButton, isChecked);
+                }
+                return;
+            }
+            case 2: {
+                TemperatureAlertFragment fragment = (TemperatureAlertFragment) this.target;
+                // While a permission request is in flight, toggles are ignored so the launcher is
+                // not started twice.
+                if (!fragment.permissionRequestPending) {
+                    if (isChecked) {
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        // Android 13+ needs the notification permission before the switch may turn on
+                        if (sdkInt >= 33 && ContextCompat.checkSelfPermission(fragment.requireContext(),
+                                "android.permission.POST_NOTIFICATIONS") != 0) {
+                            if (sdkInt >= 33) {
+                                // Set before launching; the permission result path is expected to
+                                // clear it and settle notificationsEnabled.
+                                fragment.permissionRequestPending = true;
+                                fragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                            }
+                            // Returns without recording the state, so notificationsEnabled keeps
+                            // its old value until permission is granted.
+                            return;
+                        }
+                    }
+                    fragment.notificationsEnabled = isChecked;
+                }
+                return;
+            }
+            default: {
+                SettingsViewModelFactory settings = (SettingsViewModelFactory) this.target;
+                // Only toggles flagged as coming from the user act; programmatic setChecked calls
+                // fall through and just reset the flag.
+                if (settings.isUserToggle && !settings.isAwaitingPermission) {
+                    if (isChecked) {
+                        // Remembers which setting is waiting on the write-settings grant.
+                        settings.pendingKey = "KEY_SP_OPTIMIZE_POWER_USAGE";
+                        ApplySettingAction applyAction = new ApplySettingAction(settings, isChecked, 0);
+                        RevertSettingAction revertAction = new RevertSettingAction(settings, 0);
+                        PermissionHelper permissionHelper = settings.permissionHelper;
+                        if (permissionHelper == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
+                            throw null;
+                        }
+                        // Changing system settings needs a separate user grant; ask through a dialog first
+                        if (!Settings.System.canWrite(permissionHelper.context)) {
+                            PermissionDialog dialog = new PermissionDialog();
+                            // Confirm applies the change and cancel reverts the switch; neither
+                            // runs until the user answers the dialog.
+                            dialog.onConfirm = new y_2(2, settings, applyAction);
+                            dialog.onCancel = new y_2(3, settings, revertAction);
+                            dialog.show(settings.getChildFragmentManager(), "ModifySystemSettingsPermissionDialog");
+                        } else {
+                            settings.isAwaitingPermission = false;
+                            applyAction.invoke();
+                        }
+                    } else {
+                        // Turning off needs no permission, so it goes straight to the view model.
+                        settings.getViewModel().setOptimizePowerUsage(isChecked);
+                    }
+                    // Cleared on every path so the next change counts as programmatic unless
+                    // re-flagged.
+                    settings.isUserToggle = false;
+                } else {
+                    settings.isUserToggle = false;
+                }
+                return;
+            }
+        }
+    }
+}

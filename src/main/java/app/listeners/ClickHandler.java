@@ -1,0 +1,250 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.facebook.internal.Q_2;
+import com.google.android.material.datepicker.k;
+import com.google.gson.Gson;
+import com.pn.batteryalarm.component.animation_container.AnimationContainerActivity;
+import com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity;
+import com.pn.batteryalarm.component.ringtone.MusicSelectionActivity;
+
+import app.pelmelia.PelmeLiaController;
+import app.history.HistoryViewModelFactory;
+import app.music.MusicTrack;
+import app.overlay2.BatteryAlertOverlayController;
+import app.overlay2.UnpluggedNotificationOverlayController;
+import app.settings.DialogAction;
+import app.settings.OverlayPermissionDialog;
+import app.settings.PermissionDialog;
+import app.settings2.BatteryAlarmSettingsFragment;
+import app.temperature.TempViewModelFactory;
+import app.toast.Toaster;
+import app.utils.AppPreferences;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import n4.u_2;
+
+/**
+ * Click listener shared by many screens; kind fixes the runtime type of target.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ((ChargingAnimationActivity) this.target).finish();
+                return;
+            }
+            case 1: {
+                PermissionDialog dialog = (PermissionDialog) this.target;
+                // Marked before the callback runs so the dialog's dismiss handling knows it was
+                // confirmed, not cancelled.
+                dialog.confirmed = true;
+                Function0 onConfirm = dialog.onConfirm;
+                if (onConfirm != null) {
+                    onConfirm.invoke();
+                }
+                Context context = dialog.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                // Opens the system write-settings screen only when the grant is still missing.
+                if (!Settings.System.canWrite(context) && !Settings.System.canWrite(context)) {
+                    Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    settingsIntent.setData(Uri.parse("package:" + context.getPackageName()));
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
+                    // plain context.
+                    settingsIntent.addFlags(268435456);
+                    context.startActivity(settingsIntent);
+                }
+                dialog.dismiss();
+                return;
+            }
+            case 2: {
+                OverlayPermissionDialog dialog = (OverlayPermissionDialog) this.target;
+                dialog.confirmed = true;
+                Function0 onConfirm = dialog.onConfirm;
+                if (onConfirm != null) {
+                    onConfirm.invoke();
+                }
+                Context context = dialog.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                // When overlays are already allowed, the dialog just dismisses.
+                if (!Settings.canDrawOverlays(context)) {
+                    Activity activity = dialog.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                    Uri uri = Uri.parse("package:" + context.getPackageName());
+                    activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri));
+                }
+                dialog.dismiss();
+                return;
+            }
+            case 3: {
+                PelmeLiaController controller = (PelmeLiaController) this.target;
+                Log.d("PelmeLiaController", "Single tap -> close overlay");
+                controller.overlay.close();
+                return;
+            }
+            case 4: {
+                MusicSelectionActivity activity = (MusicSelectionActivity) this.target;
+                MusicTrack selectedMusic = activity.selectedMusic;
+                // With nothing selected the activity still finishes, and the saved track is left
+                // unchanged.
+                if (selectedMusic == null) {
+                    Toaster.show(activity, "Please select a music track");
+                    Log.d("MusicSelectionActivity", "No music selected to save");
+                } else {
+                    AppPreferences spManager = activity.spManager;
+                    if (spManager == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("spManager");
+                        throw null;
+                    }
+                    Intrinsics.checkNotNull(selectedMusic);
+                    SharedPreferences.Editor editor = spManager.sharedPreferences.edit();
+                    // The track is stored as Gson JSON under "selected_music"; readers must
+                    // deserialize the same type.
+                    String json = new Gson().toJson(selectedMusic);
+                    Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+                    editor.putString("selected_music", json);
+                    editor.apply();
+                    Toaster.show(activity, "Music saved successfully");
+                    Log.d("MusicSelectionActivity", "Saved selected music: " + activity.selectedMusic);
+                }
+                activity.finish();
+                return;
+            }
+            case 5:
+                ((BatteryAlertOverlayController) this.target).overlay.close();
+                return;
+            case 6: {
+                UnpluggedNotificationOverlayController controller = (UnpluggedNotificationOverlayController) this.target;
+                controller.overlay.close();
+                // Closes the overlay view before dismissing the controller.
+                controller.dismiss();
+                return;
+            }
+            case 7:
+                MaxNativeAdView.b((MaxNativeAd) this.target, view);
+                return;
+            case 8: {
+                Q_2 dialog = (Q_2) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.cancel();
+                return;
+            }
+            case 9: {
+                com.facebook.login.i_2 loginDialog = (com.facebook.login.i_2) this.target;
+                Intrinsics.checkNotNullParameter(loginDialog, "this$0");
+                loginDialog.g();
+                return;
+            }
+            case 10:
+                ((k) this.target).e();
+                throw null;
+            case 11: {
+                n4.d_2 delegate = (n4.d_2) this.target;
+                EditText editText = delegate.i;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    delegate.q();
+                }
+                return;
+            }
+            case 12:
+                ((n4.i_2) this.target).u();
+                return;
+            case 13: {
+                u_2 delegate = (u_2) this.target;
+                EditText editText = delegate.f;
+                if (editText != null) {
+                    // Captured before swapping the transformation method, which resets the
+                    // selection; restored only when it is non-negative.
+                    int selectionEnd = editText.getSelectionEnd();
+                    EditText field = delegate.f;
+                    // Toggle between hidden and visible password text, keeping the cursor position
+                    if (field != null && field.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        delegate.f.setTransformationMethod(null);
+                    } else {
+                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        delegate.f.setSelection(selectionEnd);
+                    }
+                    delegate.q();
+                }
+                return;
+            }
+            case 14: {
+                AnimationContainerActivity activity = (AnimationContainerActivity) this.target;
+                Log.d(activity.tag, "Single tap detected, finishing activity");
+                activity.finish();
+                return;
+            }
+            case 15: {
+                HistoryViewModelFactory history = (HistoryViewModelFactory) this.target;
+                history.performAction(new DialogAction(history, 17));
+                return;
+            }
+            case 16: {
+                TempViewModelFactory temperature = (TempViewModelFactory) this.target;
+                temperature.getPreferences().putBoolean("KEY_TEMPERATURE_UNIT",
+                        !temperature.getPreferences().getBoolean("KEY_TEMPERATURE_UNIT", true));
+                temperature.updateUnitViews();
+                temperature.updateTemperatureText();
+                return;
+            }
+            default: {
+                BatteryAlarmSettingsFragment fragment = (BatteryAlarmSettingsFragment) this.target;
+                fragment.getPreferences().putBoolean("KEY_TEMPERATURE_UNIT",
+                        !fragment.getPreferences().getBoolean("KEY_TEMPERATURE_UNIT", false));
+                fragment.updateTemperatureUnit();
+                // Refreshes the notification only when it is enabled, using the current battery
+                // temperature.
+                if (fragment.getPreferences().getBoolean("key_enable_notification", false)) {
+                    Intent batteryIntent = null;
+                    Context context = fragment.getContext();
+                    if (context != null) {
+                        // Sticky broadcast: a null receiver just returns the latest battery state
+                        batteryIntent = context.registerReceiver(null,
+                                new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                    }
+                    if (batteryIntent != null) {
+                        // The battery extra is in tenths of a degree, e.g. 345 gives 34; a missing
+                        // extra gives 0.
+                        int temperature = batteryIntent.getIntExtra("temperature", 0) / 10;
+                        Context currentContext = fragment.getContext();
+                        if (currentContext != null) {
+                            fragment.getNotificationHelper().updateTemperature(currentContext, temperature);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

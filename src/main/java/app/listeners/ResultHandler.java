@@ -1,0 +1,295 @@
+package app.listeners;
+
+import A8.o_2;
+
+import D0.E_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.pn.batteryalarm.component.language.LanguageActivity;
+
+import app.alertdata.AlertItem;
+import app.alerts.AlertObserverCallback;
+import app.alerts.AlertViewModel;
+import app.alerts.AlertViewModelFactory;
+import app.bindings.ChargingAnimationBinding;
+import app.bindings.ChargingItemBinding;
+import app.bindings.LazyValue;
+import language.LanguageViewModel;
+import app.model.LanguageOption;
+import app.text.StringUtils;
+import app.ui2.TemperatureAlertFragment;
+import app.utils.AppPreferences;
+import app.utils.OptionValues;
+import app.views.OverlayViews;
+
+import i8.p0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.TypeReference;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
+import kotlin.text.StringsKt;
+
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.TripleSerializer;
+
+/**
+ * Single-argument callback shared by many unrelated call sites; kind selects both the branch and
+ * the runtime type of target and of the argument.
+ */
+public final class ResultHandler implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public ResultHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                Boolean checked = (Boolean) obj;
+                ((SwitchCompat) ((ChargingAnimationBinding) this.target).toggleRow.switchView).setChecked(checked);
+                return unit;
+            }
+            case 1: {
+                List list = (List) obj;
+                LanguageActivity activity = (LanguageActivity) this.target;
+                // Copies the list so the adapter does not share the caller's list instance.
+                activity.adapter.setLanguages(new ArrayList<>((Collection) list));
+                AppPreferences spManager = activity.spManager;
+                if (spManager == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("spManager");
+                    throw null;
+                }
+                // Until a language has been chosen once, nothing is preselected and
+                // selectedLanguage stays null.
+                if (spManager.sharedPreferences.getBoolean("KEY_SP_LANGUAGE_CHOSEN", false)) {
+                    AppPreferences currentManager = activity.spManager;
+                    if (currentManager == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("spManager");
+                        throw null;
+                    }
+                    LanguageOption language = currentManager.getLanguage();
+                    String code = language.code;
+                    activity.adapter.setSelectedLanguage(code);
+                    activity.selectedLanguage = language;
+                } else {
+                    activity.selectedLanguage = null;
+                }
+                LazyValue viewModelLazy = activity.viewModelLazy;
+                // The view model keeps only the first list it receives; later emissions do not
+                // replace it.
+                if (((LanguageViewModel) viewModelLazy.getValue()).languages == null) {
+                    ((LanguageViewModel) viewModelLazy.getValue()).languages = list;
+                }
+                return unit;
+            }
+            case 2: {
+                N0.b_2 db = (N0.b_2) obj;
+                Intrinsics.checkNotNullParameter(db, "db");
+                ((o_2) this.target).h = db;
+                return unit;
+            }
+            case 3: {
+                D0.b_2 config = (D0.b_2) obj;
+                Intrinsics.checkNotNullParameter(config, "config");
+                return ((E_2) this.target).f(config);
+            }
+            case 4: {
+                KTypeProjection projection = (KTypeProjection) obj;
+                Intrinsics.checkNotNullParameter(projection, "it");
+                KVariance variance = projection.getVariance();
+                String text;
+                // A null variance marks a star projection, rendered as "*".
+                if (variance == null) {
+                    text = "*";
+                } else {
+                    TypeReference type = (TypeReference) projection.getType();
+                    // Falls back to String.valueOf, which gives "null" for a missing type.
+                    if (type == null || (text = type.asString(true)) == null) {
+                        text = String.valueOf(type);
+                    }
+                    // Prefixes the variance, e.g. OUT on String gives "out String"; INVARIANT
+                    // keeps the bare type.
+                    switch (variance) {
+                        case INVARIANT:
+                            break;
+                        case IN:
+                            text = "in ".concat(text);
+                            break;
+                        case OUT:
+                            text = "out ".concat(text);
+                            break;
+                        default:
+                            throw new NoWhenBranchMatchedException();
+                    }
+                }
+                return text;
+            }
+            case 5: {
+                String line = (String) obj;
+                Intrinsics.checkNotNullParameter(line, "it");
+                boolean blank = StringsKt.isBlank(line);
+                String indent = (String) this.target;
+                // Blank lines are padded up to the indent; other lines get the indent prepended
+                if (blank) {
+                    // With indent "    ", a blank "  " becomes "    ", while a blank longer than
+                    // the indent stays as it is.
+                    if (line.length() < indent.length()) {
+                        line = indent;
+                    }
+                } else {
+                    line = StringUtils.concat(indent, line);
+                }
+                return line;
+            }
+            case 6: {
+                String selected = (String) obj;
+                Intrinsics.checkNotNullParameter(selected, "selected");
+                // Finds the index of the option whose formatted text equals selected; -1 when none
+                // matches.
+                Iterator iterator = OptionValues.values.iterator();
+                int index = 0;
+                TemperatureAlertFragment fragment;
+                while (true) {
+                    boolean hasNext = iterator.hasNext();
+                    fragment = (TemperatureAlertFragment) this.target;
+                    if (!hasNext) {
+                        index = -1;
+                        break;
+                    }
+                    if (Intrinsics.areEqual(TemperatureAlertFragment.formatOption(fragment, ((Number) iterator.next()).intValue()), selected)) {
+                        break;
+                    }
+                    index++;
+                }
+                // An unmatched selection leaves selectedOption and the label unchanged; binding
+                // must be non-null here.
+                if (index >= 0) {
+                    fragment.selectedOption = ((Number) OptionValues.values.get(index)).intValue();
+                    OverlayViews binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    String label = TemperatureAlertFragment.formatOption(fragment, fragment.selectedOption);
+                    ((TextView) binding.valueText).setText(label);
+                }
+                return unit;
+            }
+            case 7: {
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                builder.setAnnotations(EmptyList.INSTANCE);
+                return unit;
+            }
+            case 8: {
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                // The polymorphic descriptor has two elements: the type name and the value.
+                ClassSerialDescriptorBuilder.a(builder, "type", p0_2.b);
+                ClassSerialDescriptorBuilder.a(builder, "value",
+                        android.support.v4.media.session.a_2.d("kotlinx.serialization.Polymorphic<"
+                        + ((PolymorphicSerializer) this.target).getBaseClass().getSimpleName() + ">", g8.i_2.d, new SerialDescriptor[0]));
+                builder.setAnnotations(EmptyList.INSTANCE);
+                return unit;
+            }
+            case 9: {
+                int index = (Integer) obj;
+                SerialDescriptorImpl descriptor = (SerialDescriptorImpl) this.target;
+                // Renders element index as "name: serialName"; an out-of-range index throws.
+                return descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].getSerialName();
+            }
+            case 10: {
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                builder.setAnnotations(EmptyList.INSTANCE);
+                return unit;
+            }
+            case 11: {
+                int index = (Integer) obj;
+                PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) this.target;
+                return descriptor.names[index] + ": " + descriptor.getElementDescriptor(index).getSerialName();
+            }
+            case 12: {
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildClassSerialDescriptor");
+                TripleSerializer serializer = (TripleSerializer) this.target;
+                ClassSerialDescriptorBuilder.a(builder, "first", serializer.aSerializer.getDescriptor());
+                ClassSerialDescriptorBuilder.a(builder, "second", serializer.bSerializer.getDescriptor());
+                ClassSerialDescriptorBuilder.a(builder, "third", serializer.cSerializer.getDescriptor());
+                return unit;
+            }
+            case 13: {
+                j8.m_2 node = (j8.m_2) obj;
+                Intrinsics.checkNotNullParameter(node, "node");
+                k8.q_2 encoder = (k8.q_2) this.target;
+                // Passes the node together with the last element of encoder.a.
+                encoder.N(node, (String) v7.i_2.J(encoder.a));
+                return unit;
+            }
+            case 14: {
+                j8.m_2 node = (j8.m_2) obj;
+                Intrinsics.checkNotNullParameter(node, "it");
+                ((Ref.ObjectRef) this.target).element = node;
+                return unit;
+            }
+            case 15: {
+                // Readings above 38.0 choose the first message, anything at or below 38.0 the
+                // second.
+                Integer messageId = ((Float) obj).floatValue() > 38.0F ? Integer.valueOf(2131951851)
+                        : Integer.valueOf(2131952029);
+                ((J_2) this.target).f(messageId);
+                return unit;
+            }
+            case 16:
+                // Guards against printing a collection that contains itself, which would recurse
+                // without end.
+                return obj == this.target ? "(this Collection)" : String.valueOf(obj);
+            case 17: {
+                Boolean checked = (Boolean) obj;
+                ChargingItemBinding binding = (ChargingItemBinding) this.target;
+                ((SwitchCompat) binding.toggleRow.switchView).setChecked(checked);
+                View stack3 = binding.stack3;
+                Intrinsics.checkNotNullExpressionValue(stack3, "stack3");
+                // The extra section is visible only while the switch is on; 8 is GONE and 0 is
+                // VISIBLE.
+                stack3.setVisibility(!checked.booleanValue() ? 8 : 0);
+                return unit;
+            }
+            default: {
+                AlertItem alert = (AlertItem) obj;
+                AlertViewModelFactory fragment = (AlertViewModelFactory) this.target;
+                AlertViewModel viewModel = (AlertViewModel) fragment.viewModelLazy.getValue();
+                LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                // Each call adds a new observer tied to the view lifecycle, so it is removed when
+                // the view is destroyed.
+                AlertObserverCallback callback = new AlertObserverCallback(fragment, alert, 0);
+                ObserverAdapter observer = new ObserverAdapter(5, callback);
+                viewModel.alerts.observe(viewLifecycleOwner, observer);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.pelmelia;
+
+import J7.l;
+
+import app.animation.AnimationConfig;
+import app.animation.AnimationType;
+import app.animator.AnimationHelper;
+import app.callbacks.OverlayListener;
+import app.databinding.PelmeLiaBinding;
+import app.listeners.ClickHandler;
+import app.model.ChargingAnimationModel;
+import app.preferences.AppPreferences;
+import app.utils.ImageLoader;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.widget.ImageView;
+
+public final class PelmeLiaController {
+    public final PelmeLiaBinding binding;
+    public final Context context;
+    public final AppPreferences prefs;
+    public final OverlayListener listener;
+    public final Handler mainHandler;
+    public final Handler uiHandler;
+    public final DispatchRunnable clockUpdater;
+
+    public final com.facebook.internal.d_2 batteryReceiver;
+
+    public CloseTimerRunnable closeTimer;
+
+    public PelmeLiaController(
+            PelmeLiaBinding binding,
+            Context context,
+            AppPreferences prefs,
+            OverlayListener listener
+    ) {
+        // The argument checks run before any field is set, so a null argument fails before the
+        // receiver is registered or a timer is posted.
+        l.f(binding, "binding");
+        ImageView insideImage = binding.insideImage;
+        l.f(context, "context");
+        l.f(prefs, "spManager");
+        l.f(listener, "listener");
+
+        // Two handlers on the main looper let the close timer and the clock loop be cancelled
+        // separately.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.uiHandler = new Handler(Looper.getMainLooper());
+        this.clockUpdater = new DispatchRunnable(this, 0);
+        this.batteryReceiver = new com.facebook.internal.d_2(this, 2);
+        this.binding = binding;
+        this.context = context;
+        this.prefs = prefs;
+        this.listener = listener;
+
+        ChargingAnimationModel model = this.prefs.getChargingAnimation();
+        // With no saved choice, the first bundled animation is used.
+        if (model == null) {
+            model = new ChargingAnimationModel(
+                    "1",
+                    "backgrounds/bg1.webp",
+                    "circle/circle_1.webp",
+                    "inside/inside_1.webp",
+                    2131100606,
+                    16
+            );
+        }
+
+        int textColor = model.textColor;
+        Log.d("PelmeLiaController", "Loaded ChargingAnimationModel: " + model);
+
+        ImageView circleImage = binding.circleImage;
+        // Any failure while loading images or starting animations goes to the listener; the
+        // overlay still registers the receiver and timers.
+        try {
+            ImageLoader.load(model.insidePath, insideImage);
+            ImageLoader.load(model.backgroundPath, binding.backgroundImage);
+            ImageLoader.load(model.circlePath, circleImage);
+
+            binding.titleText.setTextColor(J.c_2.getColor(context, textColor));
+            binding.labelText.setTextColor(J.c_2.getColor(context, textColor));
+
+            AnimationHelper.startAnimation(circleImage, AnimationType.ROTATE_FORWARD, new AnimationConfig(10000L, 14, 0.0F));
+            AnimationHelper.startAnimation(insideImage, AnimationType.ROTATE_BACKWARD, new AnimationConfig(8000L, 14, 0.0F));
+            AnimationHelper.startAnimation(binding.floatingView, AnimationType.FLOAT_UP_DOWN, new AnimationConfig(1500L, 12, -50.0F));
+
+        } catch (Exception e) {
+            Log.e("PelmeLiaController", "Error loading animation resources: " + e.getMessage());
+            this.listener.onLoadError();
+        }
+
+        int closingMethod = this.prefs.sharedPreferences.getInt("KEY_SP_CLOSING_METHOD", 1);
+        com.google.android.gms.internal.ads.d_2.m(closingMethod, "Closing method: ", "PelmeLiaController");
+
+        // Closing method 2 closes on a gesture; every other value, including the default 1, closes
+        // on a click.
+        if (closingMethod == 2) {
+            GestureListener gestureListener = new GestureListener(this, 0);
+            GestureDetector detector = new GestureDetector(this.context, gestureListener);
+            this.binding.root.setOnTouchListener(new TouchListener(detector, 0));
+        } else {
+            this.binding.root.setOnClickListener(new ClickHandler(this, 3));
+        }
+
+        // The receiver is registered here and must be unregistered by whoever dismisses the
+        // overlay, or it leaks the context.
+        this.context.registerReceiver(
+                batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        Log.d("PelmeLiaController", "System battery receiver registered");
+
+        // Auto-close delay in seconds, default 10; zero or a negative value turns auto-close off,
+        // and 10 becomes 10000 ms.
+        int disableTime = this.prefs.sharedPreferences.getInt("KEY_SP_TIME_DURATION", 10);
+        if (disableTime > 0) {
+            this.closeTimer = new CloseTimerRunnable(disableTime, 0, this);
+            this.mainHandler.postDelayed(this.closeTimer, disableTime * 1000L);
+        }
+
+        // The first clock tick is posted rather than run directly, so the binding is filled in
+        // after the constructor returns.
+        this.uiHandler.post(clockUpdater);
+    }
+}

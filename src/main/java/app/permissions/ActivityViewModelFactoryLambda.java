@@ -1,0 +1,34 @@
+package app.permissions;
+
+import I7.Function0;
+
+import J7.Lambda;
+
+import com.pn.batteryalarm.component.permissions.PermissionActivity;
+
+/**
+ * kind 0 returns the activity's default factory, 1 its ViewModelStore, and any other value its
+ * default creation extras.
+ */
+public final class ActivityViewModelFactoryLambda extends Lambda implements Function0 {
+    public final int kind;
+    public final PermissionActivity activity;
+
+    public ActivityViewModelFactoryLambda(PermissionActivity activity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return this.activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return this.activity.getViewModelStore();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

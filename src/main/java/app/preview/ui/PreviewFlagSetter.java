@@ -1,0 +1,32 @@
+package app.preview.ui;
+
+import com.pn.batteryalarm.component.ca_preview.CAPreviewActivity;
+
+import I7.Function0;
+import u7.Unit;
+
+/**
+ * Callback that sets the activity's pendingCheck flag: action 0 sets it true, any other action
+ * sets it false.
+ */
+public final class PreviewFlagSetter implements Function0 {
+  public final int action;
+  public final CAPreviewActivity activity;
+
+  public PreviewFlagSetter(CAPreviewActivity cAPreviewActivity, int action) {
+    this.action = action;
+    this.activity = cAPreviewActivity;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (this.action) {
+      case 0:
+        this.activity.pendingCheck = true;
+        return Unit.INSTANCE;
+      default:
+        this.activity.pendingCheck = false;
+        return Unit.INSTANCE;
+    }
+  }
+}

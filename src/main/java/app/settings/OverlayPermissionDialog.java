@@ -1,0 +1,80 @@
+package app.settings;
+
+import K4.u0_2;
+import binding.Holder;
+import analytics.AppOpenManager;
+import app.listeners.ClickHandler;
+import app.ui.layout.HistoryItemBinding;
+import base.BindingFragment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pn.batteryalarm.App;
+import com.pn.batteryalarm.R;
+
+public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemBinding> {
+
+	/**
+	 * True only between onStart and onStop; it is static, so it follows whichever instance started
+	 * or stopped last.
+	 */
+	public static boolean visible;
+
+	@Override
+	public void setupViews() {
+		Context appContext = App.appContext;
+		AppOpenManager adManager = App.resumeAdHelper;
+		// Set only when the helper exists, since App.resumeAdHelper may be null.
+		if (adManager != null) {
+			adManager.skipNextStart = true;
+		}
+		HistoryItemBinding binding = getBinding();
+		ClickHandler handler = new ClickHandler(this, 2);
+		binding.labelText.setOnClickListener((View.OnClickListener) handler);
+	}
+
+	@Override
+	public Holder createViewBinding(ViewGroup group) {
+		final View inflate = getLayoutInflater().inflate(R.layout.fragment_overlay_permission, group, false);
+
+		// n2 follows the id being checked, so the exception names the first required view that is
+		// missing.
+		int n2 = R.id.labelText;
+		final TextView labelText = (TextView) u0_2.l(R.id.labelText, inflate);
+		if (labelText != null) {
+			n2 = R.id.leftValueText;
+			if (u0_2.l(R.id.leftValueText, inflate) != null) {
+				n2 = R.id.leftValueTextImage;
+				if (u0_2.l(R.id.leftValueTextImage, inflate) != null) {
+					// The root must be a LinearLayout; only labelText is kept, and the other views
+					// are just required to exist.
+					final LinearLayout root = (LinearLayout) inflate;
+					n2 = R.id.rightValueText;
+					if (u0_2.l(R.id.rightValueText, inflate) != null) {
+						return new HistoryItemBinding(root, labelText);
+					}
+				}
+			}
+		}
+
+		final String resourceName = inflate.getResources().getResourceName(n2);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		visible = true;
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		visible = false;
+	}
+}

@@ -1,0 +1,61 @@
+package app.settings;
+
+import K4.u0_2;
+import binding.Holder;
+import analytics.AppOpenManager;
+import app.listeners.ClickHandler;
+import app.ui.layout.SearchItemBinding;
+import base.BindingFragment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pn.batteryalarm.App;
+import com.pn.batteryalarm.R;
+
+/**
+ * Builds a SearchItemBinding from fragment_permission; the label is the only view it holds.
+ */
+public final class PermissionDialog extends BindingFragment<SearchItemBinding> {
+
+	@Override
+	public void setupViews() {
+		Context appContext = App.appContext;
+		AppOpenManager adManager = App.resumeAdHelper;
+		if (adManager != null) {
+			// Set only when the helper exists, since App.resumeAdHelper may be null.
+			adManager.skipNextStart = true;
+		}
+		SearchItemBinding searchItemBinding = (SearchItemBinding) getBinding();
+		final ClickHandler handler = new ClickHandler(this, 1);
+		searchItemBinding.labelText.setOnClickListener((View.OnClickListener) handler);
+	}
+
+	@Override
+	public Holder createViewBinding(ViewGroup parent) {
+		final Object o = getLayoutInflater().inflate(R.layout.fragment_permission, parent, false);
+		// n follows the id being checked, so the exception names the first required view that is
+		// missing.
+		int n = R.id.labelText;
+		final TextView labelText = (TextView) u0_2.l(R.id.labelText, (View) o);
+		if (labelText != null) {
+			n = R.id.leftValueText;
+			if (u0_2.l(R.id.leftValueText, (View) o) != null) {
+				n = R.id.leftValueTextImage;
+				if (u0_2.l(R.id.leftValueTextImage, (View) o) != null) {
+					// The root must be a LinearLayout; the three value views are required to exist
+					// but are not kept.
+					final LinearLayout linearLayout = (LinearLayout) o;
+					n = R.id.rightValueText;
+					if (u0_2.l(R.id.rightValueText, (View) o) != null) {
+						return new SearchItemBinding(linearLayout, labelText);
+					}
+				}
+			}
+		}
+		throw new NullPointerException("Missing required view with ID: ".concat(((View) o).getResources().getResourceName(n)));
+	}
+}

@@ -1,0 +1,53 @@
+package app.settings.ui;
+
+import I7.Function0;
+
+import app.settings3.TempViewModelFactory;
+
+import androidx.fragment.app.FragmentManager;
+
+import u7.Unit;
+
+/**
+ * Kind 0 puts the temperature screen into the container and adds it to the back stack. Kinds 1, 2
+ * and any other value switch the bottom navigation to tabs 1, 3 and 2.
+ */
+public final class FragmentNavigationAction implements Function0 {
+    public final int kind;
+    public final HistoryViewModelFactory fragment;
+
+    public FragmentNavigationAction(HistoryViewModelFactory fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                TempViewModelFactory tempViewModelFactory = new TempViewModelFactory();
+                FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+                parentFragmentManager.getClass();
+                androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(parentFragmentManager);
+                // replace the container content and add the transaction to the back stack
+                aVar.c(2131362172, tempViewModelFactory, null, 2);
+                // Throws if this transaction may not be added to the back stack.
+                if (!aVar.j) {
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                }
+                aVar.i = true;
+                aVar.k = null;
+                aVar.e(false);
+                return Unit.INSTANCE;
+            case 1:
+                HistoryViewModelFactory.navigateToTab(fragment, 1);
+                return Unit.INSTANCE;
+            case 2:
+                HistoryViewModelFactory.navigateToTab(fragment, 3);
+                return Unit.INSTANCE;
+            default:
+                HistoryViewModelFactory.navigateToTab(fragment, 2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package app.settings.ui;
+
+import J7.ClassReference;
+import J7.Intrinsics;
+import J7.LongRef;
+import J7.Reflection;
+
+import I7.Function0;
+
+import K4.u0_2;
+
+import P6.MainActivityBinding;
+import P6.SettingsBinding;
+import P6.x_2;
+
+import T7.A_2;
+
+import D0.SwitchRowBinding;
+
+import G6.DebouncedClickListener;
+import G6.ToggleChangeListener;
+
+import A6.ClickHandler;
+import A6.ObserverAdapter;
+
+import B6.ActionDispatcher;
+
+import B8.OwnerLambda;
+
+import I1.InterstitialAdCoroutine;
+import I1.InterstitialAdManager;
+
+import H1.AdPlacement;
+
+import Q2.AdFlags;
+
+import V0.ViewBinding;
+
+import V1.PermissionHelper;
+
+import V6.InterstitialGate;
+
+import U6.AppPreferences;
+
+import app.ads2.AdManager;
+import app.ads2.AdsService;
+import app.ads2.AdsServiceHolder;
+
+import s1.AdConfig;
+
+import ui.battery.OwnerFactoryProvider;
+import ui.battery.OwnerStoreProvider;
+
+import u7.Lazy;
+import u7.LazyThreadSafetyMode;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.c0_2;
+
+import com.google.android.gms.ads.AdError;
+import com.pn.batteryalarm.component.main.MainActivity;
+import com.pn.batteryalarm.services.floatingwidget.ChatHeadService;
+
+/**
+ * Settings screen. It binds the settings layout, shows SettingsViewModel fields in its views, and
+ * sends row taps to other tabs after an interstitial attempt.
+ */
+public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBinding> {
+    public AppPreferences spManager;
+    public PermissionHelper permissionHelper;
+    public final x_2 viewModelLazy;
+    public boolean interstitialPending;
+    public String pendingPrefKey;
+    public boolean resumed;
+
+    public HistoryViewModelFactory() {
+        OwnerLambda ownerProducer = new OwnerLambda(this, 6);
+        // LazyThreadSafetyMode.NONE means no synchronization, so read this only from the main
+        // thread.
+        Lazy lazyValue = u7.a_2.c(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 7));
+        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        OwnerStoreProvider storeProducer = new OwnerStoreProvider(lazyValue, 4);
+        OwnerStoreProvider extrasProducer = new OwnerStoreProvider(lazyValue, 5);
+        OwnerFactoryProvider factoryProducer = new OwnerFactoryProvider(this, lazyValue, 2);
+        this.viewModelLazy = new x_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    /**
+     * Switches the bottom navigation only when the host is MainActivity. With any other host, or
+     * no activity, nothing happens.
+     */
+    public static final void navigateToTab(HistoryViewModelFactory fragment, int tabId) {
+        FragmentActivity fActivity;
+        MainActivity mainActivity;
+
+        fActivity = fragment.getActivity();
+        if (fActivity instanceof MainActivity) {
+            mainActivity = (MainActivity) fActivity;
+        } else {
+            mainActivity = null;
+        }
+        if (mainActivity != null) {
+            ((MainActivityBinding) mainActivity.getViewBinding()).bottomNav.selectTab(tabId, false);
+        }
+    }
+
+    @Override
+    public final void observeViewModel() {
+        SettingsBinding binding = (SettingsBinding) getBinding();
+        SettingsViewModel viewModel = (SettingsViewModel) viewModelLazy.getValue();
+
+        J_2 s0 = viewModel.temperatureThreshold;
+        LifecycleOwner lt0 = getViewLifecycleOwner();
+        s0.d(lt0, new ObserverAdapter(3, new ValueObserver(binding, this, 0)));
+
+        J_2 s1 = viewModel.alertMessageRes;
+        LifecycleOwner lt1 = getViewLifecycleOwner();
+        s1.d(lt1, new ObserverAdapter(3, new ValueObserver(this, binding)));
+
+        J_2 s2 = viewModel.floatingWidgetEnabled;
+        LifecycleOwner lt2 = getViewLifecycleOwner();
+        s2.d(lt2, new ObserverAdapter(3, new ValueObserver(binding, this, 2)));
+    }
+
+    @Override
+    public final void setupListeners() {
+        HistoryViewModelFactory fragment = this;
+        SettingsBinding binding = (SettingsBinding) fragment.getBinding();
+        binding.alertRow.setOnClickListener(new ClickHandler(fragment, 15));
+        View overlayRow = binding.overlayRow;
+        overlayRow.setOnClickListener(new DebouncedClickListener(new LongRef(), overlayRow, fragment, 2));
+        ((SwitchCompat) binding.switchRow.toggle).setOnCheckedChangeListener(new ToggleChangeListener(1, fragment, binding));
+        LinearLayout tempLayout = binding.thresholdRow;
+        // Separate timers keep a throttled tap on one row from blocking the others.
+        LongRef clickTimer = new LongRef();
+        tempLayout.setOnClickListener(new ThrottledClickListener(clickTimer, tempLayout, fragment, 0));
+        LinearLayout notifyLayout = binding.tempRow;
+        LongRef clickTimer2 = new LongRef();
+        notifyLayout.setOnClickListener(new ThrottledClickListener(clickTimer2, notifyLayout, fragment, 1));
+        LinearLayout settingLayout = binding.notifyRow;
+        LongRef clickTimer3 = new LongRef();
+        settingLayout.setOnClickListener(new ThrottledClickListener(clickTimer3, settingLayout, fragment, 2));
+        ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.toggle).setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
+    }
+
+    @Override
+    public final ViewBinding createBinding(ViewGroup container) {
+        View view = getLayoutInflater().inflate(2131558491, null, false);
+        // id of the view currently looked up, reported if it is missing
+        int id = 2131361827;
+        View switchRowView = u0_2.l(2131361827, view);
+        if (switchRowView != null) {
+            SwitchRowBinding switchRow = SwitchRowBinding.bind(switchRowView);
+            id = 2131361982;
+            ImageView statusIcon = (ImageView) u0_2.l(2131361982, view);
+            if (statusIcon != null) {
+                id = 2131362004;
+                LinearLayout notifyRow = (LinearLayout) u0_2.l(2131362004, view);
+                if (notifyRow != null) {
+                    id = 2131362008;
+                    ConstraintLayout overlayRow = (ConstraintLayout) u0_2.l(2131362008, view);
+                    if (overlayRow != null) {
+                        id = 2131362012;
+                        LinearLayout tempRow = (LinearLayout) u0_2.l(2131362012, view);
+                        if (tempRow != null) {
+                            id = 2131362013;
+                            LinearLayout alertRow = (LinearLayout) u0_2.l(2131362013, view);
+                            if (alertRow != null) {
+                                id = 2131362015;
+                                LinearLayout thresholdRow = (LinearLayout) u0_2.l(2131362015, view);
+                                if (thresholdRow != null) {
+                                    id = 2131362172;
+                                    // Views at these ids are only checked for presence. They are
+                                    // not kept in the binding.
+                                    if (u0_2.l(2131362172, view) != null) {
+                                        id = 2131362263;
+                                        if (u0_2.l(2131362263, view) != null) {
+                                            id = 2131362680;
+                                            View divider = u0_2.l(2131362680, view);
+                                            if (divider != null) {
+                                                id = 2131362769;
+                                                TextView temperatureText = (TextView) u0_2.l(2131362769, view);
+                                                if (temperatureText != null) {
+                                                    id = 2131362824;
+                                                    if (u0_2.l(2131362824, view) != null) {
+                                                        id = 2131362830;
+                                                        if (u0_2.l(2131362830, view) != null) {
+                                                            id = 2131362845;
+                                                            TextView alertText = (TextView) u0_2.l(2131362845, view);
+                                                            if (alertText != null) {
+                                                                id = 2131362850;
+                                                                TextView statusText = (TextView) u0_2.l(2131362850, view);
+                                                                if (statusText != null) {
+                                                                    return new SettingsBinding((ConstraintLayout) view, switchRow, statusIcon,
+                                                                            notifyRow, overlayRow, tempRow, alertRow, thresholdRow,
+                                                                            divider, temperatureText, alertText, statusText);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * spManager is injected on attach. Reading it before then throws.
+     */
+    public final AppPreferences getSpManager() {
+        AppPreferences spManager = this.spManager;
+        if (spManager != null) {
+            return spManager;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("spManager");
+        throw null;
+    }
+
+    /**
+     * Does nothing unless the host is MainActivity and InterstitialGate.locked is false. This
+     * method sets the gate but never clears it.
+     */
+    public final void showInterstitialThen(Function0 function0) {
+        FragmentActivity activity = getActivity();
+        MainActivity mainActivity;
+        if (activity instanceof MainActivity) {
+            mainActivity = (MainActivity) activity;
+        } else {
+            mainActivity = null;
+        }
+        if (mainActivity != null) {
+            ActionDispatcher listener = new ActionDispatcher(function0, 18);
+            if (!InterstitialGate.locked) {
+                InterstitialGate.locked = true;
+                InterstitialGate.pending = true;
+                InterstitialAdManager manager = InterstitialAdManager.lock.getInstance(mainActivity);
+                SwitchRowBinding callback = new SwitchRowBinding(mainActivity, false, listener, 24);
+                int i = manager.config.frequency;
+                // With frequency 1, retries is left unchanged and every request is a counted turn.
+                // Any other frequency counts this request. For example, with frequency 3, retries
+                // goes from 2 to 3, and 3 % 3 == 0, so an ad may show. A frequency of 0 throws
+                // ArithmeticException at the modulo.
+                if (i != 1) {
+                    manager.retries++;
+                }
+                String tag = InterstitialAdManager.TAG;
+                // An ad is shown only on a counted turn, with an ad already loaded and the state
+                // LOADED.
+                if (manager.retries % i == 0 && manager.loadedAd != null && Intrinsics.areEqual(manager.state, AdPlacement.LOADED)) {
+                    AdsService.Companion.getClass();
+                    AdManager delegate = (AdManager) AdsServiceHolder.getDelegate();
+                    delegate.getClass();
+                    // Milliseconds since the delegate's last load time. This must exceed
+                    // adConfig.intervalMs. For example, with an interval of 30000 and a load 20000
+                    // ms ago, the request fails with code 1999.
+                    long currentTimeMillis = System.currentTimeMillis() - delegate.lastLoadTime;
+                    AdConfig adConfig = delegate.adConfig;
+                    if (adConfig != null) {
+                        if (currentTimeMillis > adConfig.intervalMs) {
+                            try {
+                                A_2.q(c0_2.f(mainActivity), null, new InterstitialAdCoroutine(manager, mainActivity, mainActivity, callback, null), 3);
+                                return;
+                            } catch (Exception e) {
+                                manager.cancelJob();
+                                manager.dismissDialog();
+                                AdFlags.forceShowing = false;
+                                Log.e(tag, "forceShowInterstitial: Exception " + e.getMessage());
+                                callback.onFailure(new AdError(1999, String.valueOf(e.getMessage()), ""));
+                                return;
+                            }
+                        }
+                        Log.e(tag, "forceShowInterstitial: interval InValid");
+                        callback.onFailure(new AdError(1999, "Show ads interval InValid", ""));
+                        return;
+                    }
+                    // Throws when the delegate has no ad config.
+                    Intrinsics.throwUninitializedPropertyAccessException("afAdConfig");
+                    throw null;
+                }
+
+                int retries = manager.retries;
+                int frequency = manager.config.frequency;
+                if (retries % frequency == (frequency > 2 ? frequency - 1 : 1) && !Intrinsics.areEqual(manager.state, AdPlacement.LOADING)) {
+                    AdFlags.forceShowing = false;
+                    Log.e(tag, "forceShowInterstitial: InValid");
+                    callback.onFailure(new AdError(1999, "Show ads InValid", ""));
+                    return;
+                } else {
+                    AdFlags.forceShowing = false;
+                    Log.e(tag, "forceShowInterstitial: InValid");
+                    callback.onFailure(new AdError(1999, "Show ads InValid", ""));
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        // Created in onCreate, before any resume code reads it.
+        this.permissionHelper = new PermissionHelper(context, 4);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.resumed = false;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.resumed = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Preferences are reloaded on every resume, so changes made while away, such as in the
+        // overlay permission screen, appear in the views.
+        this.resumed = true;
+        HistoryViewModelFactory fragment = this;
+        ((SettingsViewModel) fragment.viewModelLazy.getValue()).loadPreferences();
+        String pendingKey = fragment.pendingPrefKey;
+        // A pending floating_widget_enabled key sets the switch only when overlay permission is
+        // granted and the saved flag is true. Any pending key is cleared once handled.
+        if (pendingKey != null) {
+            PermissionHelper permissionHelper = fragment.permissionHelper;
+            if (permissionHelper != null) {
+                boolean canDrawOverlays = Settings.canDrawOverlays(permissionHelper.context);
+                if (pendingKey.equals("floating_widget_enabled")) {
+                    ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.toggle).setChecked(canDrawOverlays && fragment.getSpManager().getBoolean(pendingKey, false));
+                }
+                fragment.pendingPrefKey = null;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
+                throw null;
+            }
+        }
+        PermissionHelper permissionHelper2 = fragment.permissionHelper;
+        if (permissionHelper2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
+            throw null;
+        } else if (Settings.canDrawOverlays(permissionHelper2.context) && fragment.getSpManager().getBoolean("floating_widget_enabled", false)) {
+            J.c_2.startForegroundService(fragment.requireContext(), new Intent(fragment.requireContext(), ChatHeadService.class));
+        }
+    }
+}

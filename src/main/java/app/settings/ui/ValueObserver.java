@@ -1,0 +1,86 @@
+package app.settings.ui;
+
+import I7.Function1;
+
+import J7.Intrinsics;
+
+import P6.SettingsBinding;
+
+import G2.TemperatureFormatter;
+
+import U6.AppPreferences;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import u7.Unit;
+
+/**
+ * One observer class for three fields, chosen by kind. Kind 0 fills the temperature text, 1 the
+ * alert message and icon, and any other value the floating-widget switch.
+ */
+public final class ValueObserver implements Function1 {
+    public final int kind;
+    public final SettingsBinding binding;
+    public final HistoryViewModelFactory fragment;
+
+    public ValueObserver(SettingsBinding binding, HistoryViewModelFactory fragment, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    /**
+     * The two-argument form always means kind 1.
+     */
+    public ValueObserver(HistoryViewModelFactory fragment, SettingsBinding binding) {
+        this.kind = 1;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    Float value = (Float) obj;
+                    TextView temperatureText = this.binding.temperatureText;
+                    Context context = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    AppPreferences spManager = fragment.getSpManager();
+                    // A null temperature throws here instead of being shown.
+                    Intrinsics.checkNotNull(value);
+                    temperatureText.setText(TemperatureFormatter.format(context, spManager, value.floatValue()));
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Integer resId = (Integer) obj;
+                    Intrinsics.checkNotNull(resId);
+                    int intValue = resId;
+                    String string = fragment.getString(intValue);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    binding.alertText.setText(string);
+                    // The icon depends only on whether the message is the id alertMessageRes
+                    // starts with in SettingsViewModel. Every other message gets the second
+                    // drawable.
+                    binding.statusIcon.setImageResource(resId.intValue() == 2131952029 ? 2131230910 : 2131230911);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Boolean checked = (Boolean) obj;
+                    SwitchCompat switchCompat = (SwitchCompat) binding.switchRow.toggle;
+                    // Setting the switch may also reach its change listener.
+                    switchCompat.setChecked(checked);
+                    boolean booleanValue2 = checked;
+                    // The status text follows the switch state, one string for each value.
+                    binding.statusText.setText(booleanValue2 ? fragment.getString(2131952112) : fragment.getString(2131951849));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

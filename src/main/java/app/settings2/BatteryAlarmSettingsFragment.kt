@@ -1,0 +1,485 @@
+package app.settings2
+
+import adapter.SettingsAdapter
+import app.ui2.TemperatureAlertFragment
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import androidx.fragment.app.X_2
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pn.batteryalarm.R
+import com.pn.batteryalarm.services.floatingwidget.ChatHeadService
+import databinding.BatteryAlarmBinding
+import app.settings.OverlayPermissionDialog
+import notification.BatteryNotificationUtil
+import permission.PermissionHelper
+import prefs.AppPreferences
+
+class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() {
+
+    private val viewModel: BatteryAlarmViewModel by viewModels()
+    lateinit var spManager: AppPreferences
+    lateinit var batteryNotificationUtil: BatteryNotificationUtil
+    /**
+     * The result is routed to the notification-permission handler with request code 1005,
+     * including when the launcher is used to open the overlay settings screen.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(X_2(2)) { isGranted ->
+            permissionHelper.onPermissionResult(
+                isGranted, "NOTIFICATIONS_CHANNEL_ID",
+                requireContext().getString(R.string.notification_permission_label),
+                requireContext().getString(R.string.notification_permission_description), 1005
+            )
+        }
+
+
+    private var overlayDialogShown = false
+    private var pendingPreferenceKey: String? = null
+    private lateinit var settingsAdapter: SettingsAdapter
+    private lateinit var permissionHelper: PermissionHelper
+    private var showNotificationDialogOnResume = false
+
+
+
+    override fun observeViewModel() {
+        viewModel.eventLiveData.observe(this) { event ->
+            when (event) {
+                else -> {}
+            }
+        }
+
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+            updateUIState(state)
+        }
+    }
+
+    private fun updateUIState(state: BatteryAlarmState) {
+        with(binding) {
+        }
+    }
+
+    override fun setupListeners() {
+        with(binding) {
+            notificationRow.setOnSingleClickListener {
+                showNotificationPermissionDialog()
+            }
+            ringtoneRow.setOnSingleClickListener {
+                val audioConfigurationDialogFragment = AudioConfigurationDialogFragment()
+                audioConfigurationDialogFragment.show(requireActivity().supportFragmentManager, "audioConfigurationDialogFragment")
+            }
+
+
+            (floatingWidgetSwitch.switchView as SwitchCompat).setOnCheckedChangeListener { _, isChecked ->
+                spManager.saveBoolean("floating_widget_enabled", isChecked)
+                val context = requireContext()
+                val intent = Intent(context, ChatHeadService::class.java)
+                if (isChecked) {
+                    // Without overlay permission, the preference is still saved as on, but no
+                    // service is started. onResume starts the service later, once permission is
+                    // granted.
+                    if (Settings.canDrawOverlays(permissionHelper.context)) {
+                        ContextCompat.startForegroundService(requireContext(), intent)
+                        requireContext().startService(intent)
+                    }
+
+
+                } else {
+                    // Turning the switch off stops the service whether or not overlay permission
+                    // is held.
+                    requireContext().stopService(intent)
+                }
+
+            }
+
+
+            vibrationSwitch.switchView.setChecked(spManager.getBoolean("vibration_enabled", true))
+            vibrationSwitch.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+                spManager.saveBoolean(
+                    "vibration_enabled",
+                    isChecked
+                )
+            }
+
+            alarmSilentSwitch.switchView.setChecked(spManager.getBoolean("alarm_silent_mode_enabled", true))
+            alarmSilentSwitch.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+                spManager.saveBoolean(
+                    "alarm_silent_mode_enabled",
+                    isChecked
+                )
+            }
+
+            vibrateSilentSwitch.switchView.setChecked(spManager.getBoolean("vibrate_silent_mode_enabled", true))
+            vibrateSilentSwitch.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+                spManager.saveBoolean(
+                    "vibrate_silent_mode_enabled",
+                    isChecked
+                )
+            }
+
+
+            languageRow.setOnSingleClickListener {
+                val intent = Intent(requireContext(), LanguageActivity::class.java)
+                startActivity(intent)
+            }
+
+            temperatureIcon.setOnClickListener {
+                // The stored threshold is written back unchanged; 36 is used only when nothing is
+                // stored. The unit is forced to Celsius, and a package-scoped TEMPERATURE_UPDATE
+                // broadcast carries the value to receivers inside this app.
+                val temperature = spManager.preferences.getInt("KEY_SP_BATTERY_TEMP_VALUE", 36)
+                val newTemperature = temperature
+                spManager.preferences
+                    .edit { putInt("KEY_SP_BATTERY_TEMP_VALUE", newTemperature) }
+
+                spManager.saveBoolean("KEY_TEMPERATURE_UNIT", true)
+                val intent = Intent("TEMPERATURE_UPDATE")
+                intent.setPackage(requireActivity().packageName)
+                intent.putExtra("TEMPERATURE", newTemperature)
+                requireActivity().sendBroadcast(intent)
+                updateTemperatureIcon()
+                updateTemperatureText()
+            }
+
+
+            settingsAdapter = SettingsAdapter(requireActivity())
+            binding.settingsList.layoutManager = LinearLayoutManager(requireActivity())
+            binding.settingsList.adapter = settingsAdapter
+            settingsAdapter.setOnItemClickListener { onItemClick(it) }
+
+            (floatingWidgetSwitch.switchView as SwitchCompat).isChecked =
+                spManager.getBoolean("floating_widget_enabled", false)
+        }
+    }
+
+
+    override fun createBinding(container: ViewGroup?): BatteryAlarmBinding {
+        return BatteryAlarmBinding.inflate(layoutInflater)
+    }
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // PermissionHelper is built in onCreate, before any listener or onResume reads
+        // permissionHelper.context.
+        permissionHelper = PermissionHelper(requireContext())
+        val channelId = "BATTERY_ALERT_CHANNEL"
+        val name = requireContext().getString(R.string.pref_channelName)
+        val description = requireContext().getString(R.string.pref_channelDescription)
+        val importance = NotificationManager.IMPORTANCE_HIGH
+        // Creating a channel that already exists with the same id does not replace it, so repeated
+        // onCreate calls are harmless. User changes to its importance are kept.
+        val channel = NotificationChannel(channelId, name, importance)
+        channel.setDescription(description)
+        val notificationManager =
+            requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.createNotificationChannel(channel)
+    }
+
+    fun onItemClick(item: SettingsItem) {
+        when (item) {
+            is SettingsItem.Setting -> when (item.key) {
+                getString(R.string.operation_mode_key) -> requestOverlayPermission()
+
+                getString(R.string.sound_configuration_key) -> onSoundConfigurationClicked(
+                    item.key
+                )
+
+
+                else -> {
+                    return
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onSoundConfigurationClicked(key: String?) {
+        val audioConfigurationDialogFragment = AudioConfigurationDialogFragment()
+        audioConfigurationDialogFragment.show(
+            requireActivity().supportFragmentManager, "audioConfigurationDialogFragment"
+        )
+    }
+
+
+    private fun requestOverlayPermission() {
+        // With permission already granted, this row acts as a toggle: it flips the stored
+        // floating_widget_enabled value and starts or stops ChatHeadService to match.
+        if (permissionHelper.isOverlayPermissionGranted()) {
+            if (!spManager.getBoolean("floating_widget_enabled", false)) {
+                spManager.saveBoolean("floating_widget_enabled", true)
+                (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked = true
+                ContextCompat.startForegroundService(
+                    requireContext(),
+                    Intent(requireContext(), ChatHeadService::class.java)
+                )
+            } else {
+                spManager.saveBoolean("floating_widget_enabled", false)
+                (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked = false
+                requireContext().stopService(
+                    Intent(
+                        requireContext(),
+                        ChatHeadService::class.java
+                    )
+                )
+            }
+        } else if (!overlayDialogShown && !OverlayPermissionDialog.isShowing) {
+            // The flag and OverlayPermissionDialog.isShowing together stop repeated clicks from
+            // stacking dialogs. The switch is shown as on while the dialog is open; dismissing the
+            // dialog turns it back off.
+            overlayDialogShown = true
+            (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked = true
+
+
+            val overlayPermissionDialog = OverlayPermissionDialog()
+            overlayPermissionDialog.show(childFragmentManager, "OverlayPermissionDialog")
+            overlayPermissionDialog.setOverlayPermissionListener(object :
+                OverlayPermissionDialog.OverlayPermissionListener {
+                override fun onOverlayPermissionDialogDismissed() {
+                    overlayDialogShown = false
+                    (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked =
+                        false
+                }
+
+                override fun onOpenSettingsClicked() {
+                    overlayDialogShown = false
+
+                    val intent = Intent(
+                        Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:${requireContext().packageName}")
+                    )
+                    permissionLauncher.launch(intent)
+
+                }
+            })
+        }
+    }
+
+    private fun updateTemperatureIcon() {
+        val iconRes: Int
+        val textRes: Int
+        if (spManager.getBoolean("KEY_TEMPERATURE_UNIT", true)) {
+            iconRes = R.drawable.ic_temperature_celsius
+            textRes = R.string.temperature_notification_summary_celsius
+        } else {
+            iconRes = R.drawable.ic_temperature_fahrenheit
+            textRes = R.string.temperature_notification_summary_fahrenheit
+        }
+
+        with(binding) {
+            temperatureIcon.setImageResource(iconRes)
+            temperatureUnitText.setText(textRes)
+        }
+    }
+
+
+    private var batteryReceiver: BroadcastReceiver? = null
+
+    private fun registerBatteryReceiver() {
+        batteryReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                // ACTION_BATTERY_CHANGED reports temperature in tenths of a degree Celsius, so
+                // dividing by 10 gives whole degrees; 367 becomes 36 because integer division
+                // drops the fraction. A missing extra yields 0.
+                val temperature = intent.getIntExtra("temperature", 0) / 10
+                batteryNotificationUtil.showTemperature(requireContext(), temperature)
+                batteryNotificationUtil.updateTemperatureNotification(requireContext(), temperature)
+            }
+        }
+        try {
+            requireContext().registerReceiver(
+                batteryReceiver,
+                IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+            )
+        } catch (_: IllegalStateException) {
+        }
+    }
+
+
+    fun showNotificationPermissionDialog() {
+        val dialog = TemperatureAlertFragment(
+            spManager,
+            permissionHelper
+        ) { updateTemperatureText() }
+        dialog.show(parentFragmentManager, "EnableNotificationDialog")
+        // Clears the deferred-show flag so onResume does not open the dialog a second time.
+        showNotificationDialogOnResume = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Here a missing key defaults to false, while setupListeners defaults the same three keys
+        // to true. Because onResume runs after setup, a missing key leaves these switches
+        // unchecked.
+        binding.vibrationSwitch.switchView.setChecked(spManager.getBoolean("vibration_enabled", false))
+
+        binding.alarmSilentSwitch.switchView.setChecked(spManager.getBoolean("alarm_silent_mode_enabled", false))
+        binding.vibrateSilentSwitch.switchView.setChecked(
+            spManager.getBoolean("vibrate_silent_mode_enabled", false))
+
+        updateTemperatureIcon()
+
+        // Converts the selected language code into the text shown on the language row.
+        binding.languageText.text = Q7.m_2.a0(spManager.selectedLanguage().code)
+        updateTemperatureText()
+
+
+
+        if (showNotificationDialogOnResume && permissionHelper.isNotificationPermissionGranted()) {
+            showNotificationPermissionDialog()
+        }
+
+        // pendingPreferenceKey is consumed once and then cleared. The floating widget switch is
+        // shown as on only when overlay permission is granted and the preference is also set.
+        pendingPreferenceKey?.let {
+            val overlayGranted = Settings.canDrawOverlays(permissionHelper.context)
+            if (it == "floating_widget_enabled") {
+                val serviceRunning = overlayGranted && spManager.getBoolean(it, false)
+                (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked =
+                    serviceRunning
+            }
+            pendingPreferenceKey = null
+        }
+
+
+        if (spManager.getBoolean("key_enable_notification", false)) {
+            val intent = context?.registerReceiver(
+                null,
+                IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+            )
+            if (intent != null) {
+                // Same tenths-of-a-degree conversion as the receiver: a reading of 412 is shown as
+                // 41. Passing a null receiver returns the last sticky battery intent without
+                // registering anything, so nothing needs unregistering.
+                val temperature = intent.getIntExtra("temperature", 0) / 10
+                context?.let {
+                    batteryNotificationUtil.showTemperature(it, temperature)
+                    batteryNotificationUtil.updateTemperatureNotification(
+                        it,
+                        temperature
+                    )
+                }
+            }
+        }
+
+        val currentOption = AppPreferences.instance!!.languageOption()
+
+        // If the option's name resource does not exist, a fixed label is shown instead of
+        // crashing.
+        try {
+            binding.modeText.text = getString(currentOption.nameRes)
+        } catch (ignore: Resources.NotFoundException) {
+            binding.modeText.text = getString(R.string.temperature_unit)
+        }
+
+
+        // The widget service is restarted on resume only when overlay permission is held and the
+        // widget preference is on. Starting a foreground service without overlay permission would
+        // have no window to draw.
+        if (Settings.canDrawOverlays(permissionHelper.context)) {
+            val serviceRunning = spManager.getBoolean("floating_widget_enabled", false)
+            if (spManager.getBoolean("floating_widget_enabled", false) && serviceRunning) {
+                ContextCompat.startForegroundService(
+                    requireContext(),
+                    Intent(requireContext(), ChatHeadService::class.java)
+                )
+            }
+        }
+
+
+        if (!Settings.canDrawOverlays(permissionHelper.context) || overlayDialogShown) {
+            overlayDialogShown = false
+        }
+
+        // A permission dialog left open across a trip to system settings is closed, and the switch
+        // is reset to off. If permission was granted, the user then has to toggle the switch
+        // again.
+        if (OverlayPermissionDialog.isShowing) {
+            val dialog =
+                childFragmentManager.findFragmentByTag("OverlayPermissionDialog") as? OverlayPermissionDialog
+            if (dialog != null) {
+                dialog.dismiss()
+                overlayDialogShown = false
+                (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked = false
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The receiver is registered only while notifications are enabled, and is paired with the
+        // unregister in onStop.
+        if (spManager.getBoolean("key_enable_notification", false)) {
+            registerBatteryReceiver()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        batteryReceiver?.let {
+            try {
+                // Registration in registerBatteryReceiver can fail silently, so the receiver may
+                // never have been registered; unregistering then throws IllegalArgumentException,
+                // which is ignored here.
+                requireContext().unregisterReceiver(it)
+            } catch (_: java.lang.IllegalArgumentException) {
+            }
+        }
+        // Cleared so the next onStart creates a fresh receiver instead of reusing one that is
+        // already unregistered.
+        batteryReceiver = null
+        if (!spManager.getBoolean(
+                "key_enable_notification",
+                false
+            )
+        ) {
+            batteryNotificationUtil.removeTemperatureNotification(requireContext())
+        }
+    }
+
+    private fun updateTemperatureText() {
+        // The callback from TemperatureAlertFragment can arrive after this fragment is detached;
+        // the early return avoids touching the binding then.
+        if (!isAdded) return
+        if (!spManager.getBoolean("key_enable_notification", false)) {
+            binding.notificationStatusText.text = getString(R.string.battery_title)
+            return
+        }
+        val temp = spManager.preferences.getInt("KEY_SP_BATTERY_TEMP_VALUE", 36)
+        // The stored threshold is always Celsius; only the display is converted. A threshold of 10
+        // or below reads as "< 10°C", 11 to 35 shows the bare value, and 36 or above is prefixed
+        // with "> ".
+        binding.notificationStatusText.text = getString(R.string.battery_title_enabled) + " " + when {
+            temp <= 10 -> "< " + requireActivity().formatTemperature(temp)
+            temp > 10 && temp <= 35 -> requireActivity().formatTemperature(temp)
+            temp in 36..40 -> "> " + requireActivity().formatTemperature(temp)
+            temp in 41..45 -> "> " + requireActivity().formatTemperature(temp)
+            temp in 46..50 -> "> " + requireActivity().formatTemperature(temp)
+            temp > 50 -> "> " + requireActivity().formatTemperature(temp)
+            else -> requireActivity().formatTemperature(temp)
+        }
+    }
+
+    // Formats a Celsius value in the unit stored under KEY_TEMPERATURE_UNIT (true means Celsius)
+    private fun Context.formatTemperature(temp: Int): String =
+        if (spManager.getBoolean("KEY_TEMPERATURE_UNIT", true)) {
+            "$temp\u00b0C"
+        } else {
+            "${(temp.toDouble() * 9 / 5 + 32).toInt()}\u00b0F"
+        }
+}

@@ -1,0 +1,26 @@
+package app.thread;
+
+import J7.l;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Every thread from one factory gets the same name. Daemon threads do not keep the JVM running.
+ */
+public final class NamedDaemonThreadFactory implements ThreadFactory {
+    public final String name;
+    public final boolean daemon;
+    public NamedDaemonThreadFactory(String name, boolean daemon) {
+        this.name = name;
+        this.daemon = daemon;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        String name = this.name;
+        l.f(name, "$name");
+        Thread thread = new Thread(runnable, name);
+        thread.setDaemon(daemon);
+        return thread;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import app.runtime.Intrinsics;
+
+import app.insets.InsetsCompat;
+import app.insets.InsetsController;
+
+import android.os.Build;
+
+import com.pn.batteryalarm.component.main.MainActivity;
+
+import app.permission.PermissionHelper;
+
+import app.notify.NotificationPermissions;
+
+/**
+ * One Runnable class whose mode picks the job: 0 checks and requests the notification permission,
+ * any other value hides system bars.
+ */
+public final class StartupTask implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+
+    public StartupTask(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        switch (mode) {
+            case 0: {
+                int requestCode = MainActivity.NOTIFICATION_REQUEST_CODE;
+                PermissionHelper h = new PermissionHelper(activity, 4);
+                activity.permissionHelper = h;
+                // The helper is stored on the activity before the check, so the null test below
+                // never throws on this path.
+                if (!h.hasPermission()) {
+                    if (activity.permissionHelper == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
+                        throw null;
+                    }
+                    // The runtime notification permission exists only from API 33, so older
+                    // versions skip the request.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        NotificationPermissions.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2001);
+                    }
+                }
+                return;
+            }
+            default: {
+                InsetsController c;
+                // From API 30 the controller comes from the decor view and may be null. Below that
+                // it wraps the window and binding root.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    c = InsetsCompat.getController(activity.getWindow().getDecorView());
+                } else {
+                    c = new InsetsController(activity.getWindow(), ((app.databinding.MainBinding) activity.getBinding()).root);
+                }
+                if (c != null) {
+                    c.hide(2);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.layout;
+
+import binding.BindingRoot;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A chip made of one label inside a row. The row itself is the root.
+ */
+public final class ChipBinding implements BindingRoot {
+    public final TextView labelText;
+    public final LinearLayout row;
+
+    public ChipBinding(LinearLayout row, TextView labelText) {
+        this.row = row;
+        this.labelText = labelText;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.row;
+    }
+}

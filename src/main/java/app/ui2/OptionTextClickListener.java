@@ -1,0 +1,62 @@
+package app.ui2;
+
+import app.layout.SettingsViews;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class OptionTextClickListener implements View.OnClickListener {
+   public final int mode;
+   public final Context context;
+   public final SettingsViews panel;
+
+   public OptionTextClickListener(SettingsViews panel, Context context, int mode) {
+      super();
+      this.mode = mode;
+      this.panel = panel;
+      this.context = context;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Modes 0 to 3 pick a duration, the others a closing method; the choice list then closes
+      switch (this.mode) {
+         // Each duration case must set the same label strings that
+         // SaveClosingSettingsClickListener compares against, or saving falls back to its default.
+         case 0:
+            ((TextView) this.panel.durationText).setText(this.context.getString(2131952138));
+            ((LinearLayout) this.panel.durationOptions).setVisibility(8);
+            ((LinearLayout) this.panel.durationRow).setVisibility(0);
+            return;
+         case 1:
+            ((TextView) this.panel.durationText).setText(this.context.getString(2131952139));
+            ((LinearLayout) this.panel.durationOptions).setVisibility(8);
+            ((LinearLayout) this.panel.durationRow).setVisibility(0);
+            return;
+         case 2:
+            ((TextView) this.panel.durationText).setText(this.context.getString(2131952053));
+            ((LinearLayout) this.panel.durationOptions).setVisibility(8);
+            ((LinearLayout) this.panel.durationRow).setVisibility(0);
+            return;
+         case 3:
+            ((TextView) this.panel.durationText).setText(this.context.getString(2131951666));
+            ((LinearLayout) this.panel.durationOptions).setVisibility(8);
+            ((LinearLayout) this.panel.durationRow).setVisibility(0);
+            return;
+         // Mode 4 and every mode above it pick a closing method; 5 and higher all give the second
+         // method.
+         case 4:
+            ((TextView) this.panel.closingMethodText).setText(this.context.getString(2131952116));
+            ((LinearLayout) this.panel.closingMethodOptions).setVisibility(8);
+            ((LinearLayout) this.panel.closingMethodRow).setVisibility(0);
+            return;
+         default:
+            ((TextView) this.panel.closingMethodText).setText(this.context.getString(2131951798));
+            ((LinearLayout) this.panel.closingMethodOptions).setVisibility(8);
+            ((LinearLayout) this.panel.closingMethodRow).setVisibility(0);
+            return;
+      }
+   }
+}

@@ -1,0 +1,309 @@
+package app.ui2;
+
+import runtime.Intrinsics;
+
+import compat.ContextCompat;
+
+import views.ViewLookup;
+
+import prefs.AppPreferences;
+import prefs.OptionValues;
+
+import permissions.PermissionHelper;
+
+import dialogs.OverlayViews;
+
+import rows.SwitchRowBinding;
+
+import activity.ResultLauncher;
+
+import text.Strings;
+
+import app.settings.ActionDispatcher;
+
+import app.listeners.CheckedChangeHandler;
+
+import app.tasks.PermissionResultHandler;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.X_2;
+
+import java.util.Iterator;
+
+public final class SettingsFragment extends DialogFragment {
+    public boolean batteryAlertEnabled;
+    public OverlayViews binding;
+    public boolean dialogShown;
+    public final PermissionHelper permissionHelper;
+    public final ResultLauncher permissionLauncher;
+    public final AppPreferences preferences;
+    public final ActionDispatcher ringtoneHelper;
+    public boolean notificationEnabled;
+    public int temperatureThreshold;
+
+    public SettingsFragment(AppPreferences appPreferences, PermissionHelper permissionHelper, ActionDispatcher ringtoneHelper) {
+        super();
+        Intrinsics.checkNotNullParameter(permissionHelper, "permissionHelper");
+        this.preferences = appPreferences;
+        this.permissionHelper = permissionHelper;
+        this.ringtoneHelper = ringtoneHelper;
+
+        ResultLauncher activityResultLauncher = this.registerForActivityResult(
+                new X_2(2),
+                new PermissionResultHandler(this, 17)
+        );
+        Intrinsics.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResult(...)");
+        this.permissionLauncher = activityResultLauncher;
+        this.temperatureThreshold = 50;
+    }
+
+    /**
+     * Celsius is the default when the unit preference is unset. Fahrenheit is truncated toward
+     * zero, so 50 gives 50*9/5+32 = 122 "°F".
+     */
+    public static final String formatTemperature(SettingsFragment settingsFragment, int i) {
+        String j;
+        if (settingsFragment.preferences.getBoolean("KEY_TEMPERATURE_UNIT", true)) {
+            j = androidx.work.t_2.j(i, "°C");
+        } else {
+            j = androidx.work.t_2.j((int) ((((double) i) * 9) / 5 + 32), "°F");
+        }
+        // Ranges: up to 10 gets a "< " prefix, 11..35 is left bare, and 36..40, 41..45, 46..50 and
+        // above 50 each get "> " plus their own label. Only i > 35 reaches the labelled branches,
+        // because i <= 10 is taken first.
+        if (i <= 10) {
+            j = Strings.concat("< ", j);
+        } else if (i <= 10 || i > 35) {
+            if (36 <= i && i < 41) {
+                j = androidx.work.t_2.l("> ", j, " (", settingsFragment.getString(2131951792), ")");
+            } else if (41 <= i && i < 46) {
+                j = androidx.work.t_2.l("> ", j, " (", settingsFragment.getString(2131951851), ")");
+            } else if (46 <= i && i < 51) {
+                j = androidx.work.t_2.l("> ", j, " (", settingsFragment.getString(2131952277), ")");
+            } else if (i > 50) {
+                j = androidx.work.t_2.l("> ", j, " (", settingsFragment.getString(2131951824), ")");
+            }
+        }
+        return j;
+    }
+
+    /**
+     * Requires a live binding, so call it only between onCreateView and onDestroyView. The
+     * threshold row and its label follow the alert radio button: enabled at full opacity, or
+     * disabled at half opacity.
+     */
+    public static final void updateViewsEnabled(SettingsFragment settingsFragment) {
+        OverlayViews overlayViews = settingsFragment.binding;
+        Intrinsics.checkNotNull(overlayViews);
+        boolean isChecked = ((AppCompatRadioButton) overlayViews.alertRadioButton).isChecked();
+
+        OverlayViews overlayViews2 = settingsFragment.binding;
+        Intrinsics.checkNotNull(overlayViews2);
+        ((TextView) overlayViews2.temperatureLabel).setEnabled(isChecked);
+        OverlayViews overlayViews3 = settingsFragment.binding;
+        Intrinsics.checkNotNull(overlayViews3);
+        ((LinearLayout) overlayViews3.temperatureRow).setEnabled(isChecked);
+
+        OverlayViews overlayViews4 = settingsFragment.binding;
+        Intrinsics.checkNotNull(overlayViews4);
+        float f = isChecked ? 1.0f : 0.5f;
+        ((TextView) overlayViews4.temperatureLabel).setAlpha(f);
+
+        OverlayViews overlayViews5 = settingsFragment.binding;
+        Intrinsics.checkNotNull(overlayViews5);
+        float f2 = isChecked ? 1.0f : 0.5f;
+        ((LinearLayout) overlayViews5.temperatureRow).setAlpha(f2);
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        // Uses the same layout as onCreateView, so the dialog has content even before the fragment
+        // view is attached.
+        Dialog dialog = new Dialog(requireContext());
+        dialog.setContentView(2131558480);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // A transparent background lets the layout's own shape show instead of the default
+            // dialog frame. Gravity 17 centres the window.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setGravity(17);
+        }
+        return dialog;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(2131558480, viewGroup, false);
+        // i always holds the id currently being looked up, so the exception below names the first
+        // view that is missing.
+        int i = 2131361797;
+        TextView textView = (TextView) ViewLookup.findChildViewById(2131361797, inflate);
+        if (textView != null) {
+            i = 2131361826;
+            View switchRowView = ViewLookup.findChildViewById(2131361826, inflate);
+            if (switchRowView != null) {
+                SwitchRowBinding switchRow = SwitchRowBinding.bind(switchRowView);
+                i = 2131361833;
+                AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewLookup.findChildViewById(2131361833, inflate);
+                if (radioButton != null) {
+                    i = 2131361882;
+                    TextView textView2 = (TextView) ViewLookup.findChildViewById(2131361882, inflate);
+                    if (textView2 != null) {
+                        i = 2131361930;
+                        TextView textView3 = (TextView) ViewLookup.findChildViewById(2131361930, inflate);
+                        if (textView3 != null) {
+                            i = 2131362019;
+                            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(2131362019, inflate);
+                            if (linearLayout != null) {
+                                i = 2131362745;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(2131362745, inflate);
+                                if (linearLayout2 != null) {
+                                    i = 2131362847;
+                                    TextView textView4 = (TextView) ViewLookup.findChildViewById(2131362847, inflate);
+                                    if (textView4 != null) {
+                                        i = 2131362858;
+                                        TextView textView5 = (TextView) ViewLookup.findChildViewById(2131362858, inflate);
+                                        if (textView5 != null) {
+                                            i = 2131362861;
+                                            TextView textView6 = (TextView) ViewLookup.findChildViewById(2131362861, inflate);
+                                            if (textView6 != null) {
+                                                // The cast assumes the layout root is a
+                                                // ConstraintLayout. A different root type throws
+                                                // ClassCastException here.
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                OverlayViews overlayViews = new OverlayViews();
+                                                overlayViews.root = constraintLayout;
+                                                overlayViews.primaryActionText = textView;
+                                                overlayViews.notificationSwitchRow = switchRow;
+                                                overlayViews.alertRadioButton = radioButton;
+                                                overlayViews.secondaryActionText = textView2;
+                                                overlayViews.temperatureText = textView3;
+                                                overlayViews.temperatureRow = linearLayout;
+                                                overlayViews.settingsRow = linearLayout2;
+                                                overlayViews.temperatureLabel = textView6;
+                                                this.binding = overlayViews;
+                                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                return constraintLayout;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required ids is absent from the inflated layout.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Release the views so the fragment does not hold them after its view is gone. Callers
+        // that use binding afterwards fail the not-null checks.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Width is 85% of the screen width, truncated; 1080 px gives 918 px. Height -2
+                // wraps the content. This is done in onStart because the window exists by then.
+                window.setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.85d), -2);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+
+        this.notificationEnabled = this.preferences.getBoolean("key_enable_notification", false);
+        this.batteryAlertEnabled = this.preferences.getBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", false);
+
+        // Defaults to 50, matching the constructor's initial threshold.
+        int preferenceInt = this.preferences.sharedPreferences.getInt("KEY_SP_BATTERY_TEMP_VALUE", 50);
+
+        // Snap the stored value to the closest of the available options
+        Iterator it = ((Iterable) OptionValues.values).iterator();
+        Integer num = null;
+        if (it.hasNext()) {
+            Object next = it.next();
+            if (it.hasNext()) {
+                Number number = (Number) next;
+                int abs = Math.abs(number.intValue() - preferenceInt);
+                do {
+                    Object next2 = it.next();
+                    Number number2 = (Number) next2;
+                    int abs2 = Math.abs(number2.intValue() - preferenceInt);
+                    if (abs > abs2) {
+                        next = next2;
+                        abs = abs2;
+                    }
+                } while (it.hasNext());
+            }
+            num = (Integer) next;
+        }
+        this.temperatureThreshold = num != null ? num.intValue() : preferenceInt;
+        OverlayViews overlayViews = this.binding;
+        Intrinsics.checkNotNull(overlayViews);
+        ((TextView) overlayViews.temperatureText).setText(formatTemperature(this, this.temperatureThreshold));
+
+        OverlayViews overlayViews2 = this.binding;
+        Intrinsics.checkNotNull(overlayViews2);
+        ((SwitchCompat) ((SwitchRowBinding) overlayViews2.notificationSwitchRow).switchView).setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0));
+        OverlayViews overlayViews3 = this.binding;
+        Intrinsics.checkNotNull(overlayViews3);
+        // Re-read the switch so the field matches what is shown when permission was revoked
+        // outside the app.
+        this.notificationEnabled = ((SwitchCompat) ((SwitchRowBinding) overlayViews3.notificationSwitchRow).switchView).isChecked();
+        OverlayViews overlayViews4 = this.binding;
+        Intrinsics.checkNotNull(overlayViews4);
+        ((AppCompatRadioButton) overlayViews4.alertRadioButton).setChecked(this.batteryAlertEnabled);
+
+        // Must run after the radio button is set, since it reads the button's checked state.
+        updateViewsEnabled(this);
+
+        OverlayViews overlayViews5 = this.binding;
+        Intrinsics.checkNotNull(overlayViews5);
+        ((SwitchCompat) ((SwitchRowBinding) overlayViews5.notificationSwitchRow).switchView).setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
+
+        OverlayViews overlayViews6 = this.binding;
+        Intrinsics.checkNotNull(overlayViews6);
+        ((LinearLayout) overlayViews6.settingsRow).setOnClickListener(new SettingsRowClickListener(this, 0));
+        OverlayViews overlayViews7 = this.binding;
+        Intrinsics.checkNotNull(overlayViews7);
+        ((LinearLayout) overlayViews7.temperatureRow).setOnClickListener(new SettingsRowClickListener(this, 1));
+        OverlayViews overlayViews8 = this.binding;
+        Intrinsics.checkNotNull(overlayViews8);
+        ((TextView) overlayViews8.primaryActionText).setOnClickListener(new SettingsRowClickListener(this, 2));
+        OverlayViews overlayViews9 = this.binding;
+        Intrinsics.checkNotNull(overlayViews9);
+        ((TextView) overlayViews9.secondaryActionText).setOnClickListener(new SettingsRowClickListener(this, 3));
+    }
+}

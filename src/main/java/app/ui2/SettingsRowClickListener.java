@@ -1,0 +1,148 @@
+package app.ui2;
+
+import app.prefs.AppPreferences;
+import app.prefs.OptionValues;
+
+import app.listeners.ResultHandler;
+import app.settings.OptionClickListener;
+import app.settings.OverlayPermissionDialog;
+
+import app.views.OverlayViews;
+
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+public final class SettingsRowClickListener implements View.OnClickListener {
+   public final int mode;
+   public final SettingsFragment fragment;
+
+   public SettingsRowClickListener(SettingsFragment fragment, int mode) {
+      super();
+      this.mode = mode;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Mode 0 toggles the temperature alert, 1 opens the temperature picker, 2 closes, and any
+      // other mode saves.
+      switch (this.mode) {
+         case 0: {
+            SettingsFragment fragment = this.fragment;
+            // Clicks are ignored while the overlay permission dialog is open, so the state cannot
+            // change under it.
+            if (!fragment.awaitingPermission) {
+               OverlayViews binding = fragment.binding;
+               boolean checked = !((AppCompatRadioButton) binding.temperatureAlertRadio).isChecked();
+               OverlayViews currentBinding = fragment.binding;
+               ((AppCompatRadioButton) currentBinding.temperatureAlertRadio).setChecked(checked);
+               fragment.temperatureAlertEnabled = checked;
+               SettingsFragment.updateViews(fragment);
+            }
+            return;
+         }
+         case 1: {
+            SettingsFragment fragment = this.fragment;
+            OverlayViews binding = fragment.binding;
+            // The picker opens only while the temperature row is enabled.
+            if (((LinearLayout) binding.temperatureRow).isEnabled()) {
+               OverlayViews currentBinding = fragment.binding;
+               View anchor = (LinearLayout) currentBinding.temperatureRow;
+               Iterable values = (Iterable) OptionValues.temperatures;
+               // One label per value in OptionValues.temperatures, formatted the same way as the
+               // current value.
+               ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
+               for (Number value : (Iterable<Number>) values) {
+                  labels.add(SettingsFragment.formatTemperature(fragment, value.intValue()));
+               }
+               String[] options = (String[]) labels.toArray(new String[0]);
+               SettingsFragment.formatTemperature(fragment, fragment.temperatureValue);
+               ResultHandler handler = new ResultHandler(fragment, 6);
+               LinearLayout layout = new LinearLayout(fragment.requireContext());
+               layout.setOrientation(1);
+               layout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+               layout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), 2131231331));
+               layout.setPadding(0, 8, 0, 8);
+               DisplayMetrics metrics = fragment.getResources().getDisplayMetrics();
+               int margin = (int) (16 * metrics.density);
+               // Popup width is 85% of the screen less a 16dp margin each side; at 1080px and
+               // density 3 that is 918 - 96 = 822px.
+               int popupWidth = (int) (metrics.widthPixels * 0.85) - margin * 2;
+               PopupWindow window = new PopupWindow(layout, popupWidth, -2, true);
+               window.setOutsideTouchable(true);
+               int index = 0;
+               for (String option : options) {
+                  int next = index + 1;
+                  View item = LayoutInflater.from(fragment.requireContext()).inflate(2131558685, layout, false);
+                  ((TextView) item.findViewById(2131362479)).setText(option);
+                  // The last entry has no divider
+                  if (index == options.length - 1) {
+                     View divider = item.findViewById(2131362480);
+                     if (divider != null) {
+                        divider.setVisibility(8);
+                     }
+                  }
+                  item.setOnClickListener(new OptionClickListener(handler, option, window, 2));
+                  layout.addView(item);
+                  index = next;
+               }
+               // Measured at the fixed width with unbounded height so the measured height is known
+               // before positioning.
+               layout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, 1073741824),
+                       View.MeasureSpec.makeMeasureSpec(0, 0));
+               // Centers the popup under the row and keeps it above the bottom of the screen
+               int[] location = new int[2];
+               anchor.getLocationInWindow(location);
+               int left = location[0];
+               int x = (anchor.getWidth() - popupWidth) / 2 + left;
+               int top = location[1];
+               int y = anchor.getHeight() + top;
+               // If the row sits so low that the popup would run off the bottom, it is pinned to
+               // end at the screen bottom.
+               int maxY = metrics.heightPixels - layout.getMeasuredHeight();
+               window.showAtLocation(anchor, 0, x, y > maxY ? maxY : y);
+            }
+            return;
+         }
+         case 2:
+            this.fragment.dismiss();
+            return;
+         default: {
+            SettingsFragment fragment = this.fragment;
+            if (!fragment.awaitingPermission) {
+               // Both alerts need the overlay permission; without it the permission dialog is shown first
+               if (!fragment.notificationEnabled && !fragment.temperatureAlertEnabled || Settings.canDrawOverlays(fragment.contextHolder.context)) {
+                  boolean notificationEnabled = fragment.notificationEnabled;
+                  AppPreferences preferences = fragment.preferences;
+                  preferences.setBoolean("key_enable_notification", notificationEnabled);
+                  preferences.setBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", fragment.temperatureAlertEnabled);
+                  preferences.setInt("KEY_SP_BATTERY_TEMP_VALUE", fragment.temperatureValue);
+                  fragment.awaitingPermission = false;
+                  fragment.onSaved.invoke();
+                  fragment.dismiss();
+               } else {
+                  OverlayPermissionDialog dialog = new OverlayPermissionDialog();
+                  dialog.onPositive = new ConfirmOverlayAction(fragment, dialog, 0);
+                  dialog.onNegative = new ConfirmOverlayAction(fragment, dialog, 1);
+                  dialog.show(fragment.getParentFragmentManager(), "OverlayPermissionDialog");
+                  // Set after showing the dialog; ConfirmOverlayAction clears it on either choice.
+                  fragment.awaitingPermission = true;
+               }
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,316 @@
+package com.pn.batteryalarm.component.ca_preview;
+
+import animation.ContextListener;
+
+import click.DebounceClickListener;
+
+import H2.j_2;
+
+import J.c_2;
+
+import J7.q_2;
+
+import K4.u0_2;
+
+import permission.PermissionHelper;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.facebook.internal.d_2;
+import com.pn.batteryalarm.R;
+
+import databinding.CaPreviewBinding;
+import databinding.PreviewBinding;
+
+import g0.a_2;
+
+import toolbar.ToolbarBinding;
+
+import base.BaseActivity;
+
+import preview.PreviewCallback;
+import app.preview.ui.PreviewClickListener;
+
+/**
+ * Preview screen for the selected charging theme. It shows live battery level and animations, and
+ * asks for the overlay permission if it is missing.
+ */
+public final class CAPreviewActivity extends BaseActivity implements r7.b_2 {
+    public a_2 savedStateHandleHolder;
+    public boolean injected = false;
+    public final String tag = "CAPreviewActivity";
+    public final PermissionHelper permissionHelper = new PermissionHelper(this, 4);
+
+    /**
+     * Receives ACTION_BATTERY_CHANGED while the activity exists. It is registered in onCreate and
+     * unregistered in onDestroy.
+     */
+    public final d_2 batteryReceiver = new d_2(this, 12);
+     public final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Posted on the main-thread handler in onResume and removed in onPause, so it only runs while
+     * the screen is in the foreground.
+     */
+    public final task.ActivityRunnable updateRunnable = new task.ActivityRunnable(this, 23);
+
+
+    public prefs.SharedPrefsManager spManager;
+
+    public CAPreviewActivity() {
+        // Registers a listener that runs once the context becomes available
+        p(new ContextListener(this, 9));
+    }
+
+    @Override
+    public final void initView() {
+        // Load banner ad
+        FrameLayout adContainer = ((CaPreviewBinding) getBinding()).layoutBannerAds;
+        ads.AdConfig adConfig = new ads.AdConfig(
+                "ca-app-pub-0000000000000000/0000000000",
+                config.AppConfig.instance.remote.bannerFlag(), "banner"
+        );
+        (admanager.AdHolder.banner = new ads.BannerAd(this, this, adConfig)).attachTo(adContainer);
+        ads.BannerAd adLoader = admanager.AdHolder.banner;
+        // Reads the shared slot back, so the null check guards against it having been cleared.
+        if (adLoader != null) {
+            adLoader.load();
+        }
+        CaPreviewBinding binding = (CaPreviewBinding) getBinding();
+        // Set up click listener for the home button
+        View homeButton = binding.btnHome;
+        q_2 clickRef = new q_2();
+        homeButton.setOnClickListener(new DebounceClickListener(clickRef, homeButton, this, 4));
+
+
+        PreviewClickListener onBackPress = new PreviewClickListener(this, 0);
+        binding.adContainer.setOnClickListener(onBackPress);
+        // The whole preview depends on AnimationState.currentTheme being set before this screen
+        // opens.
+        model.ChargingTheme theme = state.AnimationState.currentTheme;
+        PreviewBinding previewLayout = binding.includePreview;
+        ImageView ivChargingLine = previewLayout.ivChargingLine;
+        image.ImageLoader.load(theme.lineImage, ivChargingLine);
+        ImageView dividerLeft = previewLayout.dividerLeft;
+        image.ImageLoader.load(theme.leftImage, dividerLeft);
+        ImageView dividerRight = previewLayout.dividerRight;
+        image.ImageLoader.load(theme.rightImage, dividerRight);
+         // The same theme colour resource is used for both the battery level and the system time
+         // text.
+         int textColorId = theme.textColor;
+        int textColor = c_2.getColor(this, textColorId);
+        TextView tvBatteryLevel = previewLayout.tvBatteryLevel;
+        tvBatteryLevel.setTextColor(textColor);
+        int textColor1 = c_2.getColor(this, textColorId);
+        TextView tvSystemTime = previewLayout.tvSystemTime;
+        tvSystemTime.setTextColor(textColor1);
+
+        // A null receiver registers nothing. The call only returns the last sticky battery intent,
+        // so there is no need to unregister it. The result can be null.
+        Intent batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+
+        if (batteryIntent != null) {
+            int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+            // The result is a percentage rounded down by integer division. For example, level 45
+            // of scale 100 gives 45, and level 3 of scale 4 gives 75. A missing extra (-1) shows
+            // 0%.
+            int batteryPct = level != -1 && scale != -1 ? (level * 100 / scale) : 0;
+            tvBatteryLevel.setText(batteryPct + "%");
+            Log.d(tag, "Initial battery level set: " + batteryPct + "%");
+        }
+
+        // The right divider rotates over 10 s and the charging line rotates the other way over 8
+        // s. The different speeds keep the two from looking locked together.
+        anim.AnimationSpec rotateForwardAnimation = new anim.AnimationSpec(10000L, 14, 0f);
+        animator.ViewAnimator.start(dividerRight, anim.AnimationType.ROTATE_FORWARD, rotateForwardAnimation);
+        anim.AnimationSpec rotateBackwardAnimation = new anim.AnimationSpec(8000L, 14, 0f);
+        animator.ViewAnimator.start(ivChargingLine, anim.AnimationType.ROTATE_BACKWARD, rotateBackwardAnimation);
+        // The battery icon floats by -50 px, so it moves up first, on a 1.5 s cycle.
+        anim.AnimationSpec floatAnimation = new anim.AnimationSpec(1500L, 12, -50f);
+        animator.ViewAnimator.start(previewLayout.ivBattery, anim.AnimationType.FLOAT_UP_DOWN, floatAnimation);
+
+        // Ask for the overlay permission when it is not granted yet
+        app.settings.OverlayPermissionDialog permissionDialog = new app.settings.OverlayPermissionDialog();
+        // The dialog callbacks are set before show so that either button outcome reaches this
+        // activity.
+        permissionDialog.onGrant = new PreviewCallback(this, 0);
+        permissionDialog.onCancel = new PreviewCallback(this, 1);
+        // The dialog is shown only when overlay drawing is not granted. The check runs once,
+        // during initView.
+        if (!Settings.canDrawOverlays(this.permissionHelper.context)) {
+            permissionDialog.show(u(), "OverlayPermissionDialog");
+        }
+        ToolbarBinding topBar = ((CaPreviewBinding) getBinding()).layoutTop;
+        ((AppCompatImageButton) topBar.btnBack).setOnClickListener(new PreviewClickListener(this, 1));
+        ((AppCompatTextView) topBar.tvTitle).setText(R.string.ca);
+    }
+
+    @Override
+    public final V0.a_2 inflateBinding() {
+        View v = getLayoutInflater().inflate(R.layout.activity_ca_preview, null, false);
+        // i always holds the ID currently being looked up. If a view is missing, the exception
+        // names the first one not found.
+        int i = R.id.ad_container;
+        ConstraintLayout ad_container = (ConstraintLayout) u0_2.l(R.id.ad_container, v);
+        if (ad_container != null) {
+            i = R.id.btn_home;
+            TextView btn_home = (TextView) u0_2.l(R.id.btn_home, v);
+            if (btn_home != null) {
+                i = R.id.include_preview;
+                View layout_preview = u0_2.l(R.id.include_preview, v);
+                if (layout_preview != null) {
+                    // The included preview layout is bound as its own sub-binding, so its child
+                    // views come from the preview layout, not this one.
+                    PreviewBinding previewBinding = PreviewBinding.bind(layout_preview);
+                    i = R.id.layout_banner_ads;
+                    FrameLayout layout_banner_ads = (FrameLayout) u0_2.l(R.id.layout_banner_ads, v);
+                    if (layout_banner_ads != null) {
+                        ConstraintLayout layout_root = (ConstraintLayout) v;
+                        i = R.id.layout_top;
+                        View layout_top = u0_2.l(R.id.layout_top, v);
+                        if (layout_top != null) {
+                            ToolbarBinding topBinding = ToolbarBinding.bind(layout_top);
+                            return new CaPreviewBinding(layout_root, ad_container, btn_home, previewBinding, layout_banner_ads, topBinding);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is absent from activity_ca_preview.
+        String name = v.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public final Object b() {
+        return componentManager().b();
+    }
+
+    /**
+     * volatile is needed so that the unlocked first check in componentManager() never sees a
+     * partly built instance.
+     */
+    public volatile p7.b_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    // Lazily creates the component manager, guarded by the lock
+    public final p7.b_2 componentManager() {
+        // Double-checked locking. Only the first caller takes the lock and builds the manager, and
+        // later calls return the same instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new p7.b_2((Activity) this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return j_2.h(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+    public final void initSavedStateHandleHolder(Bundle bundle) {
+        // super.onCreate must run before the component manager is used. The holder is set only
+        // when the application implements r7.b_2. Otherwise savedStateHandleHolder stays null.
+        super.onCreate(bundle);
+        Application application = getApplication();
+        if (application instanceof r7.b_2) {
+            a_2 savedStateHandleHolder = componentManager().c();
+            this.savedStateHandleHolder = savedStateHandleHolder;
+            // Creation extras are attached only when k() reports true for the holder.
+            if (savedStateHandleHolder.k()) {
+                this.savedStateHandleHolder.b = (r0.c_2) getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    public final void releaseSavedStateHandleHolder() {
+        // The superclass teardown runs first, then the holder's extras reference is dropped. The
+        // null check covers apps where the holder was never created.
+        super.onDestroy();
+        a_2 savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.b = null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        initSavedStateHandleHolder(savedInstanceState);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        try {
+            // On API 34 and above the receiver is registered as not exported, so only broadcasts
+            // from inside this app or the system reach it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                registerReceiver(batteryReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(batteryReceiver, filter);
+            }
+            Log.d(tag, "Battery receiver registered");
+        } catch (Exception e) {
+            Log.e(tag, "Failed to register battery receiver: " + e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        releaseSavedStateHandleHolder();
+        try {
+            // If the receiver was never registered, this throws. The catch turns that into a log
+            // entry instead of a crash during destroy.
+            unregisterReceiver(batteryReceiver);
+            Log.d(tag, "Battery receiver unregistered");
+        } catch (Exception e) {
+            Log.e(tag, "Failed to unregister battery receiver: " + e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        handler.removeCallbacks(updateRunnable);
+    }
+
+    public boolean overlayRequested;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Restarts the periodic update each time the screen returns to the foreground. This pairs
+        // with removeCallbacks in onPause.
+        handler.post(updateRunnable);
+        // The flag is cleared on every resume unless the permission is granted and no request is
+        // pending.
+        if (Settings.canDrawOverlays(this.permissionHelper.context) && !overlayRequested) {
+            return;
+        }
+        overlayRequested = false;
+    }
+
+    public static final int INITIAL_STATE = 0;
+}

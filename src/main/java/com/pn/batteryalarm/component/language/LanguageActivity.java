@@ -1,0 +1,265 @@
+package com.pn.batteryalarm.component.language;
+
+import listeners.ContextAvailableListener;
+import app.listeners.ResultHandler;
+
+import language.ActivityViewModelSource;
+import language.BannerAdCoroutine;
+import language.LanguageAdapter;
+import language.LanguageClickListener;
+import language.LanguageSelectAction;
+import language.LanguageViewModel;
+import language.LiveDataObserverAdapter;
+import language.LoadLanguagesTask;
+
+import kotlin.jvm.internal.Reflection;
+
+import K4.u0_2;
+
+import model.LanguageOption;
+
+import databinding.ActivityLanguageBinding;
+import databinding.AlertBinding;
+
+import T7.A_2;
+import T7.I_2;
+
+import prefs.AppPreferences;
+
+import Y7.o_2;
+
+import a8.e_2;
+
+import adapters.SelectableAdapter;
+
+import adconfig.NativeAdStore;
+import adconfig.RemoteFlags;
+
+import adview.AdVisibility;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.P;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import base.BaseActivity;
+
+import content.ContentBinding;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import g0.a_2;
+
+import nativead.NativeAdConfig;
+import app.nativead.NativeAdController;
+
+import toolbar.ToolbarBinding;
+
+import java.util.Iterator;
+
+public final class LanguageActivity extends BaseActivity implements GeneratedComponentManager {
+    /**
+     * Hilt-style activity that lists languages and, when opened from the splash screen, preloads
+     * the onboarding native ads.
+     */
+    public static final int $stable = 0;
+    public a_2 stateHolder;
+    public volatile ActivityComponentManager componentManager;
+    public LanguageOption settingsStore;
+    public AppPreferences prefsHolder;
+    public final Object lock;
+    public boolean injected;
+    public final AlertBinding viewModelDelegate;
+    public final LanguageAdapter languageAdapter;
+
+    public LanguageActivity() {
+        super();
+        this.lock = new Object();
+        this.injected = false;
+        this.p(new ContextAvailableListener(this, 1));
+        // The three ActivityViewModelSource arguments differ only by their index; the delegate
+        // resolves LanguageViewModel lazily on first getValue().
+        this.viewModelDelegate = new AlertBinding(Reflection.getOrCreateKotlinClass(LanguageViewModel.class), new ActivityViewModelSource(this, 1), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 2));
+        this.languageAdapter = new LanguageAdapter();
+    }
+
+    @Override
+    public final void setupViews() {
+        Object object;
+        SelectableAdapter selectableAdapter = this.languageAdapter;
+        Iterator iterator = selectableAdapter.getItems().iterator();
+        // Linear search for the first option whose selected flag is set; object ends as null when
+        // none is selected, including an empty list.
+        do {
+            if (!iterator.hasNext()) {
+                object = null;
+                break;
+            }
+            object = iterator.next();
+        } while (!((LanguageOption) object).selected);
+        // With no language selected yet, the toolbar action is hidden (8 is View.GONE) so the user
+        // must pick one before confirming.
+        if (object == null) {
+            ((TextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView).setVisibility(8);
+        }
+        // Defaults to false, so any launch without the extra is treated as coming from settings
+        // rather than the splash screen.
+        boolean bl = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
+        ((AppCompatImageButton) ((ActivityLanguageBinding) this.getBinding()).toolbar.backButton).setVisibility(bl ? 8 : 0);
+        u_2 lifecycleScope = c0_2.f(this);
+        // read only for its class initialisation; the value is not used
+        e_2 defaultDispatcher = I_2.a;
+        A_2.q(lifecycleScope, o_2.a, new BannerAdCoroutine(this, null), 2);
+        // Onboarding ads are only preloaded on the first-run path; from settings the onboarding
+        // screens are not reached from here.
+        if (bl) {
+            RemoteFlags remoteFlags = NativeAdStore.flags;
+            boolean fullScreenEnabled = remoteFlags.isNativeFullScreenEnabled();
+            NativeAdConfig fullScreenConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN", "YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN_2", fullScreenEnabled, 2131558522, "native_full_screen");
+            // All three controllers share the same adState from NativeAdStore.
+            P adState = NativeAdStore.adState;
+            NativeAdController nativeAdController = new NativeAdController(this, adState, fullScreenConfig);
+            AdVisibility gone = AdVisibility.GONE;
+            // Each controller starts hidden and is stored in NativeAdStore before load(), so a
+            // later screen can find it and show it once the ad is ready.
+            nativeAdController.visibility = gone;
+            NativeAdStore.fullScreenAd = nativeAdController;
+            nativeAdController.load();
+            // The two onboarding ads share a layout resource and have no fallback unit, unlike the
+            // full-screen ad, which has a second unit id.
+            boolean onboardingFirstEnabled = remoteFlags.isNativeOnboardingFirstEnabled();
+            NativeAdConfig onboardingFirstConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1", null, onboardingFirstEnabled, 2131558453, "native_onboarding1_1");
+            NativeAdController nativeAdController2 = new NativeAdController(this, adState, onboardingFirstConfig);
+            nativeAdController2.visibility = gone;
+            NativeAdStore.onboardingFirstAd = nativeAdController2;
+            nativeAdController2.load();
+            boolean onboardingSecondEnabled = remoteFlags.isNativeOnboardingSecondEnabled();
+            NativeAdConfig onboardingSecondConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_2", null, onboardingSecondEnabled, 2131558453, "native_onboarding1_2");
+            NativeAdController nativeAdController3 = new NativeAdController(this, adState, onboardingSecondConfig);
+            nativeAdController3.visibility = gone;
+            NativeAdStore.onboardingSecondAd = nativeAdController3;
+            nativeAdController3.load();
+        }
+        ((ActivityLanguageBinding) this.getBinding()).recyclerView.setAdapter(selectableAdapter);
+        RecyclerView recyclerView = ((ActivityLanguageBinding) this.getBinding()).recyclerView;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        // The click action receives the splash flag, so what a selection leads to depends on how
+        // this screen was opened.
+        selectableAdapter.onItemClick = new LanguageSelectAction(this, bl);
+        ((AppCompatImageButton) ((ActivityLanguageBinding) this.getBinding()).toolbar.backButton).setOnClickListener(new LanguageClickListener(this, 0));
+        ((AppCompatTextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.titleView).setText(this.getResources().getString(2131951864));
+        ((TextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView).setOnClickListener(new LanguageClickListener(this, 1));
+    }
+
+    @Override
+    public final ViewBinding createViewBinding() {
+        // Inflates without a parent; each required child is then looked up, and n tracks the id
+        // last looked up so the exception names the missing view.
+        View view = this.getLayoutInflater().inflate(2131558431, null, false);
+        int n = 2131362171;
+        FrameLayout frameLayout = (FrameLayout) u0_2.l(2131362171, view);
+        if (frameLayout != null) {
+            n = 2131362628;
+            RecyclerView recyclerView = (RecyclerView) u0_2.l(2131362628, view);
+            if (recyclerView != null) {
+                n = 2131362683;
+                View view2 = u0_2.l(2131362683, view);
+                if (view2 != null) {
+                    ContentBinding contentBinding = ContentBinding.bind(view2);
+                    n = 2131362801;
+                    View view3 = u0_2.l(2131362801, view);
+                    if (view3 != null) {
+                        ToolbarBinding toolbarBinding = ToolbarBinding.bind(view3);
+                        return new ActivityLanguageBinding((ConstraintLayout) view, frameLayout, recyclerView, contentBinding, toolbarBinding);
+                    }
+                }
+            }
+        }
+        String string2 = view.getResources().getResourceName(n);
+        throw new NullPointerException("Missing required view with ID: ".concat(string2));
+    }
+
+    /**
+     * Double-checked lazy creation: componentManager is volatile and rechecked under lock, so
+     * concurrent callers share one instance.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            Object object = this.lock;
+            synchronized (object) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The saved-state holder exists only when the application itself is a generated component
+        // host.
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.stateHolder = this.getComponentManager().getSavedStateHandleHolder();
+            // Extras are attached only when the holder reports it needs them; onDestroy clears
+            // them again so they do not outlive the activity.
+            if (this.stateHolder.k()) {
+                this.stateHolder.b = (CreationExtras) this.getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        a_2 holder = this.stateHolder;
+        if (holder != null) {
+            holder.b = null;
+        }
+    }
+
+    @Override
+    public final void observeState() {
+        LanguageViewModel languageViewModel = (LanguageViewModel) this.viewModelDelegate.getValue();
+        // Loading runs in the view model's own scope, so it survives configuration changes, unlike
+        // the activity lifecycle scope used for the banner.
+        A_2.q(c0_2.h(languageViewModel), null, new LoadLanguagesTask(languageViewModel, null), 3);
+    }
+
+    @Override
+    public final void observeSelection() {
+        LanguageViewModel languageViewModel = (LanguageViewModel) this.viewModelDelegate.getValue();
+        ResultHandler resultHandler = new ResultHandler(this, 1);
+        LiveDataObserverAdapter observer = new LiveDataObserverAdapter(0, resultHandler);
+        // Observing with this activity as lifecycle owner stops updates automatically once it is
+        // destroyed.
+        languageViewModel.languages.d(this, observer);
+    }
+}

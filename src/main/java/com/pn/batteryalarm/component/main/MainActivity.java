@@ -1,0 +1,369 @@
+package com.pn.batteryalarm.component.main;
+
+import listeners.ContextAvailableListener;
+
+import analytics.AppOpenManager;
+
+import app.ads.AdRequestConfig;
+
+import adconfig.AdSettings;
+import adconfig.MainSession;
+
+import app.ads.banner.BannerAdConfig;
+import app.ads.banner.BannerAdController;
+import banner.BannerHolder;
+
+import base.SystemUiVisibilityListener;
+
+import app.ads.interstitial.InterstitialAdManager;
+
+import ui.MainPagerAdapter;
+import app.ui.StartupTask;
+import app.ui.ViewPagerCallbackDispatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import K4.u0_2;
+
+import databinding.ActivityMainBinding;
+
+import U.P;
+import U.v0_2;
+import U.w0_2;
+import U.x0_2;
+
+import prefs.AppPreferences;
+
+import permissions.PermissionHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.T_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.pn.batteryalarm.App;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import g0.a_2;
+
+import j.f_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Main host screen: a bottom-navigation-driven ViewPager2, a banner, and interstitial
+ * configuration, with the locale taken from stored preferences.
+ */
+public final class MainActivity extends f_2 implements GeneratedComponentManager {
+    public static final int $stable = 0;
+    public ActivityMainBinding viewBinding;
+    public a_2 stateHolder;
+    public volatile ActivityComponentManager componentManager;
+    public AppPreferences spManager;
+    public ViewPager2 viewPager;
+    public BottomNavigationView bottomNav;
+    public PermissionHelper adManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public MainActivity() {
+        super();
+        this.p(new ContextAvailableListener(this, 2));
+    }
+
+    /**
+     * Calls super.onDestroy() directly; onDestroy routes here so the holder's extras are cleared
+     * only after the framework teardown.
+     */
+    public final void releaseStateHolder() {
+        super.onDestroy();
+        a_2 holder = this.stateHolder;
+        if (holder != null) {
+            holder.b = null;
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        Intrinsics.checkNotNullParameter(context, "newBase");
+        if (AppPreferences.instance == null) {
+            SharedPreferences sharedPreferences = android.support.v4.media.session.a_2.l(this);
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
+            AppPreferences.instance = new AppPreferences(sharedPreferences);
+        }
+        AppPreferences appPreferences = AppPreferences.instance;
+        Intrinsics.checkNotNull(appPreferences);
+        String string2 = appPreferences.getLanguage().code;
+        // The stored language code becomes both the process default locale and the context locale,
+        // including layout direction for right-to-left languages.
+        Locale locale = new Locale(string2);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = resources == null ? null : resources.getConfiguration();
+        if (configuration != null) {
+            configuration.setLocale(locale);
+        }
+        if (configuration != null) {
+            configuration.setLayoutDirection(locale);
+        }
+        // If the new context has no resources, null is passed on instead of the original context.
+        super.attachBaseContext(configuration == null ? null : context.createConfigurationContext(configuration));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        this.initActivity(bundle);
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.stateHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.stateHolder.k()) {
+                this.stateHolder.b = (CreationExtras) this.getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Only a real finish ends the main session; a rotation or other recreation leaves it
+        // active. onPause checks the same condition earlier, since onDestroy may not run.
+        if (this.isFinishing()) {
+            MainSession.active = false;
+        }
+        this.releaseStateHolder();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (this.isFinishing()) {
+            MainSession.active = false;
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 2001 is the request code matched for the notification permission; an empty results
+        // array, as on a cancelled request, counts as denied.
+        if (requestCode == 2001) {
+            if (grantResults.length != 0 && grantResults[0] == 0) {
+                Log.d("MainActivity", "Notification permission granted");
+            } else {
+                Log.d("MainActivity", "Notification permission denied");
+            }
+        }
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            Object object = this.lock;
+            synchronized (object) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Fails with Kotlin's uninitialized-property error if read before initActivity has built the
+     * binding.
+     */
+    public final ViewBinding getViewBinding() {
+        ActivityMainBinding binding = this.viewBinding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            throw null;
+        }
+        return binding;
+    }
+
+    /**
+     * Inflates and checks the layout by hand, then wires window styling, ads and navigation in
+     * order; the binding must exist before anything reads getViewBinding().
+     */
+    public final void initActivity(Bundle bundle) {
+        super.onCreate(bundle);
+        View view = this.getLayoutInflater().inflate(2131558432, null, false);
+        int n = 2131361991;
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) u0_2.l(2131361991, view);
+        if (bottomNavigationView != null) {
+            n = 2131362170;
+            FrameLayout frameLayout = (FrameLayout) u0_2.l(2131362170, view);
+            if (frameLayout != null) {
+                n = 2131362885;
+                ViewPager2 viewPager2 = (ViewPager2) u0_2.l(2131362885, view);
+                if (viewPager2 != null) {
+                    this.viewBinding = new ActivityMainBinding((ConstraintLayout) view, bottomNavigationView, frameLayout, viewPager2);
+                    this.setContentView(((ActivityMainBinding) this.getViewBinding()).root);
+                    View decorView = this.getWindow().getDecorView();
+                    Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
+                    // 4098 combines SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) and
+                    // SYSTEM_UI_FLAG_IMMERSIVE (4096).
+                    decorView.setSystemUiVisibility(4098);
+                    v8.l.p(this.getWindow(), true);
+                    this.getWindow().setStatusBarColor(0);
+                    Window window = this.getWindow();
+                    View decorView1 = this.getWindow().getDecorView();
+                    k5.c_2 viewHost = new k5.c_2(decorView1);
+                    // The insets controller implementation is chosen by API level: 35 and up, 30
+                    // and up, or older; the same choice is repeated below.
+                    int sdk = Build.VERSION.SDK_INT;
+                    (sdk >= 35 ? new w0_2(window, viewHost) : sdk >= 30 ? new v0_2(window, viewHost) : new U.u0_2(window, viewHost))
+                            .s(false);
+                    AppOpenManager appOpenManager = App.resumeAdHelper;
+                    if (appOpenManager != null) {
+                        // Sets shouldShowOnPause on the shared App.resumeAdHelper when it exists;
+                        // this screen does nothing when the helper is unset.
+                        appOpenManager.shouldShowOnPause = true;
+                    }
+                    FrameLayout bannerContainer = ((ActivityMainBinding) this.getViewBinding()).bannerContainer;
+                    AdSettings adSettings;
+                    BannerAdConfig bannerAdConfig = new BannerAdConfig("YOUR_AD_UNIT_ID_BANNER", (adSettings = AdSettings.instance).remoteConfig.isBannerEnabled(), "banner");
+                    (BannerHolder.controller = new BannerAdController(this, this, bannerAdConfig)).attachView(bannerContainer);
+                    BannerAdController bannerAdController = BannerHolder.controller;
+                    if (bannerAdController != null) {
+                        bannerAdController.requestAds();
+                    }
+                    boolean interHomeEnabled = adSettings.remoteConfig.isInterHomeEnabled();
+                    // Replaces the singleton's config each time this activity is created, so the
+                    // remote flag is read fresh per creation.
+                    InterstitialAdManager.companion.getInstance(this).config = new AdRequestConfig("YOUR_AD_UNIT_ID_INTER_HOME", "INTER_HOME", interHomeEnabled, false);
+                    MainSession.start(this);
+                    AppPreferences appPreferences = this.spManager;
+                    if (appPreferences == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("spManager");
+                        throw null;
+                    }
+                    // Reaching the main screen marks the language as chosen, so later launches can
+                    // skip the language step.
+                    appPreferences.preferences.edit().putBoolean("KEY_SP_LANGUAGE_CHOSEN", true).apply();
+                    this.viewPager = ((ActivityMainBinding) this.getViewBinding()).viewPager;
+                    this.bottomNav = ((ActivityMainBinding) this.getViewBinding()).bottomNav;
+                    MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(this);
+                    ViewPager2 viewPager21 = this.viewPager;
+                    if (viewPager21 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                        throw null;
+                    }
+                    viewPager21.setAdapter(mainPagerAdapter);
+                    ViewPager2 viewPager22 = this.viewPager;
+                    if (viewPager22 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                        throw null;
+                    }
+                    viewPager22.setPageTransformer(null);
+                    ViewPager2 viewPager23 = this.viewPager;
+                    if (viewPager23 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                        throw null;
+                    }
+                    // Swiping is disabled; pages change only through the bottom navigation
+                    // listener.
+                    viewPager23.setUserInputEnabled(false);
+                    ViewPager2 viewPager24 = this.viewPager;
+                    if (viewPager24 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                        throw null;
+                    }
+                    // Jumps to page 0 without animation, to match the item selected just below.
+                    viewPager24.b(0, false);
+                    NavigationBarView navigationBarView = this.bottomNav;
+                    if (navigationBarView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
+                        throw null;
+                    }
+                    navigationBarView.setSelectedItemId(2131362197);
+                    NavigationBarView navigationBarView2 = this.bottomNav;
+                    if (navigationBarView2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
+                        throw null;
+                    }
+                    navigationBarView2.setOnItemSelectedListener(new B4.a_2(this, 6));
+                    ViewPager2 viewPager25 = this.viewPager;
+                    if (viewPager25 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                        throw null;
+                    }
+                    ViewPagerCallbackDispatcher callbackDispatcher = new ViewPagerCallbackDispatcher(this, 0);
+                    ((ArrayList) viewPager25.c.b).add(callbackDispatcher);
+                    View pagerView = this.viewPager;
+                    if (pagerView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                        throw null;
+                    }
+                    // Deferred until the pager has been laid out.
+                    pagerView.post(new StartupTask(this, 0));
+                    this.a().a(this, new T_2(this, 2));
+                    x0_2 insetsController;
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        insetsController = P.h(this.getWindow().getDecorView());
+                    } else {
+                        insetsController = new x0_2(this.getWindow(), ((ActivityMainBinding) this.getViewBinding()).root);
+                    }
+                    if (insetsController != null) {
+                        insetsController.a.u();
+                        // Hides the system bars covered by type mask 2 (the navigation bars) and
+                        // re-applies on visibility changes.
+                        insetsController.a(2);
+                        this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, 1));
+                    }
+                    Window window1 = this.getWindow();
+                    View decorView2 = this.getWindow().getDecorView();
+                    k5.c_2 viewHost1 = new k5.c_2(decorView2);
+                    int sdk1 = Build.VERSION.SDK_INT;
+                    (sdk1 >= 35 ? new w0_2(window1, viewHost1) : sdk1 >= 30 ? new v0_2(window1, viewHost1) : new U.u0_2(window1, viewHost1))
+                            .s(false);
+                    int color = this.getColor(2131099705);
+                    // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, required for
+                    // setStatusBarColor to take effect.
+                    this.getWindow().addFlags(Integer.MIN_VALUE);
+                    this.getWindow().setStatusBarColor(color);
+                    Window window2 = this.getWindow();
+                    View decorView3 = this.getWindow().getDecorView();
+                    k5.c_2 viewHost2 = new k5.c_2(decorView3);
+                    // The last setting wins: the status bar appearance is set to true after the
+                    // earlier false calls, matching the new bar color.
+                    int sdk2 = Build.VERSION.SDK_INT;
+                    (sdk2 >= 35 ? new w0_2(window2, viewHost2) : sdk2 >= 30 ? new v0_2(window2, viewHost2) : new U.u0_2(window2, viewHost2))
+                            .s(true);
+                    return;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(n);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,73 @@
+package language;
+
+import T7.A_2;
+
+import Y7.o_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.pn.batteryalarm.component.language.LanguageActivity;
+
+import databinding.ActivityLanguageBinding;
+
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import model.LanguageOption;
+
+/**
+ * Row-tap callback for the language list: marks the tapped option selected, records it on the
+ * activity and, when showBanner is set, reloads the selected-language native ad.
+ */
+public final class LanguageSelectAction implements Function1 {
+    public final LanguageActivity activity;
+    public final boolean showBanner;
+
+    public LanguageSelectAction(LanguageActivity activity, boolean showBanner) {
+        this.activity = activity;
+        this.showBanner = showBanner;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        LanguageOption languageOption = (LanguageOption) p1;
+        LanguageActivity languageActivity = activity;
+        Intrinsics.checkNotNullParameter(languageOption, "it");
+        ((TextView) ((ActivityLanguageBinding) languageActivity.getBinding()).toolbar.doneView).setVisibility(View.VISIBLE);
+        languageActivity.languageAdapter.selectLanguage(languageOption.code);
+        // Reads the selection back from the adapter instead of trusting the tapped option, so a
+        // code not in the list leaves settingsStore unchanged.
+        Iterator iterator = languageActivity.languageAdapter.getItems().iterator();
+        Object found;
+        while (true) {
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
+                LanguageOption option = (LanguageOption) next;
+                if (option.selected) {
+                    found = next;
+                    break;
+                }
+            } else {
+                found = null;
+                break;
+            }
+        }
+
+        LanguageOption selected = (LanguageOption) found;
+        if (selected != null) {
+            languageActivity.settingsStore = selected;
+        }
+        // Ads load on the activity's lifecycle scope, so the coroutine is cancelled when the
+        // activity is destroyed.
+        if (showBanner) {
+            A_2.q(LifecycleOwnerKt.getLifecycleScope(languageActivity), o_2.a, new NativeAdCoroutine(languageActivity, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

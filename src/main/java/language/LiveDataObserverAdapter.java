@@ -1,0 +1,103 @@
+package language;
+
+import androidx.lifecycle.Observer;
+
+import callbacks.DataCallback;
+
+import handlers.UpdateHandler;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
+import listeners.UpdateCallback;
+
+/**
+ * One Observer class standing in for several callback types; type picks which cast applies to
+ * target, and every other value is treated as type 0.
+ */
+public final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
+    public final int type;
+    public final Function1 target;
+
+    public LiveDataObserverAdapter(int type, Function1 target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Forwards each LiveData value to the wrapped function unchanged.
+     */
+    @Override
+    public final void onChanged(Object value) {
+        switch (type) {
+            case 0:
+                ((UpdateCallback) target).invoke(value);
+                return;
+            case 1:
+                ((UpdateHandler) target).invoke(value);
+                return;
+            case 2:
+                ((DataCallback) target).invoke(value);
+                return;
+            default:
+                ((UpdateCallback) target).invoke(value);
+                return;
+        }
+    }
+
+    /**
+     * Exposed so LiveData can treat two adapters around the same function as the same observer.
+     */
+    @Override
+    public final Function1 getFunctionDelegate() {
+        switch (type) {
+            case 0:
+                return (UpdateCallback) target;
+            case 1:
+                return (UpdateHandler) target;
+            case 2:
+                return (DataCallback) target;
+            default:
+                return (UpdateCallback) target;
+        }
+    }
+
+    /**
+     * Equality depends only on the wrapped function, so removeObserver works with a fresh adapter
+     * built around the same target.
+     */
+    @Override
+    public final boolean equals(Object otherObj) {
+        if (!(otherObj instanceof Observer) || !(otherObj instanceof FunctionAdapter)) {
+            return false;
+        } else {
+            switch (type) {
+                case 0:
+                    return ((UpdateCallback) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
+                case 1:
+                    return ((UpdateHandler) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
+                case 2:
+                    return ((DataCallback) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
+                default:
+                    return ((UpdateCallback) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
+            }
+        }
+    }
+
+    /**
+     * Must stay consistent with equals: it hashes only the wrapped function.
+     */
+    @Override
+    public final int hashCode() {
+        switch (type) {
+            case 0:
+                return ((UpdateCallback) target).hashCode();
+            case 1:
+                return ((UpdateHandler) target).hashCode();
+            case 2:
+                return ((DataCallback) target).hashCode();
+            default:
+                return ((UpdateCallback) target).hashCode();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package platform
+
+import android.net.ssl.SSLSockets
+import android.os.Build
+import java.io.IOException
+import javax.net.ssl.SSLSocket
+
+class AndroidSocketAdapter : SocketAdapter {
+    override fun isSupportedSocket(socket: SSLSocket): Boolean {
+        return SSLSockets.isSupportedSocket(socket)
+    }
+
+    override fun isSupported(): Boolean {
+        return com.facebook.appevents.l.p() && Build.VERSION.SDK_INT >= 29
+    }
+
+    override fun getSelectedProtocol(socket: SSLSocket): String? {
+        val appProtocol = socket.getApplicationProtocol()
+        // An empty ALPN result means no protocol was negotiated, so it is reported as null, the
+        // same as a missing one.
+        return if (appProtocol == null || appProtocol == "") null else appProtocol
+    }
+
+    override fun configureProtocols(
+        socket: SSLSocket, hostname: String?,
+        protocols: List<Protocol>
+    ) {
+        try {
+            com.google.android.gms.internal.ads.a_2.t(socket)
+
+            val sslParams = socket.getSSLParameters()
+            val alpnProtocols = com.facebook.appevents.l.i(protocols)
+                .toTypedArray()
+            // The parameters from getSSLParameters are a copy, so the change takes effect only
+            // once it is assigned back on the next line.
+            sslParams.applicationProtocols = alpnProtocols
+            socket.sslParameters = sslParams
+        } catch (e: IllegalArgumentException) {
+            // IllegalArgumentException from the socket is rethrown as IOException, so callers only
+            // have to handle I/O failures.
+            throw IOException("Android internal error", e)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package topics;
+
+import J7.l;
+
+import com.google.android.gms.internal.ads.zzfyf;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+
+import v7.q_2;
+
+/**
+ * A class representing the Topics API result.
+ */
+public final class GetTopicsResponse {
+    public final zzfyf topics;
+    public final q_2 encryptedTopics;
+
+    /**
+     * The int argument is never read, and encryptedTopics always starts as q_2.a, so two instances
+     * built from equal topic lists differ only by topics.
+     */
+    public GetTopicsResponse(zzfyf topics, int i) {
+        l.f(topics, "topics");
+
+        q_2 emptyTopics = q_2.a;
+
+        this.topics = topics;
+        this.encryptedTopics = emptyTopics;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof GetTopicsResponse)) return false;
+
+        List topicsFirst = this.topics;
+        int topicsFirstSize = topicsFirst.size();
+        List topicsSecond = ((GetTopicsResponse) other).topics;
+        int topicsSecondSize = topicsSecond.size();
+
+        // A size mismatch returns early; otherwise both lists and both encrypted collections are
+        // compared as sets, so order and duplicates are ignored: [a, a, b] equals [b, a, b].
+        if (topicsFirstSize != topicsSecondSize) return false;
+
+        q_2 encryptedFirst = this.encryptedTopics;
+        encryptedFirst.getClass();
+        q_2 encryptedSecond = ((GetTopicsResponse) other).encryptedTopics;
+        encryptedSecond.getClass();
+
+        HashSet topicsFirstHashSet = new HashSet<>(topicsFirst);
+        HashSet topicsSecondHashSet = new HashSet<>(topicsSecond);
+        HashSet encryptedFirstHashSet = new HashSet<>(encryptedFirst);
+        HashSet encryptedSecondHashSet = new HashSet<>(encryptedSecond);
+        return topicsFirstHashSet.equals(topicsSecondHashSet) && encryptedFirstHashSet.equals(encryptedSecondHashSet);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the lists as given while equals compares them as sets, so equal objects with
+        // differently ordered topics can hash differently.
+        Object[] objArr = new Object[]{this.topics, this.encryptedTopics};
+        return Objects.hash(objArr);
+    }
+
+    @Override
+    public final String toString() {
+        return "GetTopicsResponse: Topics=" + this.topics + ", EncryptedTopics=" + this.encryptedTopics;
+    }
+}

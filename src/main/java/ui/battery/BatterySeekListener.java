@@ -1,0 +1,65 @@
+package ui.battery;
+
+import android.widget.SeekBar;
+
+import internal.Intrinsics;
+
+import databinding.SettingsBinding;
+
+/**
+ * Type 0 drives the full-charge bar; any other type drives the low-battery bar.
+ */
+public final class BatterySeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final int type;
+    public final SettingsBinding binding;
+    public final BatterySettings fragment;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.f(seekBar, "seekBar");
+                // Progress is shown and stored as a percentage as is; 80 shows "80%" and stores
+                // 80.
+                this.binding.fullValueText.setText(i + "%");
+                this.fragment.prefs().putInt("KEY_SP_BATTERY_FULL_VALUE", i);
+                return;
+            default:
+                Intrinsics.f(seekBar, "seekBar");
+                this.binding.lowValueText.setText(i + "%");
+                this.fragment.prefs().putInt("KEY_SP_BATTERY_LOW_VALUE", i);
+                return;
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.f(seekBar, "seekBar");
+                return;
+            default:
+                Intrinsics.f(seekBar, "seekBar");
+                return;
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.f(seekBar, "seekBar");
+                return;
+            default:
+                Intrinsics.f(seekBar, "seekBar");
+                return;
+        }
+    }
+
+    public BatterySeekListener(int i, SettingsBinding settingsBinding, BatterySettings batDetailFragment) {
+        this.type = i;
+        this.binding = settingsBinding;
+        this.fragment = batDetailFragment;
+    }
+}

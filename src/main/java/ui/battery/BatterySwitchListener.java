@@ -1,0 +1,84 @@
+package ui.battery;
+
+import android.widget.CompoundButton;
+
+import databinding.SettingsBinding;
+
+/**
+ * type picks the switch: 0 full, 1 low, 2 temperature, others unplugged.
+ */
+public final class BatterySwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int type;
+    public final BatterySettings fragment;
+    public final SettingsBinding binding;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.type) {
+            case 0:
+                BatterySettings batDetailFragment = this.fragment;
+                // While the fragment is busy, toggles are ignored and nothing is saved.
+                if (!batDetailFragment.busy) {
+                    // Turning on is not saved directly: requestEnable gets a save action to run
+                    // and a reset action that unchecks the switch.
+                    if (z) {
+                        batDetailFragment.pendingKey = "KEY_SP_ENABLE_BATTERY_FULL";
+                        // Full uses action code 0 in both the save and reset actions.
+                        batDetailFragment.requestEnable(new SaveSwitchAction(batDetailFragment, z, 0), new ResetSwitchAction(this.binding, 0));
+                        return;
+                    }
+                    // Turning off is written straight away, with no request step.
+                    batDetailFragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_FULL", z);
+                    return;
+                }
+                return;
+            case 1:
+                BatterySettings lowFragment = this.fragment;
+                if (!lowFragment.busy) {
+                    if (z) {
+                        lowFragment.pendingKey = "KEY_SP_ENABLE_BATTERY_LOW";
+                        // Low uses action code 2, not 1; SaveSwitchAction and ResetSwitchAction
+                        // map 2 to the low key and switch.
+                        lowFragment.requestEnable(new SaveSwitchAction(lowFragment, z, 2), new ResetSwitchAction(this.binding, 2));
+                        return;
+                    }
+                    lowFragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_LOW", z);
+                    return;
+                }
+                return;
+            case 2:
+                BatterySettings tempFragment = this.fragment;
+                if (!tempFragment.busy) {
+                    if (z) {
+                        tempFragment.pendingKey = "KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT";
+                        // Temperature uses action code 1, not 2; in the action classes 1 means
+                        // temperature.
+                        tempFragment.requestEnable(new SaveSwitchAction(tempFragment, z, 1), new ResetSwitchAction(this.binding, 1));
+                        return;
+                    }
+                    tempFragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", z);
+                    return;
+                }
+                return;
+            default:
+                BatterySettings unpluggedFragment = this.fragment;
+                if (!unpluggedFragment.busy) {
+                    if (z) {
+                        unpluggedFragment.pendingKey = "KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION";
+                        unpluggedFragment.requestEnable(new SaveSwitchAction(unpluggedFragment, z, 3), new ResetSwitchAction(this.binding, 3));
+                        return;
+                    }
+                    unpluggedFragment.prefs().putBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", z);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public BatterySwitchListener(int i, SettingsBinding settingsBinding, BatterySettings batDetailFragment) {
+        this.type = i;
+        this.fragment = batDetailFragment;
+        this.binding = settingsBinding;
+    }
+}

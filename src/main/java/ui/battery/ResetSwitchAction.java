@@ -1,0 +1,43 @@
+package ui.battery;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import functions.Function0;
+
+import databinding.SettingsBinding;
+
+import core.Unit;
+
+/**
+ * Unchecks one switch; type 0 full, 1 temperature, 2 low, others unplugged, matching
+ * SaveSwitchAction.
+ */
+public final class ResetSwitchAction implements Function0 {
+
+    public final int type;
+
+    public final SettingsBinding binding;
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                ((SwitchCompat) this.binding.fullSwitch.toggle).setChecked(false);
+                return Unit.a;
+            case 1:
+                ((SwitchCompat) this.binding.tempSwitch.toggle).setChecked(false);
+                return Unit.a;
+            case 2:
+                ((SwitchCompat) this.binding.lowSwitch.toggle).setChecked(false);
+                return Unit.a;
+            default:
+                ((SwitchCompat) this.binding.unpluggedSwitch.toggle).setChecked(false);
+                return Unit.a;
+        }
+    }
+
+    public ResetSwitchAction(SettingsBinding fragSettingsLayoutBinding, int i) {
+        this.type = i;
+        this.binding = fragSettingsLayoutBinding;
+    }
+}

@@ -1,0 +1,40 @@
+package ui.battery;
+
+import functions.Function0;
+
+import core.Unit;
+
+/**
+ * Writes one switch state to prefs; type 0 full, 1 temperature, 2 low, others unplugged. This
+ * numbering differs from BatterySwitchListener's.
+ */
+public final class SaveSwitchAction implements Function0 {
+
+    public final int type;
+    public final BatterySettings fragment;
+    public final boolean enabled;
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                this.fragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_FULL", this.enabled);
+                return Unit.a;
+            case 1:
+                this.fragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", this.enabled);
+                return Unit.a;
+            case 2:
+                this.fragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_LOW", this.enabled);
+                return Unit.a;
+            default:
+                this.fragment.prefs().putBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", this.enabled);
+                return Unit.a;
+        }
+    }
+
+    public SaveSwitchAction(BatterySettings batDetailFragment, boolean z, int i) {
+        this.type = i;
+        this.fragment = batDetailFragment;
+        this.enabled = z;
+    }
+}

@@ -1,0 +1,38 @@
+package ui.battery;
+
+import functions.Function0;
+
+import core.Unit;
+
+/**
+ * Type 0 sets busy before running action; any other type clears it first. Either way action runs
+ * after the flag changes.
+ */
+public final class SetBusyAction implements Function0 {
+
+    public final int type;
+    public final BatterySettings fragment;
+    public final Function0 action;
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                // Setting busy first means switch listeners ignore toggles the action itself
+                // causes.
+                this.fragment.busy = true;
+                this.action.invoke();
+                return Unit.a;
+            default:
+                this.fragment.busy = false;
+                this.action.invoke();
+                return Unit.a;
+        }
+    }
+
+    public SetBusyAction(BatterySettings batDetailFragment, Function0 action, int i) {
+        this.type = i;
+        this.fragment = batDetailFragment;
+        this.action = action;
+    }
+}

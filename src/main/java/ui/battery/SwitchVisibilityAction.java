@@ -1,0 +1,63 @@
+package ui.battery;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+
+import databinding.SettingsBinding;
+
+import core.Unit;
+
+/**
+ * Pushes a stored Boolean into a switch; type 0 full, 1 low, 2 temperature, others unplugged. Its
+ * numbering differs from the action classes.
+ */
+public final class SwitchVisibilityAction implements Function1 {
+
+    public final int type;
+
+    public final SettingsBinding binding;
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                // obj must be a non-null Boolean, or the cast or unboxing throws.
+                Boolean bool = (Boolean) obj;
+                ((SwitchCompat) this.binding.fullSwitch.toggle).setChecked(bool.booleanValue());
+                View view = this.binding.stack1;
+                Intrinsics.e(view, "stack1");
+                // 0 is View.VISIBLE and 8 is View.GONE, so the settings group under the switch
+                // shows only while it is on.
+                view.setVisibility(bool.booleanValue() ? 0 : 8);
+                return Unit.a;
+            case 1:
+                Boolean bool2 = (Boolean) obj;
+                ((SwitchCompat) this.binding.lowSwitch.toggle).setChecked(bool2.booleanValue());
+                View view2 = this.binding.stack2;
+                Intrinsics.e(view2, "stack2");
+                view2.setVisibility(bool2.booleanValue() ? 0 : 8);
+                return Unit.a;
+            case 2:
+                Boolean bool3 = (Boolean) obj;
+                ((SwitchCompat) this.binding.tempSwitch.toggle).setChecked(bool3.booleanValue());
+                View view3 = this.binding.stack3;
+                Intrinsics.e(view3, "stack3");
+                view3.setVisibility(bool3.booleanValue() ? 0 : 8);
+                return Unit.a;
+            // The unplugged switch has no settings group, so only its checked state is set.
+            default:
+                ((SwitchCompat) this.binding.unpluggedSwitch.toggle).setChecked(((Boolean) obj).booleanValue());
+                return Unit.a;
+        }
+    }
+
+    public SwitchVisibilityAction(SettingsBinding fragSettingsLayoutBinding, int i) {
+        this.type = i;
+        this.binding = fragSettingsLayoutBinding;
+    }
+}

@@ -1,0 +1,94 @@
+package ui.battery;
+
+import databinding.ItemBinding;
+
+import databinding.SettingsBinding;
+
+import android.widget.SeekBar;
+
+import internal.Intrinsics;
+
+import views.Holder;
+
+import base.BaseFragment;
+
+import temperature.TempViewModelFactory;
+
+import java.util.List;
+
+/**
+ * Maps bar position to a temperature through values; type 0 uses BatterySettings and
+ * SettingsBinding, others TempViewModelFactory and ItemBinding.
+ */
+public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final int type;
+
+    /**
+     * Indexed by bar progress, so it needs at least max + 1 entries or get(i) throws.
+     */
+    public final List values;
+
+    public final Holder binding;
+
+    public final BaseFragment fragment;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.f(seekBar, "seekBar");
+                // Only user drags are saved, so setting progress from code on load does not
+                // overwrite the stored value.
+                if (z) {
+                    // The stored value is the list entry, not the position: progress 3 with values
+                    // [30, 35, 40, 45] stores 45.
+                    int intValue = ((Number) this.values.get(i)).intValue();
+                    ((SettingsBinding) this.binding).tempValueText.setText(((BatterySettings) this.fragment).formatTemperature(intValue));
+                    ((BatterySettings) this.fragment).prefs().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue);
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.f(seekBar, "seekBar");
+                if (z) {
+                    int intValue2 = ((Number) this.values.get(i)).intValue();
+                    ((ItemBinding) this.binding).valueText.setText(((TempViewModelFactory) this.fragment).formatTemperature(intValue2));
+                    ((TempViewModelFactory) this.fragment).prefs().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue2);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.f(seekBar, "seekBar");
+                return;
+            default:
+                Intrinsics.f(seekBar, "seekBar");
+                return;
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.f(seekBar, "seekBar");
+                return;
+            default:
+                Intrinsics.f(seekBar, "seekBar");
+                return;
+        }
+    }
+
+    public TempSeekListener(List list, Holder binding, BaseFragment fragment, int i) {
+        this.type = i;
+        this.values = list;
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+}
