@@ -1,18 +1,21 @@
 package A7;
 
-import y7.k;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-public abstract class h_2 extends a_2 {
-    public h_2(final y7.e_2 continuation) {
+public abstract class h_2 extends BaseContinuationImpl {
+    public h_2(final Continuation continuation) {
         super(continuation);
-        // Any context other than k.a throws IllegalArgumentException. getContext() returns k.a in
+        // Any context other than the empty one throws IllegalArgumentException. getContext() returns it in
         // every case.
-        if (continuation != null && continuation.getContext() != k.a)
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE)
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
     }
 
     @Override
-    public final y7.j_2 getContext() {
-        return k.a;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

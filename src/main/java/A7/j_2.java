@@ -1,14 +1,16 @@
 package A7;
 
-import J7.t_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class j_2 extends c_2 implements J7.h_2 {
+public abstract class j_2 extends c_2 implements FunctionBase {
 
     /**
      * The arity is set once in the constructor and reported by getArity().
      */
     public final int d;
-    public j_2(int arity, y7.e_2 completion) {
+    public j_2(int arity, Continuation completion) {
         super(completion);
         this.d = arity;
     }
@@ -20,11 +22,11 @@ public abstract class j_2 extends c_2 implements J7.h_2 {
 
     @Override
     public final String toString() {
-        // Uses the superclass text when a is set, and otherwise uses t_2.a for this.
-        if (this.a != null) {
+        // Uses the superclass text when the completion is set, and otherwise renders the lambda.
+        if (getCompletion() != null) {
             return super.toString();
         }
-        String text = t_2.a(this);
+        String text = Reflection.renderLambdaToString(this);
         return text;
     }
 }

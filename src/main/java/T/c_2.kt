@@ -1,6 +1,6 @@
 package T
 
-import z.b_2
+import androidx.constraintlayout.core.ArrayRow
 
 class c_2 {
 
@@ -36,7 +36,7 @@ class c_2 {
     /**
      * Drops the instance silently when the pool is full; no duplicate check here, unlike c.
      */
-    fun b(instance: b_2) {
+    fun b(instance: ArrayRow) {
         if (b < a.size) {
             a[b] = instance
             b++

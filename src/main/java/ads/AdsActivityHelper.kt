@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 abstract class AdsActivityHelper(
     val context: Activity,
     val lifecycleOwner: LifecycleOwner,
-    val provider: AdsProvider,
+    val provider: adcore.AdConfig,
 ) {
 
     /**
@@ -64,8 +64,8 @@ abstract class AdsActivityHelper(
             // Always throws; the checks below are the path that actually runs.
             throw IllegalStateException("SamsungRemoteFactory is not initialized. Call initialize() first.")
         } catch (e: Exception) {
-            Log.e("TAG", "canShowAds: ${provider.isEnabled()}")
-            provider.isEnabled()
+            Log.e("TAG", "canShowAds: ${provider.isReloadable()}")
+            provider.isReloadable()
         }
     }
 

@@ -28,7 +28,7 @@ public final class AdEventForwarder implements FullScreenAdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.kind) {
             case 0:
-                Intrinsics.f(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 LoadErrorAction action = new LoadErrorAction(loadAdError, 0);
                 AppOpenManager appOpenManager = this.owner;
                 // The owner keeps listeners in a CopyOnWriteArrayList, so a listener may add or
@@ -40,7 +40,7 @@ public final class AdEventForwarder implements FullScreenAdListener {
                 }
                 break;
             default:
-                Intrinsics.f(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 AppOpenManager appOpenManager2 = this.owner;
                 // The dialog is closed before listeners are told, so they never see it still on
                 // screen.
@@ -85,7 +85,7 @@ public final class AdEventForwarder implements FullScreenAdListener {
                 Iterator it = this.owner.listeners.iterator();
                 while (it.hasNext()) {
                     FullScreenAdListener fullScreenAdListener = (FullScreenAdListener) it.next();
-                    Intrinsics.f(fullScreenAdListener, "it");
+                    Intrinsics.checkNotNullParameter(fullScreenAdListener, "it");
                     fullScreenAdListener.onAdPaid(paidInfo);
                 }
                 break;
@@ -93,7 +93,7 @@ public final class AdEventForwarder implements FullScreenAdListener {
                 Iterator it2 = this.owner.listeners.iterator();
                 while (it2.hasNext()) {
                     FullScreenAdListener fullScreenAdListener2 = (FullScreenAdListener) it2.next();
-                    Intrinsics.f(fullScreenAdListener2, "it");
+                    Intrinsics.checkNotNullParameter(fullScreenAdListener2, "it");
                     fullScreenAdListener2.onAdPaid(paidInfo);
                 }
                 break;
@@ -148,7 +148,7 @@ public final class AdEventForwarder implements FullScreenAdListener {
     public final void onAdFailedToShow(AdError adError) {
         switch (this.kind) {
             case 0:
-                Intrinsics.f(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 ShowErrorAction action = new ShowErrorAction(adError, 0);
                 AppOpenManager appOpenManager = this.owner;
                 Iterator it = appOpenManager.listeners.iterator();
@@ -157,7 +157,7 @@ public final class AdEventForwarder implements FullScreenAdListener {
                 }
                 break;
             default:
-                Intrinsics.f(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 AppOpenManager appOpenManager2 = this.owner;
                 // Close the dialog first, as for load failures and dismissals.
                 AppOpenManager.dismissDialog(appOpenManager2);

@@ -2,9 +2,11 @@ package analytics
 
 import android.app.Activity
 import android.util.Log
-import dialogs.LoadingDialog
+import loading.LoadingDialog
 import kotlinx.coroutines.delay
 import tracking.FirebaseTrackingManager
+
+private const val TAG = "AppOpenManager"
 
 /**
  * Shows a loading dialog, waits 800 ms, then shows the cached app open ad if one is loaded;

@@ -38,7 +38,7 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         // click even when the throw below follows.
         FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
         if (orNull != null) {
-            orNull.eventTrackingWith5ParamString(null, "ad_open_clicked");
+            orNull.logEvent(null, "ad_open_clicked");
             return;
         }
         throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
@@ -47,15 +47,15 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Tracking must be ready before any state changes; if it is missing, the throw leaves the
-        // loader's ad and loading flag untouched.
+        // loader's ad and showing flag untouched.
         FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
         if (orNull != null) {
-            orNull.eventTrackingWith5ParamString(null, "ad_open_closed");
+            orNull.logEvent(null, "ad_open_closed");
             TrustedIssuers trustedIssuers = this.loader;
-            // Clearing the shown ad and the loading flag must come before loadAd below, so the
+            // Clearing the shown ad and the showing flag must come before loadAd below, so the
             // loader starts a fresh request rather than seeing a busy or filled state.
             trustedIssuers.ad = null;
-            trustedIssuers.loading = false;
+            trustedIssuers.isShowing = false;
             this.listener.onAdDismissed();
             Log.d(TrustedIssuers.logTag, "onAdDismissedFullScreenContent.");
             // Preloads the next ad straight away, so a later start can show one without waiting.
@@ -67,18 +67,18 @@ public final class AppOpenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
         if (orNull != null) {
-            orNull.eventTrackingWith5ParamString(null, "ad_open_show_failed");
+            orNull.logEvent(null, "ad_open_show_failed");
             // Same reset-then-reload order as on dismissal, so a failed show does not leave a dead
             // ad cached.
             TrustedIssuers trustedIssuers = this.loader;
             trustedIssuers.ad = null;
-            trustedIssuers.loading = false;
+            trustedIssuers.isShowing = false;
             this.listener.onAdFailedToShow(adError);
             String logTag = TrustedIssuers.logTag;
-            J7.k.r("onAdFailedToShowFullScreenContent: ", adError.getMessage(), logTag);
+            Log.d(logTag, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
             this.loader.loadAd(this.activity);
             return;
         }
@@ -91,7 +91,7 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         this.listener.onAdImpression();
         FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
         if (orNull != null) {
-            orNull.eventTrackingWith5ParamString(null, "ad_open_impression");
+            orNull.logEvent(null, "ad_open_impression");
             return;
         }
         throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
@@ -102,7 +102,7 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         // Only reports and logs; the ad stays held until dismissal or a show failure clears it.
         FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
         if (orNull != null) {
-            orNull.eventTrackingWith5ParamString(null, "ad_open_open");
+            orNull.logEvent(null, "ad_open_open");
             this.listener.onAdShowed();
             Log.d(TrustedIssuers.logTag, "onAdShowedFullScreenContent.");
             return;

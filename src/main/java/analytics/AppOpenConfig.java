@@ -1,6 +1,6 @@
 package analytics;
 
-import config.AdConfig;
+import adcore.AdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +23,10 @@ public final class AppOpenConfig implements AdConfig {
      * The list is kept as given, not copied, so later changes to it affect exclusion checks.
      */
     public AppOpenConfig(ArrayList listClassInValid) {
-        Intrinsics.f(listClassInValid, "listClassInValid");
+        Intrinsics.checkNotNullParameter(listClassInValid, "listClassInValid");
         this.adUnitId = "ca-app-pub-0000000000000000/0000000000";
         this.excludedActivities = listClassInValid;
-        // These flags are constants, so isAllowed always returns true and isBlocked always returns
+        // These flags are constants, so isReloadable always returns true and isSkippable always returns
         // false.
         this.allowed = true;
         this.blocked = false;
@@ -34,12 +34,12 @@ public final class AppOpenConfig implements AdConfig {
     }
 
     @Override
-    public final boolean isBlocked() {
+    public final boolean isSkippable() {
         return this.blocked;
     }
 
     @Override
-    public final boolean isAllowed() {
+    public final boolean isReloadable() {
         return this.allowed;
     }
 }

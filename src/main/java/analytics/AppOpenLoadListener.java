@@ -1,9 +1,8 @@
 package analytics;
 
-import J7.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AppOpenAdHolder;
-import ads.AppOpenAdResult;
 
 import android.util.Log;
 
@@ -15,26 +14,26 @@ import java.util.Date;
 import tracking.FirebaseTrackingManager;
 
 public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
-    public final AppOpenManager manager;
+    public final TrustedIssuers manager;
 
-    public AppOpenLoadListener(AppOpenManager appOpenManager) {
+    public AppOpenLoadListener(TrustedIssuers appOpenManager) {
         this.manager = appOpenManager;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         String str;
-        l.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 
         // Throws if tracking isn't initialised, before isLoading is reset, which leaves the
         // manager marked as loading.
-        FirebaseTrackingManager tracker = FirebaseTrackingManager.eventTracker;
+        FirebaseTrackingManager tracker = FirebaseTrackingManager.instance;
         if (tracker == null) {
             throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
         }
         tracker.logEvent(null, "ad_open_load_failed");
 
-        AppOpenManager m = this.manager;
+        TrustedIssuers m = this.manager;
         // Clearing isLoading lets a new load start.
         m.isLoading = false;
         AdEventForwarder forwarder = m.listener;
@@ -42,16 +41,16 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
             forwarder.onAdFailedToLoad(loadAdError);
         }
 
-        str = AppOpenManager.TAG;
-        J7.k.r("onAdFailedToLoad: ", loadAdError.getMessage(), str);
+        str = TrustedIssuers.logTag;
+        Log.d(str, "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
         String str;
-        l.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
 
-        FirebaseTrackingManager tracker = FirebaseTrackingManager.eventTracker;
+        FirebaseTrackingManager tracker = FirebaseTrackingManager.instance;
         if (tracker == null) {
             throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
         }
@@ -61,18 +60,18 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         // still sees the previous holder.
         AdEventForwarder forwarder = this.manager.listener;
         if (forwarder != null) {
-            AppOpenAdResult result = new AppOpenAdResult(ad);
+            AppOpenAdHolder result = new AppOpenAdHolder(ad);
             forwarder.onAdLoaded(result);
         }
 
         AppOpenAdHolder holder = new AppOpenAdHolder(ad);
-        this.manager.appOpenAd = holder;
-        AppOpenManager m = this.manager;
+        this.manager.ad = holder;
+        TrustedIssuers m = this.manager;
         m.isLoading = false;
         // Load time in epoch millis, kept alongside the stored holder.
         m.loadTime = new Date().getTime();
 
-        str = AppOpenManager.TAG;
+        str = TrustedIssuers.logTag;
         Log.e(str, "onAdLoaded: ");
 
         try {

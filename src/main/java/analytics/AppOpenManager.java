@@ -1,6 +1,9 @@
 package analytics;
 
-import T7.A_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ads.AdState;
 
@@ -9,14 +12,14 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.P;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.pn.batteryalarm.App;
 
-import dialog.AdDialog;
+import loading.LoadingDialog;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,12 +33,12 @@ import kotlin.jvm.internal.Reflection;
  * disable flags. It registers itself with both the lifecycle owner and the application at
  * construction.
  */
-public final class AppOpenManager implements y_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public final App application;
-    public final P lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final String logTag;
 
-    public AdDialog dialog;
+    public LoadingDialog dialog;
     public boolean isExcludedActivity;
     public boolean shouldShowOnPause;
     public boolean skipNextStart;
@@ -48,23 +51,23 @@ public final class AppOpenManager implements y_2, Application.ActivityLifecycleC
 
     public final AppOpenConfig config;
 
-    public AppOpenManager(App app, P lifecycleOwner, AppOpenConfig appOpenConfig) {
-        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+    public AppOpenManager(App app, LifecycleOwner lifecycleOwner, AppOpenConfig appOpenConfig) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.application = app;
         this.lifecycleOwner = lifecycleOwner;
         this.config = appOpenConfig;
         this.listeners = new CopyOnWriteArrayList();
         // The tag comes from the class name through reflection.
-        this.logTag = Reflection.a(AppOpenManager.class).c();
+        this.logTag = Reflection.getOrCreateKotlinClass(AppOpenManager.class).getSimpleName();
         this.enabled = true;
         // Registering here, before the fields below are set, means a callback arriving early would
         // see a loader with no unit id or listener.
-        lifecycleOwner.f.a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         TrustedIssuers trustedIssuers = new TrustedIssuers();
         trustedIssuers.adUnitId = "";
         this.adLoader = trustedIssuers;
         String str = appOpenConfig.adUnitId;
-        Intrinsics.f(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         trustedIssuers.adUnitId = str;
         trustedIssuers.config = appOpenConfig;
         // The loader reports through a kind 0 forwarder, which never touches the dialog.
@@ -79,7 +82,7 @@ public final class AppOpenManager implements y_2, Application.ActivityLifecycleC
     public static final void dismissDialog(AppOpenManager appOpenManager) {
         appOpenManager.getClass();
         try {
-            AdDialog adDialog = appOpenManager.dialog;
+            LoadingDialog adDialog = appOpenManager.dialog;
             if (adDialog != null) {
                 adDialog.dismiss();
             }
@@ -92,7 +95,7 @@ public final class AppOpenManager implements y_2, Application.ActivityLifecycleC
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!this.enabled) {
             return;
         }
@@ -100,7 +103,7 @@ public final class AppOpenManager implements y_2, Application.ActivityLifecycleC
         // list leaves the previous value.
         Iterator it = this.config.excludedActivities.iterator();
         while (it.hasNext()) {
-            if (((Class) it.next()).getSimpleName().equals(Reflection.a(activity.getClass()).c())) {
+            if (((Class) it.next()).getSimpleName().equals(Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName())) {
                 this.isExcludedActivity = true;
             } else {
                 this.isExcludedActivity = false;
@@ -110,12 +113,12 @@ public final class AppOpenManager implements y_2, Application.ActivityLifecycleC
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Intrinsics.f(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Intrinsics.f(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         // Starts a preload on pause only when this flag is set.
         if (this.shouldShowOnPause) {
             TrustedIssuers trustedIssuers = this.adLoader;
@@ -127,20 +130,20 @@ public final class AppOpenManager implements y_2, Application.ActivityLifecycleC
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.f(activity, "p0");
-        Intrinsics.f(bundle, "p1");
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(bundle, "p1");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.enabled) {
-            String message = x0.a_2.j("onActivityStarted: ", Reflection.a(activity.getClass()).c());
+            String message = "onActivityStarted: " + Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName();
             Log.e(this.logTag, message);
             // Consumes a single skip request; the check and the excluded-activity refresh both
             // happen after this return.
@@ -150,7 +153,7 @@ public final class AppOpenManager implements y_2, Application.ActivityLifecycleC
             }
             Iterator it = this.config.excludedActivities.iterator();
             while (it.hasNext()) {
-                if (((Class) it.next()).getSimpleName().equals(Reflection.a(activity.getClass()).c())) {
+                if (((Class) it.next()).getSimpleName().equals(Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName())) {
                     this.isExcludedActivity = true;
                 } else {
                     this.isExcludedActivity = false;
@@ -161,13 +164,13 @@ public final class AppOpenManager implements y_2, Application.ActivityLifecycleC
             if (skipNext && !this.isExcludedActivity) {
                 AdState.skipNextOpenAd = false;
             } else if (!this.isExcludedActivity && !AdState.disableOpenAd && !skipNext && this.enabled) {
-                P lifecycleOwner = this.lifecycleOwner;
+                LifecycleOwner lifecycleOwner = this.lifecycleOwner;
                 // Shows only when the owner's lifecycle state is exactly CREATED, with a ready ad;
                 // the show runs as a coroutine in the owner's scope.
-                if (lifecycleOwner.f.d == r_2.CREATED) {
+                if (lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
                     TrustedIssuers trustedIssuers = this.adLoader;
-                    if (trustedIssuers != null && trustedIssuers.isAvailable()) {
-                        A_2.q(c0_2.f(lifecycleOwner), null, new AppOpenAdShowCoroutine(this, activity, null), 3);
+                    if (trustedIssuers != null && trustedIssuers.isAdAvailable()) {
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AppOpenAdShowCoroutineKt.showAdIfAvailable(this, activity, continuation));
                     }
                 }
             }
@@ -176,13 +179,13 @@ public final class AppOpenManager implements y_2, Application.ActivityLifecycleC
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!this.enabled) {
             return;
         }
         Iterator it = this.config.excludedActivities.iterator();
         while (it.hasNext()) {
-            if (((Class) it.next()).getSimpleName().equals(Reflection.a(activity.getClass()).c())) {
+            if (((Class) it.next()).getSimpleName().equals(Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName())) {
                 this.isExcludedActivity = true;
             } else {
                 this.isExcludedActivity = false;

@@ -30,7 +30,7 @@ public final class LoadErrorAction implements Function1 {
         switch (this.kind) {
             case 0: {
                 FullScreenAdListener fullScreenAdListener = (FullScreenAdListener) obj;
-                Intrinsics.f(fullScreenAdListener, "it");
+                Intrinsics.checkNotNullParameter(fullScreenAdListener, "it");
                 // The stored error is passed unchanged, so every listener in one broadcast sees
                 // the same instance.
                 fullScreenAdListener.onAdFailedToLoad(this.loadError);
@@ -38,25 +38,25 @@ public final class LoadErrorAction implements Function1 {
             }
             case 1: {
                 FullScreenAdListener fullScreenAdListener = (FullScreenAdListener) obj;
-                Intrinsics.f(fullScreenAdListener, "it");
+                Intrinsics.checkNotNullParameter(fullScreenAdListener, "it");
                 fullScreenAdListener.onAdFailedToLoad(this.loadError);
                 break;
             }
             case 2: {
                 BasicAdListener basicAdListener = (BasicAdListener) obj;
-                Intrinsics.f(basicAdListener, "it");
+                Intrinsics.checkNotNullParameter(basicAdListener, "it");
                 basicAdListener.onAdFailedToLoad(this.loadError);
                 break;
             }
             case 3: {
                 DisplayAdListener displayAdListener = (DisplayAdListener) obj;
-                Intrinsics.f(displayAdListener, "it");
+                Intrinsics.checkNotNullParameter(displayAdListener, "it");
                 displayAdListener.onAdFailedToLoad(this.loadError);
                 break;
             }
             default: {
                 NativeAdListener nativeAdListener = (NativeAdListener) obj;
-                Intrinsics.f(nativeAdListener, "it");
+                Intrinsics.checkNotNullParameter(nativeAdListener, "it");
                 nativeAdListener.onAdFailedToLoad(this.loadError);
                 break;
             }

@@ -27,11 +27,11 @@ public final class ShowErrorAction implements Function1 {
         FullScreenAdListener fullScreenAdListener = (FullScreenAdListener) obj;
         switch (this.kind) {
             case 0:
-                Intrinsics.f(fullScreenAdListener, "it");
+                Intrinsics.checkNotNullParameter(fullScreenAdListener, "it");
                 fullScreenAdListener.onAdFailedToShow(this.showError);
                 break;
             default:
-                Intrinsics.f(fullScreenAdListener, "it");
+                Intrinsics.checkNotNullParameter(fullScreenAdListener, "it");
                 fullScreenAdListener.onAdFailedToShow(this.showError);
                 break;
         }

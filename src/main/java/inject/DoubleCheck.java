@@ -1,7 +1,7 @@
 package inject;
 
-import lazy.Lazy;
-import provider.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * 创建只初始化一次的Provider

@@ -1,6 +1,6 @@
 package inject;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * Provider for a value that already exists; get() always returns that same value.

@@ -10,7 +10,7 @@ import ads.AdStore;
 
 import android.view.View;
 
-import base.BaseActivity;
+import app.ui3.BaseActivity;
 
 import com.pn.batteryalarm.component.language.LanguageActivity;
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the cached language-screen native ad in the banner slot, reusing the shimmer placeholder
  * while it loads.
  */
-public final class BannerAdCoroutine extends SuspendLambda implements Function2 {
+public final class BannerAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LanguageActivity activity;
 

@@ -23,7 +23,7 @@ import app.listeners.DelegatingClickListener;
 
 import model.LanguageOption;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter for language options; exactly one item carries selected once selectLanguage has run
@@ -58,17 +58,17 @@ public final class LanguageAdapter extends BaseBindingAdapter {
         int id = 2131558506;
         View view = inflater.inflate(id, parent, false);
         id = 2131362077;
-        ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (container != null) {
             id = 2131362218;
             // The icon is required to exist but is not kept in the binding.
-            AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = 2131362744;
-                AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewFinder.findChildViewById(id, view);
+                AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
                 if (radioButton != null) {
                     id = 2131362867;
-                    TextView nameView = (TextView) ViewFinder.findChildViewById(id, view);
+                    TextView nameView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (nameView != null) {
                         return new ItemLanguageBinding(
                                 (LinearLayout) view,

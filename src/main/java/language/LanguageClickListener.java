@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 
-import base.BaseActivity;
+import app.ui3.BaseActivity;
 
 import com.google.gson.Gson;
 import com.pn.batteryalarm.R;
@@ -70,13 +70,13 @@ public final class LanguageClickListener implements View.OnClickListener {
                 // by the row-tap callback.
                 option = languageActivity.settingsStore;
                 if (option != null) {
-                    AppPreferences preferences = languageActivity.prefsHolder;
+                    AppPreferences preferences = languageActivity.spManager;
                     if (preferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("spManager");
                         throw null;
                     }
 
-                    SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                    SharedPreferences.Editor editor = preferences.prefs.edit();
                     String json = (new Gson()).toJson(option);
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                     // Stored as Gson JSON of the whole option, so renaming LanguageOption fields
@@ -117,7 +117,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     }
                 }
 
-                AppPreferences preferences = languageActivity.prefsHolder;
+                AppPreferences preferences = languageActivity.spManager;
                 if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spManager");
                     throw null;
@@ -126,7 +126,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 // Once the language-chosen flag is set, confirmation goes straight to
                 // MainActivity, clearing the task stack with the given flags; otherwise onboarding
                 // runs first.
-                if (preferences.sharedPreferences.getBoolean("KEY_SP_LANGUAGE_CHOSEN", false)) {
+                if (preferences.prefs.getBoolean("KEY_SP_LANGUAGE_CHOSEN", false)) {
                     Intent intent = new Intent(languageActivity, MainActivity.class);
                     intent.addFlags(67141632);
                     languageActivity.startActivity(intent);
@@ -136,7 +136,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
                 languageActivity.finish();
             } else {
-                BaseActivity.showMessage(
+                BaseActivity.showToast(
                         languageActivity,
                         languageActivity.getResources().getString(R.string.select_languages)
                 );

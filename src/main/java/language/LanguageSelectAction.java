@@ -1,8 +1,9 @@
 package language;
 
-import T7.A_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import Y7.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public final class LanguageSelectAction implements Function1 {
         // Ads load on the activity's lifecycle scope, so the coroutine is cancelled when the
         // activity is destroyed.
         if (showBanner) {
-            A_2.q(LifecycleOwnerKt.getLifecycleScope(languageActivity), o_2.a, new NativeAdCoroutine(languageActivity, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(languageActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new NativeAdCoroutine(languageActivity, null));
         }
         return Unit.INSTANCE;
     }

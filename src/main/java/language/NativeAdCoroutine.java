@@ -10,7 +10,7 @@ import ads.AdStore;
 
 import android.view.View;
 
-import base.BaseActivity;
+import app.ui3.BaseActivity;
 
 import com.pn.batteryalarm.component.language.LanguageActivity;
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same steps as BannerAdCoroutine but reads the ad cached for after a language is chosen,
  * replacing the first one.
  */
-public final class NativeAdCoroutine extends SuspendLambda implements Function2 {
+public final class NativeAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LanguageActivity activity;
 

@@ -6,14 +6,14 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
-import tls.CertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class AndroidCertificateChainCleaner(
     val trustManager:
     X509TrustManager, val trustManagerExtensions: X509TrustManagerExtensions
 ) :
-    CertificateChainCleaner(13) {
-    override fun cleanChain(hostname: String, chain: List<Certificate>): List<Certificate> {
+    CertificateChainCleaner() {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         try {
             @Suppress("UNCHECKED_CAST") var serverCerts: Array<X509Certificate> =
                 (chain as List<X509Certificate>).toTypedArray()

@@ -4,14 +4,17 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 class AndroidSocketAdapter : SocketAdapter {
-    override fun isSupportedSocket(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         return SSLSockets.isSupportedSocket(socket)
     }
 
     override fun isSupported(): Boolean {
-        return com.facebook.appevents.l.p() && Build.VERSION.SDK_INT >= 29
+        return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
     }
 
     override fun getSelectedProtocol(socket: SSLSocket): String? {
@@ -21,15 +24,15 @@ class AndroidSocketAdapter : SocketAdapter {
         return if (appProtocol == null || appProtocol == "") null else appProtocol
     }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket, hostname: String?,
         protocols: List<Protocol>
     ) {
         try {
-            com.google.android.gms.internal.ads.a_2.t(socket)
+            SSLSockets.setUseSessionTickets(socket, true)
 
             val sslParams = socket.getSSLParameters()
-            val alpnProtocols = com.facebook.appevents.l.i(protocols)
+            val alpnProtocols = Platform.alpnProtocolNames(protocols)
                 .toTypedArray()
             // The parameters from getSSLParameters are a copy, so the change takes effect only
             // once it is assigned back on the next line.

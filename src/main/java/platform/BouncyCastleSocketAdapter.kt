@@ -2,10 +2,13 @@ package platform
 
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
-import security.BouncyCastlePlatform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.platform.BouncyCastlePlatform
 
 class BouncyCastleSocketAdapter() : SocketAdapter {
-    override fun isSupportedSocket(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         return (
                 false)
     }
@@ -21,14 +24,14 @@ class BouncyCastleSocketAdapter() : SocketAdapter {
         return if (appProtocol == null || appProtocol == "") null else appProtocol
     }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket, hostname: String?,
         protocols: List<Protocol>
     ) {
-        if (isSupportedSocket(socket)) {
+        if (matchesSocket(socket)) {
             socket as BCSSLSocket
             val param = socket.parameters
-            val alpnProtocols = com.facebook.appevents.l.i(protocols)
+            val alpnProtocols = Platform.alpnProtocolNames(protocols)
                 .toTypedArray()
             param.applicationProtocols = alpnProtocols
             // The modified parameters take effect only once they are assigned back to the socket.

@@ -2,10 +2,13 @@ package platform
 
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
-import security.ConscryptPlatform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.platform.ConscryptPlatform
 
 class ConscryptSocketAdapter : SocketAdapter {
-    override fun isSupportedSocket(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         return Conscrypt.isConscrypt(socket)
     }
 
@@ -15,19 +18,19 @@ class ConscryptSocketAdapter : SocketAdapter {
 
     override fun getSelectedProtocol(socket: SSLSocket): String? {
         // Non-Conscrypt sockets report no negotiated protocol instead of failing.
-        return if (isSupportedSocket(socket)) Conscrypt.getApplicationProtocol(socket) else null
+        return if (matchesSocket(socket)) Conscrypt.getApplicationProtocol(socket) else null
     }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket, hostname: String?,
         protocols: List<Protocol>
     ) {
         // Other socket types are left untouched, so this call does nothing for them.
-        if (isSupportedSocket(socket)) {
+        if (matchesSocket(socket)) {
             // Session tickets are turned on together with ALPN for every Conscrypt socket
             // configured here.
             Conscrypt.setUseSessionTickets(socket, true)
-            val alpnProtocols = com.facebook.appevents.l.i(protocols)
+            val alpnProtocols = Platform.alpnProtocolNames(protocols)
                 .toTypedArray()
             Conscrypt.setApplicationProtocols(socket, alpnProtocols)
         }

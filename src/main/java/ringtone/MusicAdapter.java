@@ -1,8 +1,7 @@
 package ringtone;
 
-import K4.u0_2;
+import androidx.viewbinding.ViewBindings;
 
-import Q7.m_2;
 
 import adapter.SelectionAdapter;
 import adapter.SelectionViewHolder;
@@ -23,6 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import com.pn.batteryalarm.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists MusicTrack items as radio cards; only the card at selectedPosition is shown checked.
@@ -47,7 +47,7 @@ public final class MusicAdapter extends SelectionAdapter {
 
       RadioCardBinding binding = (RadioCardBinding) holder.binding;
 
-      String displayName = m_2.a0(item.name);
+      String displayName = StringsKt.substringBeforeLast(item.name, ".", item.name);
       binding.labelText.setText(displayName);
       binding.radioButton.setChecked(isSelected);
       binding.getRoot().setSelected(isSelected);
@@ -68,10 +68,10 @@ public final class MusicAdapter extends SelectionAdapter {
 
       // Tìm các thành phần layout trong view
       int id = R.id.radio_button;
-      AppCompatRadioButton radioButton = (AppCompatRadioButton)u0_2.l(R.id.radio_button, view);
+      AppCompatRadioButton radioButton = (AppCompatRadioButton)ViewBindings.findChildViewById(view, R.id.radio_button);
       if (radioButton != null) {
          id = R.id.title;
-         TextView titleView = (TextView)u0_2.l(R.id.title, view);
+         TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.title);
          if (titleView != null) {
             // Instantiate đối tượng RadioCardBinding
             RadioCardBinding binding = new RadioCardBinding((ConstraintLayout)view, radioButton, titleView);

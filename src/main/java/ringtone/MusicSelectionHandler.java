@@ -1,9 +1,7 @@
 package ringtone;
 
-import J7.k;
+import kotlin.text.StringsKt;
 
-import Q7.m_2;
-import Q7.u_2;
 
 import adapter.SelectionAdapter;
 
@@ -82,7 +80,7 @@ public final class MusicSelectionHandler implements Function1 {
             player.pause();
          }
 
-         k.r("Paused music: ", musicPath, "MusicSelectionActivity");
+         Log.d("MusicSelectionActivity", "Paused music: " + musicPath);
       } else {
          host.currentMusicPath = musicPath;
          MediaPlayer player = host.mediaPlayer;
@@ -96,10 +94,10 @@ public final class MusicSelectionHandler implements Function1 {
 
          try {
             // Kiểm tra xem URI có trỏ tới file trong assets hay không
-            if (u_2.D(musicPath, "file:///android_asset/", false)) {
+            if (StringsKt.startsWith(musicPath, "file:///android_asset/", false)) {
                // Asset URIs lose their prefix and are resolved by the activity before being used
                // as a data source.
-               musicPath = host.resolveAssetPath(m_2.Q(musicPath, "file:///android_asset/"));
+               musicPath = host.resolveAssetPath(StringsKt.removePrefix(musicPath, "file:///android_asset/"));
             }
 
             player = host.mediaPlayer;

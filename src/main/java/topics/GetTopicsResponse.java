@@ -1,30 +1,28 @@
 package topics;
 
-import J7.l;
-
-import com.google.android.gms.internal.ads.zzfyf;
+import kotlin.collections.EmptyList;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import v7.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class representing the Topics API result.
  */
 public final class GetTopicsResponse {
-    public final zzfyf topics;
-    public final q_2 encryptedTopics;
+    public final List topics;
+    public final EmptyList encryptedTopics;
 
     /**
      * The int argument is never read, and encryptedTopics always starts as q_2.a, so two instances
      * built from equal topic lists differ only by topics.
      */
-    public GetTopicsResponse(zzfyf topics, int i) {
-        l.f(topics, "topics");
+    public GetTopicsResponse(List topics, int i) {
+        Intrinsics.checkNotNullParameter(topics, "topics");
 
-        q_2 emptyTopics = q_2.a;
+        EmptyList emptyTopics = EmptyList.INSTANCE;
 
         this.topics = topics;
         this.encryptedTopics = emptyTopics;
@@ -44,9 +42,9 @@ public final class GetTopicsResponse {
         // compared as sets, so order and duplicates are ignored: [a, a, b] equals [b, a, b].
         if (topicsFirstSize != topicsSecondSize) return false;
 
-        q_2 encryptedFirst = this.encryptedTopics;
+        EmptyList encryptedFirst = this.encryptedTopics;
         encryptedFirst.getClass();
-        q_2 encryptedSecond = ((GetTopicsResponse) other).encryptedTopics;
+        EmptyList encryptedSecond = ((GetTopicsResponse) other).encryptedTopics;
         encryptedSecond.getClass();
 
         HashSet topicsFirstHashSet = new HashSet<>(topicsFirst);

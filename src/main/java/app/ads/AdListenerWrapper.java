@@ -6,17 +6,18 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 falls back to a second interstitial request when loading fails; other kinds forward callbacks and log tracking events.
-public final class AdListenerWrapper implements callback.AdCallback {
+public final class AdListenerWrapper implements listener.AdEventListener {
 
 	public final Object placement;
 	public final Object adUnitId;
-	public final callback.AdCallback delegate;
+	public final listener.AdEventListener delegate;
 
 public final int type;
 
-    public AdListenerWrapper(callback.AdCallback delegate, Object adUnitId, Object placement, int type) {
+    public AdListenerWrapper(listener.AdEventListener delegate, Object adUnitId, Object placement, int type) {
         this.type = type;
         this.delegate = delegate;
         this.adUnitId = adUnitId;
@@ -25,13 +26,13 @@ public final int type;
     
 	@Override
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
-		J7.l.f(loadAdError, "loadAdError");
+		Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 		// Kind 0 does not call delegate on failure; the fallback request's listener reports the
 		// result in its place.
 		switch (type) {
 			case 0 -> {
 				String tag = InterstitialAdManager.TAG;
-				J7.k.r("requestAdsAlternate: onAdFailedToLoad Priority ", loadAdError.getMessage(), tag);
+				Log.d(tag, "requestAdsAlternate: onAdFailedToLoad Priority " + loadAdError.getMessage());
 				app.ads2.AdsService.Companion.getClass();
 				app.ads2.AdsService service = app.ads2.AdsServiceHolder.getDelegate();
 				((InterstitialAdManager) placement).listener.getClass();
@@ -69,7 +70,7 @@ public final int type;
 	}
 
 	@Override
-	public final void onAdLoaded(admodel.InterstitialResult result) {
+	public final void onAdLoaded(models.InterstitialAdHolder result) {
 		switch (type) {
 			case 0 -> {
 				Log.d(InterstitialAdManager.TAG, "requestAdsAlternate onAdLoaded: Priority");
@@ -89,7 +90,7 @@ public final int type;
 				String placementName = (String) placement;
 				// Registers paid-event revenue reporting with the loaded ad's unit id and
 				// placement.
-				ad.setOnPaidEventListener(new revenue.RevenueCallback(result, unitId, placementName, 14));
+				ad.setOnPaidEventListener(new paid.PaidEventRecorder(result, unitId, placementName, 14));
 			}
 		}
 	}
@@ -136,7 +137,7 @@ public final int type;
 
 	@Override
 	public final void onAdFailedToShow(AdError adError) {
-		J7.l.f(adError, "adError");
+		Intrinsics.checkNotNullParameter(adError, "adError");
 		switch (type) {
 			case 0 -> ((AdListenerAdapter) delegate).onAdFailedToShow(adError);
 			default -> {

@@ -1,60 +1,72 @@
 package app.ads;
 
-import J7.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import T7.A_2;
-import T7.D_2;
-import T7.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import W7.H_2;
-import W7.K;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.app.Activity;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import listener.AdEventListener;
+
+import models.InterstitialAdHolder;
+
+import state.AdPlacement;
 
 /**
  * Keeps one interstitial's load, show and timeout jobs tied to the lifecycle owner.
  */
-public final class InterstitialAdManager extends adcore.BaseAdManager {
+public final class InterstitialAdManager extends ads.AdsActivityHelper {
 
-    public static final String TAG = s_2.a(InterstitialAdManager.class).c();
+    public static final String TAG = Reflection.getOrCreateKotlinClass(InterstitialAdManager.class).getSimpleName();
 
     public final Activity activity;
-    public final z_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final FlagAdConfig listener;
 
     /**
-     * The starting state depends on isSkippable, which the base class reads during construction.
+     * The starting state depends on canRequestAds, which the base class answers during construction.
      */
-    public final K adState =
-            H_2.a(isSkippable() ? adstate.AdState.SKIPPABLE_IDLE : adstate.AdState.IDLE);
+    public final MutableStateFlow<AdPlacement> adState =
+            StateFlowKt.MutableStateFlow(canRequestAds() ? AdPlacement.SKIPPABLE_IDLE : AdPlacement.IDLE);
 
-    public final u7.m_2 loadingDialog =
-            u7.a_2.d(
+    public final Lazy loadingDialog =
+            LazyKt.lazy(
                     new app.settings.ActionDispatcher(this, 3)
             );
 
-    public D_2 loadJob;
-    public D_2 showJob;
-    public D_2 timeoutJob;
+    public Job loadJob;
+    public Job showJob;
+    public Job timeoutJob;
 
-    public admodel.InterstitialResult interstitialAd;
+    public InterstitialAdHolder interstitialAd;
     public boolean dialogShown = false;
 
-    public final CopyOnWriteArrayList callbacks = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList<AdEventListener> callbacks = new CopyOnWriteArrayList<>();
 
     public InterstitialAdManager(
             Activity activity,
-            z_2 lifecycleOwner,
+            LifecycleOwner lifecycleOwner,
             FlagAdConfig listener
     ) {
         super(activity, lifecycleOwner, listener);
-        J7.l.f(activity, "activity");
-        J7.l.f(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.listener = listener;
@@ -65,7 +77,7 @@ public final class InterstitialAdManager extends adcore.BaseAdManager {
      * dismissing is swallowed.
      */
     public static final void dismissLoadingDialog(InterstitialAdManager manager) {
-        u7.m_2 lazyDialog = manager.loadingDialog;
+        Lazy lazyDialog = manager.loadingDialog;
         try {
             Activity ownerActivity = ((loading.LoadingDialog) lazyDialog.getValue()).getOwnerActivity();
             if (ownerActivity != null && !ownerActivity.isDestroyed() && ownerActivity.getWindowManager() != null) {
@@ -80,23 +92,23 @@ public final class InterstitialAdManager extends adcore.BaseAdManager {
      * The copy-on-write list lets callbacks be added or removed while this loop runs without
      * raising errors.
      */
-    public static final void forEachCallback(InterstitialAdManager manager, I7.l action) {
-        for (Object callback : manager.callbacks) {
+    public static final void forEachListener(InterstitialAdManager manager, Function1<AdEventListener, Unit> action) {
+        for (AdEventListener callback : manager.callbacks) {
             action.invoke(callback);
         }
     }
 
-    public static final void launchAdRequest(InterstitialAdManager manager, Activity activity) {
+    public static final void launchWithActivity(InterstitialAdManager manager, Activity activity) {
         // Launched in the lifecycle owner's scope, so the request is cancelled with it.
-        A_2.q(c0_2.f(manager.lifecycleOwner), null, new AdRequestTask(manager, activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manager.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, WaitResumedThenShowCoroutineKt.waitResumedThenShowCoroutine(manager, activity));
     }
 
-    public final void cancelTimeoutJob() {
-        m0_2 job = this.timeoutJob;
+    public final void cancelPendingJob() {
+        Job job = this.timeoutJob;
         if (job != null) {
             // The job is cancelled before the field is cleared, so no stale handle remains;
             // calling this again is harmless.
-            job.a(null);
+            job.cancel(null);
         }
         this.timeoutJob = null;
     }

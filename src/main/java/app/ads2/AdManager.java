@@ -8,16 +8,16 @@ import banner.BannerAdViewListener;
 
 import app.ads.interstitial.InterstitialListenerWrapper;
 
-import config.AdConfig;
+import sdk.SdkConfig;
 
 import interstitial.InterstitialContentCallback;
 import interstitial.InterstitialLoadCallback;
 
-import jvm.ClassReflection;
-import jvm.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import listeners.BannerCallback;
-import listeners.InterstitialCallback;
+import listener.AdEventListener;
 import listeners.NativeCallback;
 
 import models.InterstitialAdHolder;
@@ -45,21 +45,21 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
  * tracking to be set up.
  */
 public final class AdManager implements AdsService {
-   public final String tag = ClassReflection.forClass(AdManager.class).getSimpleName();
+   public final String tag = Reflection.getOrCreateKotlinClass(AdManager.class).getSimpleName();
 
    /**
     * Must be set before AppInitializer runs, which throws if it is null.
     */
-   public AdConfig adConfig;
+   public SdkConfig adConfig;
    public long lastLoadTime;
 
    static {
-      ClassReflection.forClass(AdManager.class).getSimpleName();
+      Reflection.getOrCreateKotlinClass(AdManager.class).getSimpleName();
    }
 
    public final void loadBannerAd(Context context, String adId, String adPlacement, int adSize, boolean isCollapsible, BannerCallback listener) {
-      NullChecks.checkParameter(context, "context");
-      NullChecks.checkParameter(adId, "adId");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(adId, "adId");
       FirebaseTrackingManager firebaseManager = FirebaseTrackingManager.instance;
 
       if (firebaseManager != null) {
@@ -93,9 +93,9 @@ public final class AdManager implements AdsService {
       }
    }
 
-   public final void loadInterstitialAd(Context context, String adId, String screenId, InterstitialCallback listener) {
-      NullChecks.checkParameter(context, "context");
-      NullChecks.checkParameter(adId, "adId");
+   public final void loadInterstitialAd(Context context, String adId, String screenId, AdEventListener listener) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(adId, "adId");
 
       FirebaseTrackingManager firebaseTrackingManager = FirebaseTrackingManager.instance;
       if (firebaseTrackingManager != null) {
@@ -112,9 +112,9 @@ public final class AdManager implements AdsService {
    }
 
    public final void loadNativeAd(Activity context, String adId, String adPlacement, NativeCallback listener) {
-      NullChecks.checkParameter(context, "context");
-      NullChecks.checkParameter(adId, "adId");
-      NullChecks.checkParameter(adPlacement, "adPlacement");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(adId, "adId");
+      Intrinsics.checkNotNullParameter(adPlacement, "adPlacement");
 
       FirebaseTrackingManager firebaseTrackingManager = FirebaseTrackingManager.instance;
       if (firebaseTrackingManager != null) {
@@ -124,13 +124,13 @@ public final class AdManager implements AdsService {
             // This builder receives options but is not the one used to load.
             AdLoader.Builder builder = new AdLoader.Builder(context, adId);
             VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
-            NullChecks.checkExpression(videoOptions, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(videoOptions, "build(...)");
             NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
-            NullChecks.checkExpression(adOptions, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(adOptions, "build(...)");
             builder.withNativeAdOptions(adOptions);
             // Muted video options go on the loader that actually runs.
             AdLoader adLoader = new AdLoader.Builder(context, adId).forNativeAd(new NativeAdLoadedHandler(nativeListener)).withAdListener(new NativeAdListenerAdapter(nativeListener)).withNativeAdOptions(adOptions).build();
-            NullChecks.checkExpression(adLoader, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
             adLoader.loadAd(AdRequests.buildRequest());
          }
       } else {
@@ -138,8 +138,8 @@ public final class AdManager implements AdsService {
       }
    }
 
-   public final void showInterstitialAd(Context context, InterstitialAdHolder interObj, InterstitialCallback onAdClosed) {
-      NullChecks.checkParameter(context, "context");
+   public final void showInterstitialAd(Context context, InterstitialAdHolder interObj, AdEventListener onAdClosed) {
+      Intrinsics.checkNotNullParameter(context, "context");
       // A null holder reports failure 1999; a holder with no ad closes at once.
       if (interObj != null) {
          InterstitialAd interstitialAd = interObj.interstitialAd;

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import jvm.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -27,7 +27,7 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         // Throws if the SDK returns no map; an empty map logs nothing.
-        NullChecks.checkExpression(statusMap, "getAdapterStatusMap(...)");
+        Intrinsics.checkNotNullExpressionValue(statusMap, "getAdapterStatusMap(...)");
         Iterator keysIterator = statusMap.keySet().iterator();
 
         while (keysIterator.hasNext()) {
@@ -38,7 +38,7 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
             String tag = owner.tag;
 
             // Every key came from this map, so a null status throws rather than being formatted.
-            NullChecks.checkNotNull(status);
+            Intrinsics.checkNotNull(status);
             // Three arguments match the three placeholders; latency fills the %d slot.
             Log.d(tag, String.format(str, Arrays.copyOf(
                     new Object[]{

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import jvm.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,19 +17,19 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // Throws if the platform passes a null activity.
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Nothing to do here
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Nothing to do here
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Each pause is paired with the resume below; dropping one leaves Adjust's session state
         // unbalanced.
         Adjust.onPause();
@@ -37,27 +37,27 @@ public final class AdjustLifecycleCallbacks implements Application.ActivityLifec
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Adjust.onResume();
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Null checks also cover the bundle here.
-        NullChecks.checkParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         // Nothing to do here
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Nothing to do here
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Nothing to do here
     }
 }

@@ -2,9 +2,9 @@ package app.ads2;
 
 import providers.PreviewOptions;
 
-import runtime.CoroutineResults;
-import runtime.LazyMode;
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds the single AdsService, created on first use rather than at class load.
@@ -16,10 +16,10 @@ public final class AdsServiceHolder {
 
     static {
         // SYNCHRONIZED mode means concurrent first calls build the value only once.
-        lazyDelegate = CoroutineResults.lazy(LazyMode.SYNCHRONIZED, new PreviewOptions(8));
+        lazyDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PreviewOptions(8));
     }
 
     public static AdsService getDelegate() {
-        return (AdsService) ((LazyValue) lazyDelegate).getValue();
+        return (AdsService) ((Lazy) lazyDelegate).getValue();
     }
 }

@@ -1,19 +1,19 @@
 package app.ads2;
 
-import config.AdConfig;
+import sdk.SdkConfig;
 
-import continuations.Continuation2;
+import kotlin.ResultKt;
 
-import coroutines.SuspendBlock;
+import kotlin.Unit;
 
 import app.di.InstanceFactory;
 
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 
-import jvm.NullChecks;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scopes.LaunchScope;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.os.Build;
@@ -24,16 +24,15 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.applovin.sdk.AppLovinPrivacySettings;
-import com.facebook.internal.A_2;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.pn.batteryalarm.App;
-import com.vungle.ads.S1_2;
+import com.vungle.ads.VunglePrivacySettings;
 
-import runtime.CoroutineResults;
-import runtime.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import tracking.FirebaseTrackingManager;
 
@@ -41,13 +40,13 @@ import tracking.FirebaseTrackingManager;
  * Coroutine body that sets up tracking and ad SDKs once; create and invoke follow the two-argument
  * suspend-lambda shape.
  */
-public final class AppInitializer extends SuspendBlock implements TwoArgFunction {
+public final class AppInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstanceFactory callback;
-    public final AdConfig adConfig;
+    public final SdkConfig adConfig;
     public final App app;
     public final AdManager adManager;
 
-    public AppInitializer(App app, AdManager adManager, AdConfig adConfig, InstanceFactory instanceFactory, Continuation2 continuation) {
+    public AppInitializer(App app, AdManager adManager, SdkConfig adConfig, InstanceFactory instanceFactory, Continuation continuation) {
         super(2, continuation);
         this.app = app;
         this.adManager = adManager;
@@ -56,33 +55,33 @@ public final class AppInitializer extends SuspendBlock implements TwoArgFunction
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new AppInitializer(app, adManager, this.adConfig, this.callback, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object obj) {
         // Runs the body synchronously on a fresh copy and always returns Unit.
-        AppInitializer initializer = (AppInitializer) create((LaunchScope) scope, (Continuation2) obj);
-        UnitValue initUnit = UnitValue.INSTANCE;
+        AppInitializer initializer = (AppInitializer) create((CoroutineScope) scope, (Continuation) obj);
+        Unit initUnit = Unit.INSTANCE;
         initializer.invokeSuspend(initUnit);
         return initUnit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineResults.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // From API 28 a WebView data directory may only be used by one process, so other processes
         // get their own suffix named by process.
         if (Build.VERSION.SDK_INT >= 28) {
             String processName = Application.getProcessName();
-            if (!NullChecks.areEqual(this.app.getPackageName(), processName)) {
+            if (!Intrinsics.areEqual(this.app.getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
         // Builds the tracking singleton with double-checked locking so it is made only once.
         try {
-            A_2 lock = FirebaseTrackingManager.lock;
+            Object lock = FirebaseTrackingManager.lock;
             App appInstance = app;
 
             if (FirebaseTrackingManager.instance == null) {
@@ -106,9 +105,9 @@ public final class AppInitializer extends SuspendBlock implements TwoArgFunction
 
         // Throws if the manager's config was never set, before any ad SDK starts.
         AdManager adManager = this.adManager;
-        AdConfig managerConfig = adManager.adConfig;
+        SdkConfig managerConfig = adManager.adConfig;
         if (managerConfig == null) {
-            NullChecks.throwUninitialized("afAdConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("afAdConfig");
             throw null;
         }
         // Network 0 starts AdMob; other values skip it but still run Adjust and the privacy
@@ -122,7 +121,7 @@ public final class AppInitializer extends SuspendBlock implements TwoArgFunction
 
         App appObj = this.app;
         // Selects the Adjust environment from the config's production flag.
-        String env = this.adConfig.environment.isProduction ? "production" : "sandbox";
+        String env = this.adConfig.environment.enabled ? "production" : "sandbox";
         final AdjustConfig adjustConfig = new AdjustConfig(appObj, "YOUR_ADJUST_APP_TOKEN", env);
         adjustConfig.setLogLevel(LogLevel.VERBOSE);
         adjustConfig.setOnAttributionChangedListener(new AdjustListener(adManager2));
@@ -137,18 +136,18 @@ public final class AppInitializer extends SuspendBlock implements TwoArgFunction
 
         App privacyApp = this.app;
         AppLovinPrivacySettings.setDoNotSell(true, privacyApp);
-        S1_2.setGDPRStatus(true, "v1.0.0");
-        S1_2.setCCPAStatus(true);
+        VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
+        VunglePrivacySettings.setCCPAStatus(true);
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(privacyApp, 1);
         MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(false);
 
         InstanceFactory callback = this.callback;
         Log.d("AppOpenDebug", "Admob initialized successfully");
         // Runs the completion callback only if one was set; a null target is skipped.
-        NoArgFunction instance = (NoArgFunction) callback.target;
+        Function0 instance = (Function0) callback.module;
         if (instance != null) {
             instance.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

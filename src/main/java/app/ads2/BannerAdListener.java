@@ -1,6 +1,6 @@
 package app.ads2;
 
-import jvm.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.BannerCallback;
 
@@ -30,7 +30,7 @@ public final class BannerAdListener implements BannerCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Rejects a null error before forwarding.
-        NullChecks.checkParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         this.delegate.onAdFailedToLoad(loadAdError);
         FirebaseTrackingManager firebaseTrackingManager = FirebaseTrackingManager.instance;
         if (firebaseTrackingManager != null) {

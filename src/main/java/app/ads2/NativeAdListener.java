@@ -1,6 +1,6 @@
 package app.ads2;
 
-import jvm.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.NativeCallback;
 
@@ -31,7 +31,7 @@ public final class NativeAdListener implements NativeCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Rejects a null error before forwarding.
-        NullChecks.checkParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         this.delegate.onAdFailedToLoad(loadAdError);
         FirebaseTrackingManager instance = FirebaseTrackingManager.instance;
         if (instance != null) {

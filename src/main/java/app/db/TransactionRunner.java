@@ -5,5 +5,5 @@ package app.db;
  */
 public interface TransactionRunner extends AutoCloseable {
 
-    Object runInTransaction(I7.p_2 block, A7.c_2 completion);
+    Object runInTransaction(kotlin.jvm.functions.Function2 block, kotlin.coroutines.jvm.internal.ContinuationImpl completion);
 }

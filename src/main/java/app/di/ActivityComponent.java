@@ -1,13 +1,32 @@
 package app.di;
 
-public final class ActivityComponent implements p7.a_2, p7.e_2, r7.a_2 {
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+public final class ActivityComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent, ActivityRetainedComponent {
     public final ActivityComponent activityComponent = this;
-    public final s7.c_2 providerInstance;
+    public final Provider providerInstance;
     public final SingletonComponent singletonComponent;
 
     public ActivityComponent(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
         // The provider is wrapped once at construction, so it belongs to this activity component.
-        this.providerInstance = s7.a_2.a(new NewInstanceProvider());
+        this.providerInstance = DoubleCheck.provider(new NewInstanceProvider());
+    }
+
+    @Override
+    public ActivityCBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(singletonComponent, activityComponent);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) providerInstance.get();
     }
 }

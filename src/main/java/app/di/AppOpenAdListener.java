@@ -5,32 +5,33 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
-import adcallbacks.AppOpenAdCallback;
+import listeners.FullScreenAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only logs AppOpenAd lifecycle events under the "AppOpenDebug" tag; it never changes the state of
  * any ad.
  */
-public final class AppOpenAdListener implements AppOpenAdCallback {
+public final class AppOpenAdListener implements FullScreenAdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Fails fast on a null error before its message is read for the log.
-        J7.l.f(loadAdError, "loadAdError");
-        J7.k.r("AppOpenAd failed to load: ", loadAdError.getMessage(), "AppOpenDebug");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        Log.d("AppOpenDebug", "AppOpenAd failed to load: " + loadAdError.getMessage());
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdDismissed() {
         Log.d("AppOpenDebug", "AppOpenAd closed");
     }
 
     @Override
-    public final void onAdLoaded(openads.LoadedAppOpenAd ad) {
+    public final void onAdLoaded(ads.AppOpenAdHolder ad) {
         Log.d("AppOpenDebug", "AppOpenAd loaded: " + ad);
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowed() {
         Log.d("AppOpenDebug", "AppOpenAd shown");
     }
 
@@ -41,8 +42,8 @@ public final class AppOpenAdListener implements AppOpenAdCallback {
 
     @Override
     public final void onAdFailedToShow(AdError adError) {
-        J7.l.f(adError, "adError");
-        J7.k.r("AppOpenAd failed to show: ", adError.getMessage(), "AppOpenDebug");
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        Log.d("AppOpenDebug", "AppOpenAd failed to show: " + adError.getMessage());
     }
 
     @Override

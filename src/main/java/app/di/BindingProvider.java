@@ -1,13 +1,26 @@
 package app.di;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
-import common.ViewModelCommons;
-import preferences.AppPreferences;
-import repository.Repository;
+import app.battery.ui.BatteryViewModel;
+import app.listeners.ChargingAnimationSettings;
 
-public final class BindingProvider implements s7.c_2 {
+import dagger.hilt.android.internal.Contexts;
+import dagger.internal.Preconditions;
+
+import data.AppRepository;
+
+import javax.inject.Provider;
+
+import language.LanguageViewModel;
+
+import prefs.AppPreferences;
+
+import ringtone.MusicSelectionViewModel;
+
+import ui.battery.BatteryAlertViewModel;
+
+public final class BindingProvider implements Provider {
     public final int id;
     public final DatabaseModule module;
     public final SingletonComponent singletonComponent;
@@ -30,49 +43,34 @@ public final class BindingProvider implements s7.c_2 {
         switch (i) {
             case 0:
                 BaseApplication module = (BaseApplication) singletonComponent.module.module;
-                G2.c_2.c(module);
-                return new t6.l(module, (AppPreferences) singletonComponent.settingsProvider.get());
-            case 1:
-                return new s6.d_2((AppPreferences) singletonComponent.settingsProvider.get());
-            case 2:
-                BaseApplication module2 = (BaseApplication) singletonComponent.module.module;
-                G2.c_2.c(module2);
-                return new u6.f_2(module2, (SharedPreferences) singletonComponent.preferencesProvider.get());
+                Preconditions.checkNotNullFromProvides(module);
+                return new BatteryAlertViewModel(module, (AppPreferences) singletonComponent.settingsProvider.get());
             case 3:
-                // Unlike the other cases, this one passes the Application obtained through v8.l.e
+                // Unlike the other cases, this one passes the Application obtained through Contexts
                 // rather than the BaseApplication itself.
-                Application application = v8.l.e((BaseApplication) singletonComponent.module.module);
-                G2.c_2.c(application);
-                return new x6.b_2(application, (AppPreferences) singletonComponent.settingsProvider.get());
+                Application application = Contexts.getApplication((BaseApplication) singletonComponent.module.module);
+                Preconditions.checkNotNullFromProvides(application);
+                return new BatteryViewModel(application, (AppPreferences) singletonComponent.settingsProvider.get());
             case 4:
-                return new A6.k((AppPreferences) singletonComponent.settingsProvider.get());
+                return new ChargingAnimationSettings((AppPreferences) singletonComponent.settingsProvider.get());
             case 5:
                 BaseApplication module3 = (BaseApplication) singletonComponent.module.module;
-                G2.c_2.c(module3);
-                return new v6.j_2(module3, (AppPreferences) singletonComponent.settingsProvider.get());
+                Preconditions.checkNotNullFromProvides(module3);
+                return new app.settings.ui.SettingsViewModel(module3, (AppPreferences) singletonComponent.settingsProvider.get());
             case 6:
                 BaseApplication module4 = (BaseApplication) singletonComponent.module.module;
-                G2.c_2.c(module4);
+                Preconditions.checkNotNullFromProvides(module4);
                 // Every call builds a new Repository, so each view model gets its own instance.
-                Repository repository = databaseModule.buildRepository();
-                ViewModelCommons viewModelCommons = new ViewModelCommons(repository);
-                return new C6.j_2(module4, viewModelCommons);
-            case 7:
-                // The repository is built for its side effect of opening the database; the result
-                // is discarded.
-                databaseModule.buildRepository();
-                return new D6.d_2();
+                AppRepository repository = databaseModule.buildRepository();
+                return new LanguageViewModel(module4, repository);
             case 8:
                 BaseApplication module5 = (BaseApplication) singletonComponent.module.module;
-                G2.c_2.c(module5);
-                return new H6.g_2(module5, (AppPreferences) singletonComponent.settingsProvider.get());
-            case 9:
-                ViewModelCommons viewModelCommons2 = new ViewModelCommons(databaseModule.buildRepository());
-                return new E6.l(viewModelCommons2);
+                Preconditions.checkNotNullFromProvides(module5);
+                return new MusicSelectionViewModel(module5, (AppPreferences) singletonComponent.settingsProvider.get());
             case 10:
                 BaseApplication module6 = (BaseApplication) singletonComponent.module.module;
-                G2.c_2.c(module6);
-                return new y6.j_2(module6, (AppPreferences) singletonComponent.settingsProvider.get());
+                Preconditions.checkNotNullFromProvides(module6);
+                return new app.settings2.SettingsViewModel(module6, (AppPreferences) singletonComponent.settingsProvider.get());
             default:
                 throw new AssertionError(i);
         }

@@ -1,15 +1,34 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+
+import app.battery.ui.BatteryViewModel;
+import app.listeners.ChargingAnimationSettings;
+
 import com.pn.batteryalarm.data.database.AppDatabase;
 
-import collection.BoundedQueue;
-import repository.Repository;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.MapBuilder;
+
+import data.AppRepository;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import language.LanguageViewModel;
+
+import ringtone.MusicSelectionViewModel;
+
+import ui.battery.BatteryAlertViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The id given to each provider selects its branch in BindingProvider.get, so the order of ids
  * must stay in step with that switch.
  */
-public final class DatabaseModule implements o7.e_2, r7.a_2 {
+public final class DatabaseModule implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
     public final BindingProvider databaseProvider;
     public final SingletonComponent singletonComponent;
     public final BindingProvider s6ViewModelProvider;
@@ -39,11 +58,28 @@ public final class DatabaseModule implements o7.e_2, r7.a_2 {
     }
 
     /**
-     * Ensures the database exists before a repository is made; the repository itself is given a
-     * new BoundedQueue of capacity 12 and the value 6.
+     * Ensures the database exists before a repository is made; the repository is new on every
+     * call.
      */
-    public final Repository buildRepository() {
-        J7.l.f((AppDatabase) this.singletonComponent.databaseProvider.get(), "appDatabase");
-        return new Repository(new BoundedQueue(12), 6);
+    public final AppRepository buildRepository() {
+        Intrinsics.checkNotNullParameter((AppDatabase) this.singletonComponent.databaseProvider.get(), "appDatabase");
+        return new AppRepository();
+    }
+
+    /**
+     * The view models Hilt may build, keyed by class name; the keys match the set in
+     * ViewModelComponent.getHiltInternalFactoryFactory.
+     */
+    @Override
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder builder = MapBuilder.newMapBuilder(7);
+        builder.put(BatteryAlertViewModel.class.getName(), this.databaseProvider);
+        builder.put(BatteryViewModel.class.getName(), this.x6ViewModelProvider);
+        builder.put(ChargingAnimationSettings.class.getName(), this.a6ViewModelProvider);
+        builder.put(app.settings.ui.SettingsViewModel.class.getName(), this.v6ViewModelProvider);
+        builder.put(LanguageViewModel.class.getName(), this.c6ViewModelProvider);
+        builder.put(MusicSelectionViewModel.class.getName(), this.h6ViewModelProvider);
+        builder.put(app.settings2.SettingsViewModel.class.getName(), this.y6ViewModelProvider);
+        return builder.build();
     }
 }

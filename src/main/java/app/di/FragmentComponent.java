@@ -1,6 +1,9 @@
 package app.di;
 
-public final class FragmentComponent implements ui.battery.FragmentInjector, u6.FragmentInjector, v6.FragmentInjector, page.FragmentInjector, x6.FragmentInjector, app.settings2.FragmentInjector, panel.FragmentInjector, o7.b_2, r7.a_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class FragmentComponent implements ui.battery.FragmentComponent, app.settings.ComponentMarker, app.settings.ui.FragmentInjector, app.battery.ui.FragmentInjector, app.settings2.SettingsFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, dagger.hilt.android.components.FragmentComponent {
     public final SingletonComponent singletonComponent;
     public final ViewModelComponent viewModelComponent;
 
@@ -10,5 +13,10 @@ public final class FragmentComponent implements ui.battery.FragmentInjector, u6.
     public FragmentComponent(SingletonComponent singletonComponent, ViewModelComponent viewModelComponent) {
         this.singletonComponent = singletonComponent;
         this.viewModelComponent = viewModelComponent;
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.viewModelComponent.getHiltInternalFactoryFactory();
     }
 }

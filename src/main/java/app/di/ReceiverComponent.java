@@ -1,6 +1,9 @@
 package app.di;
 
-public final class ReceiverComponent implements app.overlay.ServiceInjector, app.chathead.ServiceInjector, r7.a_2 {
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class ReceiverComponent implements GeneratedComponent, ServiceComponent {
     public final SingletonComponent singletonComponent;
 
     /**

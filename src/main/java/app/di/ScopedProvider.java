@@ -2,11 +2,20 @@ package app.di;
 
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+import androidx.room.Room;
+
 import com.pn.batteryalarm.data.database.AppDatabase;
 
-import preferences.AppPreferences;
+import dagger.internal.Preconditions;
 
-public final class ScopedProvider implements s7.c_2 {
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import prefs.AppPreferences;
+
+public final class ScopedProvider implements Provider {
     public final int id;
     public final SingletonComponent singletonComponent;
 
@@ -25,31 +34,31 @@ public final class ScopedProvider implements s7.c_2 {
         SingletonComponent singletonComponent = this.singletonComponent;
         if (i == 0) {
             BaseApplication module = (BaseApplication) singletonComponent.module.module;
-            G2.c_2.c(module);
+            Preconditions.checkNotNullFromProvides(module);
             // AppPreferences.instance is shared across the process, so it is created only the
             // first time and reused after that.
             if (AppPreferences.instance == null) {
-                SharedPreferences defaultSharedPreferences = android.support.v4.media.session.a_2.l(module);
-                J7.l.e(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(module);
+                Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
                 AppPreferences.instance = new AppPreferences(defaultSharedPreferences);
             }
             AppPreferences appPreferences = AppPreferences.instance;
-            J7.l.c(appPreferences);
+            Intrinsics.checkNotNull(appPreferences);
             return appPreferences;
         } else if (i != 1) {
             if (i == 2) {
                 BaseApplication module2 = (BaseApplication) singletonComponent.module.module;
-                G2.c_2.c(module2);
+                Preconditions.checkNotNullFromProvides(module2);
                 // A new database is built on each call, so callers should reach it through the
                 // wrapped provider rather than this class directly.
-                return (AppDatabase) com.facebook.appevents.g_2.O(module2, AppDatabase.class, "ProjectBase").b();
+                return (AppDatabase) Room.databaseBuilder(module2, AppDatabase.class, "ProjectBase").build();
             }
             throw new AssertionError(i);
         } else {
             BaseApplication module3 = (BaseApplication) singletonComponent.module.module;
-            G2.c_2.c(module3);
-            SharedPreferences defaultSharedPreferences2 = android.support.v4.media.session.a_2.l(module3);
-            J7.l.e(defaultSharedPreferences2, "getDefaultSharedPreferences(...)");
+            Preconditions.checkNotNullFromProvides(module3);
+            SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(module3);
+            Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences2, "getDefaultSharedPreferences(...)");
             return defaultSharedPreferences2;
         }
     }

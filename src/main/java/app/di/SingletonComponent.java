@@ -1,11 +1,22 @@
 package app.di;
 
-public final class SingletonComponent implements ApplicationInjector, m7.a_2, p7.c_2, p7.h_2, r7.a_2 {
-    public final s7.c_2 databaseProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+public final class SingletonComponent implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.components.SingletonComponent {
+    public final Provider databaseProvider;
     public final SingletonComponent self = this;
     public final InstanceFactory module;
-    public final s7.c_2 preferencesProvider;
-    public final s7.c_2 settingsProvider;
+    public final Provider preferencesProvider;
+    public final Provider settingsProvider;
 
     /**
      * Provider ids 0 to 2 must match the branches in ScopedProvider.get; each provider is wrapped
@@ -13,8 +24,23 @@ public final class SingletonComponent implements ApplicationInjector, m7.a_2, p7
      */
     public SingletonComponent(InstanceFactory instanceFactory) {
         this.module = instanceFactory;
-        this.settingsProvider = s7.a_2.a(new ScopedProvider(this, 0));
-        this.preferencesProvider = s7.a_2.a(new ScopedProvider(this, 1));
-        this.databaseProvider = s7.a_2.a(new ScopedProvider(this, 2));
+        this.settingsProvider = DoubleCheck.provider(new ScopedProvider(this, 0));
+        this.preferencesProvider = DoubleCheck.provider(new ScopedProvider(this, 1));
+        this.databaseProvider = DoubleCheck.provider(new ScopedProvider(this, 2));
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedCBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public ServiceCBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(this);
     }
 }

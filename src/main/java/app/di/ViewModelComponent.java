@@ -1,8 +1,21 @@
 package app.di;
 
-import com.facebook.appevents.p_2;
+import app.battery.ui.BatteryViewModel;
+import app.listeners.ChargingAnimationSettings;
 
-public final class ViewModelComponent implements s6.ActivityInjector, app.preview.ui.ActivityInjector, A6.ActivityInjector, C6.ActivityInjector, D6.ActivityInjector, E6.ActivityInjector, host.ActivityInjector, H6.ActivityInjector, entry.ActivityInjector, o7.a_2, p7.g_2, r7.a_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.SetBuilder;
+
+import language.LanguageViewModel;
+
+import ringtone.MusicSelectionViewModel;
+
+import ui.battery.BatteryAlertViewModel;
+
+public final class ViewModelComponent implements DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
     public final ActivityComponent activityComponent;
     public final ViewModelComponent viewModelComponent = this;
     public final SingletonComponent singletonComponent;
@@ -13,21 +26,22 @@ public final class ViewModelComponent implements s6.ActivityInjector, app.previe
     }
 
     // View model factory, keyed by the class names of the injectable view models.
-    public final j1.g_2 a() {
-        p_2.c(11, "expectedSize");
-        L.d_2 builder = new L.d_2(11);
-        builder.f("t6.l", Boolean.TRUE);
-        builder.f("s6.d", Boolean.TRUE);
-        builder.f("u6.f", Boolean.TRUE);
-        builder.f("x6.b", Boolean.TRUE);
-        builder.f("A6.k", Boolean.TRUE);
-        builder.f("v6.j", Boolean.TRUE);
-        builder.f("C6.j", Boolean.TRUE);
-        builder.f("D6.d", Boolean.TRUE);
-        builder.f("H6.g", Boolean.TRUE);
-        builder.f("E6.l", Boolean.TRUE);
-        builder.f("y6.j", Boolean.TRUE);
-        // Each key is mapped to TRUE, so the map serves only as a set of class names.
-        return new j1.g_2(8, new s7.b_2(builder.b()), new j1.g_2(6, this.singletonComponent, this.activityComponent));
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        SetBuilder builder = SetBuilder.newSetBuilder(7);
+        builder.add(BatteryAlertViewModel.class.getName());
+        builder.add(BatteryViewModel.class.getName());
+        builder.add(ChargingAnimationSettings.class.getName());
+        builder.add(app.settings.ui.SettingsViewModel.class.getName());
+        builder.add(LanguageViewModel.class.getName());
+        builder.add(MusicSelectionViewModel.class.getName());
+        builder.add(app.settings2.SettingsViewModel.class.getName());
+        // The set only names the view models; DatabaseModule.getHiltViewModelMap builds them.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(builder.build(), new ViewModelCBuilder(this.singletonComponent, this.activityComponent));
+    }
+
+    @Override
+    public final FragmentCBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(this.singletonComponent, this);
     }
 }

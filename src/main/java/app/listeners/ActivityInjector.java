@@ -14,18 +14,18 @@ import com.pn.batteryalarm.component.splash.SplashActivity;
  * One class serves many activities. type selects the cast and the action, so it must match the
  * activity's class, or the cast throws ClassCastException.
  */
-public final class ActivityInjector implements f.a_2 {
+public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int type;
-    public final j.f_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public ActivityInjector(j.f_2 activity, int type) {
+    public ActivityInjector(androidx.appcompat.app.AppCompatActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
 
     // Most cases inject the preferences manager into their activity once; case 7 prepares the AppCompat delegate.
     @Override
-    public final void a(e.j_2 source) {
+    public final void onContextAvailable(android.content.Context source) {
         switch (type) {
             case 0:
                 {
@@ -34,10 +34,10 @@ public final class ActivityInjector implements f.a_2 {
                     // most once per activity instance.
                     if (!target.injected) {
                         target.injected = true;
-                        // Both casts require the object returned by b() to be the activity
-                        // component implementation. Otherwise ClassCastException is thrown before
-                        // injected can matter, though injected is already true.
-                        target.spManager = (prefs.AppPreferences) ((di.ActivityComponentImpl) (ChargingAnimationEntryPoint) target.b()).singletonComponent.spManagerProvider.get();
+                        // The cast requires the object returned by generatedComponent() to be the
+                        // activity component implementation. Otherwise ClassCastException is thrown
+                        // before injected can matter, though injected is already true.
+                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -46,7 +46,7 @@ public final class ActivityInjector implements f.a_2 {
                     LanguageActivity target = (LanguageActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((di.ActivityComponentImpl) (language.LanguageEntryPoint) target.b()).singletonComponent.spManagerProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -55,7 +55,7 @@ public final class ActivityInjector implements f.a_2 {
                     MainActivity target = (MainActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((di.ActivityComponentImpl) (main.MainEntryPoint) target.b()).singletonComponent.spManagerProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -64,7 +64,7 @@ public final class ActivityInjector implements f.a_2 {
                     OnBoardingActivity target = (OnBoardingActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        prefs.AppPreferences spManager = (prefs.AppPreferences) ((di.ActivityComponentImpl) (onboarding.OnBoardingEntryPoint) target.b()).singletonComponent.spManagerProvider.get();
+                        prefs.AppPreferences spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -73,7 +73,7 @@ public final class ActivityInjector implements f.a_2 {
                     PermissionActivity target = (PermissionActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((di.ActivityComponentImpl) (permissions.PermissionEntryPoint) target.b()).singletonComponent.spManagerProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -82,7 +82,7 @@ public final class ActivityInjector implements f.a_2 {
                     MusicSelectionActivity target = (MusicSelectionActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((di.ActivityComponentImpl) (ringtone.MusicSelectionEntryPoint) target.b()).singletonComponent.spManagerProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -91,20 +91,20 @@ public final class ActivityInjector implements f.a_2 {
                     SplashActivity target = (SplashActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((di.ActivityComponentImpl) (splash.SplashEntryPoint) target.b()).singletonComponent.spManagerProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
             case 7:
                 {
                     // This case has no injected flag, so every call runs the delegate steps again.
-                    j.f_2 compatActivity = activity;
-                    j.k delegate = compatActivity.w();
-                    delegate.a();
+                    androidx.appcompat.app.AppCompatActivity compatActivity = activity;
+                    androidx.appcompat.app.AppCompatDelegate delegate = compatActivity.getDelegate();
+                    delegate.installViewFactory();
                     // The key "androidx:appcompat" is looked up between delegate.a() and
                     // delegate.c(), and that order is kept.
-                    compatActivity.d.b.a("androidx:appcompat");
-                    delegate.c();
+                    android.os.Bundle savedState = compatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                    delegate.onCreate(savedState);
                     return;
                 }
             case 8:
@@ -112,7 +112,7 @@ public final class ActivityInjector implements f.a_2 {
                     AnimationContainerActivity target = (AnimationContainerActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((di.ActivityComponentImpl) (animationcontainer.AnimationContainerEntryPoint) target.b()).singletonComponent.spManagerProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -123,7 +123,7 @@ public final class ActivityInjector implements f.a_2 {
                     CAPreviewActivity target = (CAPreviewActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((di.ActivityComponentImpl) (capreview.CAPreviewEntryPoint) target.b()).singletonComponent.spManagerProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }

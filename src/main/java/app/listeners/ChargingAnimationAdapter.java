@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -18,6 +22,7 @@ import model.ChargingAnimationData;
 import viewholder.ChargingAnimationViewHolder;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the charging-animation list. It uses one row layout, and it marks the row whose data
@@ -39,13 +44,11 @@ public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
     public static void loadImage(String assetPath, ImageView imageView) {
         Context context = imageView.getContext();
         String uri = "file:///android_asset/" + assetPath;
-        l2.f_2.c(context,
+        Preconditions.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        com.bumptech.glide.l requestManager = com.bumptech.glide.b_2.a(context).e.c(context);
-        Context managerContext = requestManager.b;
-        com.bumptech.glide.b_2 glide = requestManager.a;
-        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) new com.bumptech.glide.j_2(glide, requestManager, Drawable.class, managerContext).B(uri)
-                .j(2131230942)).e(2131231323)).z(imageView);
+        RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(context);
+        ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(uri)
+                .placeholder(2131230942)).error(2131231323)).into(imageView);
     }
 
     @Override
@@ -87,7 +90,7 @@ public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
         ((TextView) binding.tvName).setTextColor(nameColor);
         TypedValue.applyDimension(1, 2.0F, activity.getResources().getDisplayMetrics());
         String selected = this.selectedKey;
-        boolean isSelected = J7.l.a(data.id, selected);
+        boolean isSelected = Intrinsics.areEqual(data.id, selected);
         ImageView selectedMark = (ImageView) binding.imgSelected;
         if (isSelected) {
             // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row's mark takes no space.

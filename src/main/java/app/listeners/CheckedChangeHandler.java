@@ -15,7 +15,7 @@ import app.settingsscreen.ApplySettingAction;
 import app.settingsscreen.RevertSettingAction;
 import app.settingsscreen.SettingsViewModelFactory;
 import app.ui2.TemperatureAlertFragment;
-import app.utils.AppPreferences;
+import prefs.AppPreferences;
 
 import i8.y_2;
 
@@ -57,15 +57,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         throw null;
                     }
                     spManager.putBoolean("KEY_SP_ENABLE_CHARGING_ANIMATION", isChecked);
-                }
-                return;
-            }
-            case 1: {
-                // Forwards to the chip's own listener, which may be null; a null listener makes
-                // the toggle a no-op here.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) this.target).onCheckedChangeListenerInternal;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, isChecked);
                 }
                 return;
             }

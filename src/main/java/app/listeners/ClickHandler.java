@@ -13,10 +13,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.facebook.internal.Q_2;
-import com.google.android.material.datepicker.k;
 import com.google.gson.Gson;
 import com.pn.batteryalarm.component.animation_container.AnimationContainerActivity;
 import com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity;
@@ -33,12 +29,10 @@ import app.settings.PermissionDialog;
 import app.settings2.BatteryAlarmSettingsFragment;
 import app.temperature.TempViewModelFactory;
 import app.toast.Toaster;
-import app.utils.AppPreferences;
+import prefs.AppPreferences;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-
-import n4.u_2;
 
 /**
  * Click listener shared by many screens; kind fixes the runtime type of target.
@@ -122,7 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     Intrinsics.checkNotNull(selectedMusic);
-                    SharedPreferences.Editor editor = spManager.sharedPreferences.edit();
+                    SharedPreferences.Editor editor = spManager.prefs.edit();
                     // The track is stored as Gson JSON under "selected_music"; readers must
                     // deserialize the same type.
                     String json = new Gson().toJson(selectedMusic);
@@ -145,60 +139,6 @@ public final class ClickHandler implements View.OnClickListener {
                 controller.dismiss();
                 return;
             }
-            case 7:
-                MaxNativeAdView.b((MaxNativeAd) this.target, view);
-                return;
-            case 8: {
-                Q_2 dialog = (Q_2) this.target;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.cancel();
-                return;
-            }
-            case 9: {
-                com.facebook.login.i_2 loginDialog = (com.facebook.login.i_2) this.target;
-                Intrinsics.checkNotNullParameter(loginDialog, "this$0");
-                loginDialog.g();
-                return;
-            }
-            case 10:
-                ((k) this.target).e();
-                throw null;
-            case 11: {
-                n4.d_2 delegate = (n4.d_2) this.target;
-                EditText editText = delegate.i;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    delegate.q();
-                }
-                return;
-            }
-            case 12:
-                ((n4.i_2) this.target).u();
-                return;
-            case 13: {
-                u_2 delegate = (u_2) this.target;
-                EditText editText = delegate.f;
-                if (editText != null) {
-                    // Captured before swapping the transformation method, which resets the
-                    // selection; restored only when it is non-negative.
-                    int selectionEnd = editText.getSelectionEnd();
-                    EditText field = delegate.f;
-                    // Toggle between hidden and visible password text, keeping the cursor position
-                    if (field != null && field.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        delegate.f.setTransformationMethod(null);
-                    } else {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
-                    }
-                    delegate.q();
-                }
-                return;
-            }
             case 14: {
                 AnimationContainerActivity activity = (AnimationContainerActivity) this.target;
                 Log.d(activity.tag, "Single tap detected, finishing activity");
@@ -212,20 +152,20 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 16: {
                 TempViewModelFactory temperature = (TempViewModelFactory) this.target;
-                temperature.getPreferences().putBoolean("KEY_TEMPERATURE_UNIT",
-                        !temperature.getPreferences().getBoolean("KEY_TEMPERATURE_UNIT", true));
+                temperature.getSpManager().putBoolean("KEY_TEMPERATURE_UNIT",
+                        !temperature.getSpManager().getBoolean("KEY_TEMPERATURE_UNIT", true));
                 temperature.updateUnitViews();
                 temperature.updateTemperatureText();
                 return;
             }
             default: {
                 BatteryAlarmSettingsFragment fragment = (BatteryAlarmSettingsFragment) this.target;
-                fragment.getPreferences().putBoolean("KEY_TEMPERATURE_UNIT",
-                        !fragment.getPreferences().getBoolean("KEY_TEMPERATURE_UNIT", false));
+                fragment.getSpManager().putBoolean("KEY_TEMPERATURE_UNIT",
+                        !fragment.getSpManager().getBoolean("KEY_TEMPERATURE_UNIT", false));
                 fragment.updateTemperatureUnit();
                 // Refreshes the notification only when it is enabled, using the current battery
                 // temperature.
-                if (fragment.getPreferences().getBoolean("key_enable_notification", false)) {
+                if (fragment.getSpManager().getBoolean("key_enable_notification", false)) {
                     Intent batteryIntent = null;
                     Context context = fragment.getContext();
                     if (context != null) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import language.LanguageAdapter;
 import app.model.ChargingAnimationData;
-import app.model.LanguageOption;
+import model.LanguageOption;
 import app.settings2.SettingsItem;
 import app.settingslist.SettingsAdapter;
 

@@ -18,7 +18,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        RecyclerView.ViewHolder childViewHolder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(view);
         if (childViewHolder != null) {
             absoluteAdapterPosition = childViewHolder.getAbsoluteAdapterPosition();
         } else {

@@ -1,14 +1,10 @@
 package app.listeners;
 
-import A8.o_2;
-
-import D0.E_2;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.pn.batteryalarm.component.language.LanguageActivity;
@@ -19,16 +15,14 @@ import app.alerts.AlertViewModel;
 import app.alerts.AlertViewModelFactory;
 import app.bindings.ChargingAnimationBinding;
 import app.bindings.ChargingItemBinding;
-import app.bindings.LazyValue;
+import kotlin.Lazy;
 import language.LanguageViewModel;
-import app.model.LanguageOption;
+import model.LanguageOption;
 import app.text.StringUtils;
 import app.ui2.TemperatureAlertFragment;
-import app.utils.AppPreferences;
+import prefs.AppPreferences;
 import app.utils.OptionValues;
 import app.views.OverlayViews;
-
-import i8.p0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,17 +35,21 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.TypeReference;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.KVariance;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.TripleSerializer;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Single-argument callback shared by many unrelated call sites; kind selects both the branch and
@@ -87,37 +85,26 @@ public final class ResultHandler implements Function1 {
                 }
                 // Until a language has been chosen once, nothing is preselected and
                 // selectedLanguage stays null.
-                if (spManager.sharedPreferences.getBoolean("KEY_SP_LANGUAGE_CHOSEN", false)) {
+                if (spManager.prefs.getBoolean("KEY_SP_LANGUAGE_CHOSEN", false)) {
                     AppPreferences currentManager = activity.spManager;
                     if (currentManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("spManager");
                         throw null;
                     }
-                    LanguageOption language = currentManager.getLanguage();
+                    LanguageOption language = currentManager.getSelectedLanguage();
                     String code = language.code;
                     activity.adapter.setSelectedLanguage(code);
                     activity.selectedLanguage = language;
                 } else {
                     activity.selectedLanguage = null;
                 }
-                LazyValue viewModelLazy = activity.viewModelLazy;
+                Lazy viewModelLazy = activity.viewModelLazy;
                 // The view model keeps only the first list it receives; later emissions do not
                 // replace it.
                 if (((LanguageViewModel) viewModelLazy.getValue()).languages == null) {
                     ((LanguageViewModel) viewModelLazy.getValue()).languages = list;
                 }
                 return unit;
-            }
-            case 2: {
-                N0.b_2 db = (N0.b_2) obj;
-                Intrinsics.checkNotNullParameter(db, "db");
-                ((o_2) this.target).h = db;
-                return unit;
-            }
-            case 3: {
-                D0.b_2 config = (D0.b_2) obj;
-                Intrinsics.checkNotNullParameter(config, "config");
-                return ((E_2) this.target).f(config);
             }
             case 4: {
                 KTypeProjection projection = (KTypeProjection) obj;
@@ -208,10 +195,10 @@ public final class ResultHandler implements Function1 {
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 // The polymorphic descriptor has two elements: the type name and the value.
-                ClassSerialDescriptorBuilder.a(builder, "type", p0_2.b);
-                ClassSerialDescriptorBuilder.a(builder, "value",
-                        android.support.v4.media.session.a_2.d("kotlinx.serialization.Polymorphic<"
-                        + ((PolymorphicSerializer) this.target).getBaseClass().getSimpleName() + ">", g8.i_2.d, new SerialDescriptor[0]));
+                builder.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), EmptyList.INSTANCE, false);
+                builder.element("value",
+                        SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<"
+                        + ((PolymorphicSerializer) this.target).getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], new analytics.AdEventAction(21)), EmptyList.INSTANCE, false);
                 builder.setAnnotations(EmptyList.INSTANCE);
                 return unit;
             }
@@ -219,7 +206,7 @@ public final class ResultHandler implements Function1 {
                 int index = (Integer) obj;
                 SerialDescriptorImpl descriptor = (SerialDescriptorImpl) this.target;
                 // Renders element index as "name: serialName"; an out-of-range index throws.
-                return descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].getSerialName();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
             case 10: {
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
@@ -230,27 +217,10 @@ public final class ResultHandler implements Function1 {
             case 11: {
                 int index = (Integer) obj;
                 PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) this.target;
-                return descriptor.names[index] + ": " + descriptor.getElementDescriptor(index).getSerialName();
-            }
-            case 12: {
-                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(builder, "$this$buildClassSerialDescriptor");
-                TripleSerializer serializer = (TripleSerializer) this.target;
-                ClassSerialDescriptorBuilder.a(builder, "first", serializer.aSerializer.getDescriptor());
-                ClassSerialDescriptorBuilder.a(builder, "second", serializer.bSerializer.getDescriptor());
-                ClassSerialDescriptorBuilder.a(builder, "third", serializer.cSerializer.getDescriptor());
-                return unit;
-            }
-            case 13: {
-                j8.m_2 node = (j8.m_2) obj;
-                Intrinsics.checkNotNullParameter(node, "node");
-                k8.q_2 encoder = (k8.q_2) this.target;
-                // Passes the node together with the last element of encoder.a.
-                encoder.N(node, (String) v7.i_2.J(encoder.a));
-                return unit;
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
             case 14: {
-                j8.m_2 node = (j8.m_2) obj;
+                JsonElement node = (JsonElement) obj;
                 Intrinsics.checkNotNullParameter(node, "it");
                 ((Ref.ObjectRef) this.target).element = node;
                 return unit;
@@ -260,7 +230,7 @@ public final class ResultHandler implements Function1 {
                 // second.
                 Integer messageId = ((Float) obj).floatValue() > 38.0F ? Integer.valueOf(2131951851)
                         : Integer.valueOf(2131952029);
-                ((J_2) this.target).f(messageId);
+                ((MutableLiveData) this.target).setValue(messageId);
                 return unit;
             }
             case 16:

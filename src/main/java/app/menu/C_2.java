@@ -1,6 +1,6 @@
 package app.menu;
 
-import p.r0_2;
+import android.widget.ListView;
 
 /**
  * Popup that can be shown and dismissed. StandardMenuPopup implements it.
@@ -12,5 +12,5 @@ public interface C_2 {
 
     void dismiss();
 
-    r0_2 h();
+    ListView h();
 }

@@ -1,6 +1,6 @@
 package app.net;
 
-import com.facebook.appevents.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -18,7 +18,7 @@ public final class NoProxySelector extends ProxySelector {
     @Override // java.net.ProxySelector
     public final List select(URI uri) {
         if (uri != null) {
-            return p_2.m(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         // A null URI is rejected with IllegalArgumentException, as ProxySelector requires.
         throw new IllegalArgumentException("uri must not be null");

@@ -1,14 +1,14 @@
 package app.notify;
 
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Callback pair invoked when a fragment is attached and detached.
  */
 public interface FragmentAttachListener {
 
-    void onFragmentAttached(Q_2 fragment);
+    void onFragmentAttached(Fragment fragment);
 
-    void onFragmentDetached(Q_2 fragment);
+    void onFragmentDetached(Fragment fragment);
 
 }

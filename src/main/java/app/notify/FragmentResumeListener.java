@@ -1,13 +1,13 @@
 package app.notify;
 
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Callback pair invoked when a fragment resumes and pauses.
  */
 public interface FragmentResumeListener {
 
-    void onFragmentResumed(Q_2 fragment);
+    void onFragmentResumed(Fragment fragment);
 
-    void onFragmentPaused(Q_2 fragment);
+    void onFragmentPaused(Fragment fragment);
 }

@@ -3,6 +3,7 @@ package app.notify;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 /**
@@ -13,7 +14,7 @@ public final class NotificationAction {
     public final PendingIntent actionIntent;
     public final boolean allowGeneratedReplies;
     public final Bundle extras;
-    public final ActionRemoteInput[] remoteInputs;
+    public final RemoteInput[] remoteInputs;
     public final boolean showsUserInterface;
     /**
      * Defaults to true, but both constructors overwrite it.
@@ -28,29 +29,29 @@ public final class NotificationAction {
     public int iconResId;
 
     public NotificationAction(int icon, CharSequence title, PendingIntent intent,
-                       Bundle extras, ActionRemoteInput[] remoteInputs,
-                       ActionRemoteInput[] dataOnlyRemoteInputs,
+                       Bundle extras, RemoteInput[] remoteInputs,
+                       RemoteInput[] dataOnlyRemoteInputs,
                        boolean allowGeneratedReplies, int semanticAction,
                        boolean enabled, boolean showsUserInterface, boolean contextual) {
         // An icon id of 0 means no icon, so the icon field stays null.
-        this(icon == 0 ? null : IconCompat.a(icon, ""), title, intent,
+        this(icon == 0 ? null : IconCompat.createWithResource(null, "", icon), title, intent,
             extras,
             remoteInputs, dataOnlyRemoteInputs, allowGeneratedReplies, semanticAction,
             enabled, showsUserInterface, contextual);
     }
 
     public NotificationAction(IconCompat icon, CharSequence title, PendingIntent intent,
-                       Bundle extras, ActionRemoteInput[] remoteInputs,
-                       ActionRemoteInput[] dataOnlyRemoteInputs,
+                       Bundle extras, RemoteInput[] remoteInputs,
+                       RemoteInput[] dataOnlyRemoteInputs,
                        boolean allowGeneratedReplies, int semanticAction,
                        boolean enabled, boolean showsUserInterface, boolean contextual) {
         this.icon = icon;
         // iconResId is set only when the icon's type resolves to TYPE_RESOURCE; otherwise it stays
         // 0.
         if (icon != null
-                && (icon.a == -1 ? c3.b_2.m(icon.b) : icon.a)
+                && icon.getType()
                 == IconCompat.TYPE_RESOURCE) {
-            this.iconResId = icon.b();
+            this.iconResId = icon.getResId();
         }
         this.title = NotificationTexts.normalize(title);
         this.actionIntent = intent;

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-public abstract class PermissionCompat extends J.c_2 {
+public abstract class PermissionCompat extends androidx.core.content.ContextCompat {
 
     /**
      * Requests permissions from the activity. Below API 33, if every entry is POST_NOTIFICATIONS,
@@ -53,8 +53,8 @@ public abstract class PermissionCompat extends J.c_2 {
                 }
             }
         }
-        if (activity instanceof RequestCodeValidator) {
-            RequestCodeValidator validator = (RequestCodeValidator) activity;
+        if (activity instanceof androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) {
+            androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator validator = (androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) activity;
         }
         activity.requestPermissions(permissions, requestCode);
     }

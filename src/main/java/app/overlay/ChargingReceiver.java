@@ -1,6 +1,6 @@
 package app.overlay;
 
-import J7.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -27,8 +27,8 @@ public final class ChargingReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0: {
-                l.f(context, "context");
-                l.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 String action = intent.getAction();
                 if (action != null && action.equals("android.intent.action.BATTERY_CHANGED")) {
                     ChargingDetectionService service = this.service;
@@ -59,12 +59,12 @@ public final class ChargingReceiver extends BroadcastReceiver {
                         } catch (Exception e) {
                             Log.e(service.logTag, "Broadcast send failed: " + e.getMessage());
                         }
-                        boolean batteryFull = service.getPrefsManager().getBoolean("KEY_SP_ENABLE_BATTERY_FULL", false);
-                        boolean batteryLow = service.getPrefsManager().getBoolean("KEY_SP_ENABLE_BATTERY_LOW", false);
-                        boolean batteryTempAlert = service.getPrefsManager().getBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", false);
-                        int batteryFullValue = service.getPrefsManager().preferences.getInt("KEY_SP_BATTERY_FULL_VALUE", 95);
-                        int batteryLowValue = service.getPrefsManager().preferences.getInt("KEY_SP_BATTERY_LOW_VALUE", 20);
-                        int batteryTemperatureValue = service.getPrefsManager().preferences.getInt("KEY_SP_BATTERY_TEMP_VALUE", 50);
+                        boolean batteryFull = service.getSpManager().getBoolean("KEY_SP_ENABLE_BATTERY_FULL", false);
+                        boolean batteryLow = service.getSpManager().getBoolean("KEY_SP_ENABLE_BATTERY_LOW", false);
+                        boolean batteryTempAlert = service.getSpManager().getBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", false);
+                        int batteryFullValue = service.getSpManager().prefs.getInt("KEY_SP_BATTERY_FULL_VALUE", 95);
+                        int batteryLowValue = service.getSpManager().prefs.getInt("KEY_SP_BATTERY_LOW_VALUE", 20);
+                        int batteryTemperatureValue = service.getSpManager().prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 50);
                         // Each alert compares against the last value it fired at, so it fires once
                         // per crossing instead of on every battery broadcast.
                         boolean shouldShowFullAlert = batteryFull && batteryPct == batteryFullValue && batteryPct != service.lastBatteryLevel;
@@ -125,8 +125,8 @@ public final class ChargingReceiver extends BroadcastReceiver {
                 break;
             }
             default: {
-                l.f(context, "context");
-                l.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 ChargingDetectionService service = this.service;
                 Log.d(service.logTag, "Broadcast received: " + intent.getAction());
                 String action2 = intent.getAction();
@@ -136,13 +136,13 @@ public final class ChargingReceiver extends BroadcastReceiver {
                         // The current overlay is removed on every plug change, even when the
                         // matching preference is off.
                         service.removeOverlay();
-                        if (service.getPrefsManager().getBoolean("KEY_SP_ENABLE_CHARGING_ANIMATION", false)) {
+                        if (service.getSpManager().getBoolean("KEY_SP_ENABLE_CHARGING_ANIMATION", false)) {
                             service.showOverlay(0, null);
                         }
                     } else if (action2.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
                         Log.d(service.logTag, "Power disconnected, handling overlay");
                         service.removeOverlay();
-                        if (service.getPrefsManager().getBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", false)) {
+                        if (service.getSpManager().getBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", false)) {
                             service.showOverlay(1, null);
                         }
                     }

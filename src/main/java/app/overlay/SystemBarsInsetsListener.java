@@ -1,8 +1,7 @@
 package app.overlay;
 
-import J7.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import U.q0;
 
 import android.os.Build;
 import android.util.Log;
@@ -24,8 +23,8 @@ public final class SystemBarsInsetsListener implements View.OnApplyWindowInsetsL
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        l.f(view, "view");
-        l.f(insets, "insets");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         // Android 11 (API 30) and later hide bars through the insets controller; older releases
         // fall back to system UI visibility flags.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -35,7 +34,7 @@ public final class SystemBarsInsetsListener implements View.OnApplyWindowInsetsL
             }
             WindowInsetsController insetsController2 = view.getWindowInsetsController();
             if (insetsController2 != null) {
-                q0.p(insetsController2);
+                insetsController2.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
             view.setPadding(0, 0, 0, 0);
             Log.d(service.logTag, "Navigation bar inset: " + insets.getInsets(WindowInsets.Type.navigationBars()).bottom);

@@ -2,10 +2,9 @@ package app.overlay2
 
 import app.databinding.AlertBinding
 import app.util.ActivityLauncher
-import app.util.AppPreferences
+import prefs.AppPreferences
 import app.overlay.OverlayListener
 import app.listeners.ClickHandler
-import Q7.m_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import android.content.Context
@@ -71,9 +70,9 @@ class BatteryAlertOverlayController(
     }
 
     fun copyAssetToCache(assetPath: String): String {
-        // The cache file name comes from m_2.Z of the asset path, so assets mapping to the same
+        // The cache file name comes from the part of the asset path after its last "/", so assets mapping to the same
         // name overwrite each other.
-        val cacheFile = File(context.cacheDir, m_2.Z(assetPath))
+        val cacheFile = File(context.cacheDir, assetPath.substringAfterLast("/"))
         try {
             context.assets.open(assetPath).use { inputStream ->
                 cacheFile.outputStream().use { outputStream ->

@@ -3,10 +3,8 @@ package app.overlay2
 import app.views.SwitchRowBinding
 import app.overlay.OverlayListener
 import app.util.ActivityLauncher
-import app.util.AppPreferences
+import prefs.AppPreferences
 import app.listeners.ClickHandler
-import Q7.m_2
-import Q7.u_2
 
 import android.content.Context
 import android.media.AudioManager
@@ -99,8 +97,8 @@ class UnpluggedNotificationOverlayController(
                 mediaPlayer = MediaPlayer()
 
                 try {
-                    if (u_2.D(musicToPlay, "file:///android_asset/", false)) {
-                        musicToPlay = copyAssetToCache(m_2.Q(musicToPlay, "file:///android_asset/"))
+                    if (musicToPlay.startsWith("file:///android_asset/")) {
+                        musicToPlay = copyAssetToCache(musicToPlay.removePrefix("file:///android_asset/"))
                     }
                     mediaPlayer?.setDataSource(musicToPlay)
                     mediaPlayer?.setOnPreparedListener(MusicPreparedListener(this, musicToPlay, 1))
@@ -144,7 +142,7 @@ class UnpluggedNotificationOverlayController(
     }
 
     fun copyAssetToCache(assetPath: String): String {
-        val cacheFile = File(context.cacheDir, m_2.Z(assetPath))
+        val cacheFile = File(context.cacheDir, assetPath.substringAfterLast("/"))
         try {
             context.assets.open(assetPath).use { inputStream ->
                 cacheFile.outputStream().use { outputStream ->

@@ -1,17 +1,17 @@
 package app.pelmelia;
 
-import J7.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.AlertBinding;
 
 import app.overlay2.BatteryAlertOverlayController;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.d0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class ControllersViewHolder extends d0 {
+public final class ControllersViewHolder extends RecyclerView.ViewHolder {
     public final AlertBinding binding;
     public final ArrayList<Object> controllers;
     /**
@@ -22,7 +22,7 @@ public final class ControllersViewHolder extends d0 {
     public ControllersViewHolder(AlertBinding binding, ArrayList<Object> controllers) {
         // The list check runs before super(); binding itself is not checked, and a null binding
         // fails in super.
-        l.f(controllers, "controllers");
+        Intrinsics.checkNotNullParameter(controllers, "controllers");
         super((ConstraintLayout) binding.root);
         this.binding = binding;
         this.controllers = controllers;

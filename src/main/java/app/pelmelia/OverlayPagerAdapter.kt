@@ -18,7 +18,7 @@ import databinding.AlertBinding
 import databinding.ChargingOverlayBinding
 import listener.OverlayListener
 import util.ActivityLauncher
-import util.AppPreferences
+import prefs.AppPreferences
 import viewbinding.SwitchRowBinding
 
 class OverlayPagerAdapter(private val context: Context,

@@ -1,6 +1,6 @@
 package app.pelmelia;
 
-import J7.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.animation.AnimationConfig;
 import app.animation.AnimationType;
@@ -9,7 +9,7 @@ import app.callbacks.OverlayListener;
 import app.databinding.PelmeLiaBinding;
 import app.listeners.ClickHandler;
 import app.model.ChargingAnimationModel;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.utils.ImageLoader;
 
 import android.content.Context;
@@ -41,11 +41,11 @@ public final class PelmeLiaController {
     ) {
         // The argument checks run before any field is set, so a null argument fails before the
         // receiver is registered or a timer is posted.
-        l.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         ImageView insideImage = binding.insideImage;
-        l.f(context, "context");
-        l.f(prefs, "spManager");
-        l.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefs, "spManager");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         // Two handlers on the main looper let the close timer and the clock loop be cancelled
         // separately.
@@ -82,8 +82,8 @@ public final class PelmeLiaController {
             ImageLoader.load(model.backgroundPath, binding.backgroundImage);
             ImageLoader.load(model.circlePath, circleImage);
 
-            binding.titleText.setTextColor(J.c_2.getColor(context, textColor));
-            binding.labelText.setTextColor(J.c_2.getColor(context, textColor));
+            binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColor));
+            binding.labelText.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColor));
 
             AnimationHelper.startAnimation(circleImage, AnimationType.ROTATE_FORWARD, new AnimationConfig(10000L, 14, 0.0F));
             AnimationHelper.startAnimation(insideImage, AnimationType.ROTATE_BACKWARD, new AnimationConfig(8000L, 14, 0.0F));
@@ -94,7 +94,7 @@ public final class PelmeLiaController {
             this.listener.onLoadError();
         }
 
-        int closingMethod = this.prefs.sharedPreferences.getInt("KEY_SP_CLOSING_METHOD", 1);
+        int closingMethod = this.prefs.prefs.getInt("KEY_SP_CLOSING_METHOD", 1);
         com.google.android.gms.internal.ads.d_2.m(closingMethod, "Closing method: ", "PelmeLiaController");
 
         // Closing method 2 closes on a gesture; every other value, including the default 1, closes
@@ -115,7 +115,7 @@ public final class PelmeLiaController {
 
         // Auto-close delay in seconds, default 10; zero or a negative value turns auto-close off,
         // and 10 becomes 10000 ms.
-        int disableTime = this.prefs.sharedPreferences.getInt("KEY_SP_TIME_DURATION", 10);
+        int disableTime = this.prefs.prefs.getInt("KEY_SP_TIME_DURATION", 10);
         if (disableTime > 0) {
             this.closeTimer = new CloseTimerRunnable(disableTime, 0, this);
             this.mainHandler.postDelayed(this.closeTimer, disableTime * 1000L);

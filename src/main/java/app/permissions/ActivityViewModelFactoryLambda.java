@@ -1,8 +1,8 @@
 package app.permissions;
 
-import I7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import J7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.pn.batteryalarm.component.permissions.PermissionActivity;
 

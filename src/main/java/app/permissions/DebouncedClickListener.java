@@ -1,6 +1,6 @@
 package app.permissions;
 
-import J7.q_2;
+import kotlin.jvm.internal.Ref;
 
 import android.os.SystemClock;
 import android.view.View;
@@ -23,14 +23,14 @@ public final class DebouncedClickListener implements View.OnClickListener {
      */
     public final int kind;
     /**
-     * throttle.a holds the uptime of the last accepted click. Listeners that share one throttle
+     * throttle.element holds the uptime of the last accepted click. Listeners that share one throttle
      * are debounced together.
      */
-    public final q_2 throttle;
+    public final Ref.LongRef throttle;
     public final View view;
     public final Object payload;
 
-    public DebouncedClickListener(q_2 throttle, View view, Object payload, int kind) {
+    public DebouncedClickListener(Ref.LongRef throttle, View view, Object payload, int kind) {
         this.kind = kind;
         this.throttle = throttle;
         this.view = view;
@@ -43,8 +43,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
             case 0:
                 // uptimeMillis is monotonic, so changing the wall clock cannot open or block the
                 // window. A click exactly 200 ms later is still ignored.
-                if (SystemClock.uptimeMillis() > this.throttle.a + 200) {
-                    this.throttle.a = SystemClock.uptimeMillis();
+                if (SystemClock.uptimeMillis() > this.throttle.element + 200) {
+                    this.throttle.element = SystemClock.uptimeMillis();
                     TextView textView = (TextView) this.view;
                     // The view shrinks to 0.95 over 100 ms. The action runs only when that
                     // animation ends, after the view is scaled back.
@@ -53,32 +53,32 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                if (SystemClock.uptimeMillis() > this.throttle.a + 200) {
-                    this.throttle.a = SystemClock.uptimeMillis();
+                if (SystemClock.uptimeMillis() > this.throttle.element + 200) {
+                    this.throttle.element = SystemClock.uptimeMillis();
                     View view = this.view;
                     view.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100).withEndAction(new DispatchRunnable(view, target, (MusicSelectionActivity) this.payload, 1)).start();
                     return;
                 }
                 return;
             case 2:
-                if (SystemClock.uptimeMillis() > this.throttle.a + 200) {
-                    this.throttle.a = SystemClock.uptimeMillis();
+                if (SystemClock.uptimeMillis() > this.throttle.element + 200) {
+                    this.throttle.element = SystemClock.uptimeMillis();
                     ConstraintLayout constraintLayout = (ConstraintLayout) this.view;
                     constraintLayout.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100).withEndAction(new DispatchRunnable((Object) constraintLayout, (Object) target, (Object) (HistoryViewModelFactory) this.payload, 14)).start();
                     return;
                 }
                 return;
             case 3:
-                if (SystemClock.uptimeMillis() > this.throttle.a + 200) {
-                    this.throttle.a = SystemClock.uptimeMillis();
+                if (SystemClock.uptimeMillis() > this.throttle.element + 200) {
+                    this.throttle.element = SystemClock.uptimeMillis();
                     View view2 = this.view;
                     view2.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100).withEndAction(new DispatchRunnable(view2, target, (TempViewModelFactory) this.payload, 15)).start();
                     return;
                 }
                 return;
             default:
-                if (SystemClock.uptimeMillis() > this.throttle.a + 200) {
-                    this.throttle.a = SystemClock.uptimeMillis();
+                if (SystemClock.uptimeMillis() > this.throttle.element + 200) {
+                    this.throttle.element = SystemClock.uptimeMillis();
                     TextView textView2 = (TextView) this.view;
                     textView2.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100).withEndAction(new DispatchRunnable((Object) textView2, (Object) target, (Object) (CAPreviewActivity) this.payload, 16)).start();
                     return;

@@ -28,15 +28,15 @@ class PermissionActionHandler(
                 val items = list!!.map { item ->
                     when (item.type) {
                         1 -> item.copy(
-                            granted = activity.preferences().sharedPreferences
+                            granted = activity.getSpManager().prefs
                                 .getBoolean("key_sp_asked_autostart", false),
                         )
                         2 -> item.copy(
-                            granted = activity.preferences().sharedPreferences
+                            granted = activity.getSpManager().prefs
                                 .getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false),
                         )
                         3 -> item.copy(
-                            granted = activity.preferences().sharedPreferences
+                            granted = activity.getSpManager().prefs
                                 .getBoolean("key_asked_notification", false),
                         )
                         else -> item
@@ -53,8 +53,8 @@ class PermissionActionHandler(
                 if (item.granted) return
                 when (item.type) {
                     1 -> {
-                        val prefs = activity.preferences()
-                        if (prefs.sharedPreferences.getBoolean("key_asked_notification", false)) return
+                        val prefs = activity.getSpManager()
+                        if (prefs.prefs.getBoolean("key_asked_notification", false)) return
 
                         val helper = activity.helper
                         // If access is already present, only the asked flag is recorded; no
@@ -82,7 +82,7 @@ class PermissionActionHandler(
                                     PermissionHelper.requestPermissions(activity, activity.requestCode)
                                 })
                                 .setNegativeButton(R.string.app_cancel, DialogInterface.OnClickListener { _, _ ->
-                                    activity.preferences().setAskedNotification(true)
+                                    activity.getSpManager().setAskedNotification(true)
                                     activity.updateAdapter()
                                     activity.refresh()
                                 })
@@ -94,8 +94,8 @@ class PermissionActionHandler(
                         }
                     }
                     3 -> {
-                        val prefs = activity.preferences()
-                        if (prefs.sharedPreferences.getBoolean("key_sp_asked_autostart", false)) return
+                        val prefs = activity.getSpManager()
+                        if (prefs.prefs.getBoolean("key_sp_asked_autostart", false)) return
 
                         activity.getString(R.string.app_auto_lang_title)
                         activity.getString(R.string.app_auto_lang_message)
@@ -105,27 +105,27 @@ class PermissionActionHandler(
                         val manufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
                         val context = activity.helper.context
                         // Vendor-specific auto-start screens, falling back to the app details screen.
-                        if (Q7.m_2.F("xiaomi", manufacturer)) {
+                        if ("xiaomi".equals(manufacturer, ignoreCase = true)) {
                             intent.component = ComponentName(
                                 "com.miui.securitycenter",
                                 "com.miui.permcenter.autostart.AutoStartManagementActivity",
                             )
-                        } else if (Q7.m_2.F("oppo", manufacturer)) {
+                        } else if ("oppo".equals(manufacturer, ignoreCase = true)) {
                             intent.component = ComponentName(
                                 "com.coloros.safecenter",
                                 "com.coloros.safecenter.permission.startup.StartupAppListActivity",
                             )
-                        } else if (Q7.m_2.F("vivo", manufacturer)) {
+                        } else if ("vivo".equals(manufacturer, ignoreCase = true)) {
                             intent.component = ComponentName(
                                 "com.vivo.permissionmanager",
                                 "com.vivo.permissionmanager.activity.BgStartUpManagerActivity",
                             )
-                        } else if (Q7.m_2.F("huawei", manufacturer)) {
+                        } else if ("huawei".equals(manufacturer, ignoreCase = true)) {
                             intent.component = ComponentName(
                                 "com.huawei.systemmanager",
                                 "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity",
                             )
-                        } else if (Q7.m_2.F("samsung", manufacturer)) {
+                        } else if ("samsung".equals(manufacturer, ignoreCase = true)) {
                             intent.component = ComponentName(
                                 "com.samsung.android.lool",
                                 "com.samsung.android.sm.ui.battery.BatteryActivity",
@@ -152,15 +152,15 @@ class PermissionActionHandler(
                         }
                         // The autostart flag is set whether or not the user changed anything on
                         // the settings screen, so this item asks only once.
-                        val editor = prefs.sharedPreferences.edit()
+                        val editor = prefs.prefs.edit()
                         editor.putBoolean("key_sp_asked_autostart", true)
                         editor.apply()
                         activity.updateAdapter()
                         activity.refresh()
                     }
                     2 -> {
-                        val prefs = activity.preferences()
-                        if (prefs.sharedPreferences.getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false)) return
+                        val prefs = activity.getSpManager()
+                        if (prefs.prefs.getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false)) return
 
                         activity.getString(R.string.app_dim_pin_title)
                         activity.getString(R.string.app_dim_pin_message)
@@ -175,7 +175,7 @@ class PermissionActionHandler(
                             intent.data = Uri.parse("package:$packageName")
                             context.startActivity(intent)
                         }
-                        val editor = prefs.sharedPreferences.edit()
+                        val editor = prefs.prefs.edit()
                         editor.putBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", true)
                         editor.apply()
                         activity.updateAdapter()

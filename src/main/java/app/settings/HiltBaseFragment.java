@@ -1,14 +1,15 @@
 package app.settings;
 
-import locale.LocaleHelper;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import prefs.AppPreferences;
-import binding.Holder;
+import androidx.viewbinding.ViewBinding;
 import app.di.FragmentComponent;
 import base.BindingFragment;
-import hilt.FragmentComponentManager;
-import hilt.HiltContextWrapper;
-import component.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,9 +19,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Base fragment that wraps its context for Hilt and injects {@link BrightnessSettingsFragment} when attached. */
-public abstract class HiltBaseFragment<V extends Holder> extends BindingFragment<V> implements ComponentManager {
+public abstract class HiltBaseFragment<V extends ViewBinding> extends BindingFragment<V> implements GeneratedComponentManager {
 
-    public HiltContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
 
     public boolean rtlLayout;
 
@@ -49,7 +50,7 @@ public abstract class HiltBaseFragment<V extends Holder> extends BindingFragment
         super.onAttach(activity);
         // Holds only when no wrapper exists yet or the existing one wraps this same activity,
         // because the first wrapper is kept for the fragment's life.
-        com.bumptech.glide.c_2.a(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
@@ -80,7 +81,7 @@ public abstract class HiltBaseFragment<V extends Holder> extends BindingFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -89,8 +90,8 @@ public abstract class HiltBaseFragment<V extends Holder> extends BindingFragment
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            rtlLayout = LocaleHelper.isRtl(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            rtlLayout = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +105,7 @@ public abstract class HiltBaseFragment<V extends Holder> extends BindingFragment
             // a BrightnessSettingsFragment.
             ComponentMarker marker = (ComponentMarker) generatedComponent();
             ((BrightnessSettingsFragment) this).appPreferences =
-                    (AppPreferences) ((FragmentComponent) marker).singletonComponent.appPreferencesProvider.get();
+                    (AppPreferences) ((FragmentComponent) marker).singletonComponent.settingsProvider.get();
         }
     }
 
@@ -113,6 +114,6 @@ public abstract class HiltBaseFragment<V extends Holder> extends BindingFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapped with this fragment, not the bare context of
         // the inherited inflater.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

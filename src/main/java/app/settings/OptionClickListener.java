@@ -1,18 +1,17 @@
 package app.settings;
 
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.listeners.ResultHandler;
 import ringtone.MusicAdapter;
 import ringtone.MusicTrack;
-import recycler.SelectionViewHolder;
-import core.Unit;
+import adapter.SelectionViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.applovin.impl.u1_2;
 
 /** Click listener whose action is chosen by {@code kind}. */
 public final class OptionClickListener implements View.OnClickListener {
@@ -62,12 +61,6 @@ public final class OptionClickListener implements View.OnClickListener {
 			case 2: {
 				((ResultHandler) owner).invoke((String) payload);
 				((PopupWindow) window).dismiss();
-				break;
-			}
-			default: {
-				Activity activity = (Activity) payload;
-				com.applovin.impl.sdk.k sdk = (com.applovin.impl.sdk.k) window;
-				u1_2.X((u1_2) owner, activity, sdk, view);
 				break;
 			}
 		}

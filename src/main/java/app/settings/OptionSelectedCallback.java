@@ -1,9 +1,9 @@
 package app.settings;
 
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui.layout.VideoSettingsBinding;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionSelectedCallback implements Function1<String, Unit> {
 	public final BrightnessSettingsFragment owner;

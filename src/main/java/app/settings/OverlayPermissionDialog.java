@@ -1,7 +1,7 @@
 package app.settings;
 
-import K4.u0_2;
-import binding.Holder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import analytics.AppOpenManager;
 import app.listeners.ClickHandler;
 import app.ui.layout.HistoryItemBinding;
@@ -38,23 +38,23 @@ public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemB
 	}
 
 	@Override
-	public Holder createViewBinding(ViewGroup group) {
+	public ViewBinding createViewBinding(ViewGroup group) {
 		final View inflate = getLayoutInflater().inflate(R.layout.fragment_overlay_permission, group, false);
 
 		// n2 follows the id being checked, so the exception names the first required view that is
 		// missing.
 		int n2 = R.id.labelText;
-		final TextView labelText = (TextView) u0_2.l(R.id.labelText, inflate);
+		final TextView labelText = (TextView) ViewBindings.findChildViewById(inflate, R.id.labelText);
 		if (labelText != null) {
 			n2 = R.id.leftValueText;
-			if (u0_2.l(R.id.leftValueText, inflate) != null) {
+			if (ViewBindings.findChildViewById(inflate, R.id.leftValueText) != null) {
 				n2 = R.id.leftValueTextImage;
-				if (u0_2.l(R.id.leftValueTextImage, inflate) != null) {
+				if (ViewBindings.findChildViewById(inflate, R.id.leftValueTextImage) != null) {
 					// The root must be a LinearLayout; only labelText is kept, and the other views
 					// are just required to exist.
 					final LinearLayout root = (LinearLayout) inflate;
 					n2 = R.id.rightValueText;
-					if (u0_2.l(R.id.rightValueText, inflate) != null) {
+					if (ViewBindings.findChildViewById(inflate, R.id.rightValueText) != null) {
 						return new HistoryItemBinding(root, labelText);
 					}
 				}

@@ -1,6 +1,6 @@
 package app.settings;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionHelper;
 
 import android.content.ContentResolver;

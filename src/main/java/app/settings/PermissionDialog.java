@@ -1,7 +1,7 @@
 package app.settings;
 
-import K4.u0_2;
-import binding.Holder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import analytics.AppOpenManager;
 import app.listeners.ClickHandler;
 import app.ui.layout.SearchItemBinding;
@@ -35,22 +35,22 @@ public final class PermissionDialog extends BindingFragment<SearchItemBinding> {
 	}
 
 	@Override
-	public Holder createViewBinding(ViewGroup parent) {
+	public ViewBinding createViewBinding(ViewGroup parent) {
 		final Object o = getLayoutInflater().inflate(R.layout.fragment_permission, parent, false);
 		// n follows the id being checked, so the exception names the first required view that is
 		// missing.
 		int n = R.id.labelText;
-		final TextView labelText = (TextView) u0_2.l(R.id.labelText, (View) o);
+		final TextView labelText = (TextView) ViewBindings.findChildViewById((View) o, R.id.labelText);
 		if (labelText != null) {
 			n = R.id.leftValueText;
-			if (u0_2.l(R.id.leftValueText, (View) o) != null) {
+			if (ViewBindings.findChildViewById((View) o, R.id.leftValueText) != null) {
 				n = R.id.leftValueTextImage;
-				if (u0_2.l(R.id.leftValueTextImage, (View) o) != null) {
+				if (ViewBindings.findChildViewById((View) o, R.id.leftValueTextImage) != null) {
 					// The root must be a LinearLayout; the three value views are required to exist
 					// but are not kept.
 					final LinearLayout linearLayout = (LinearLayout) o;
 					n = R.id.rightValueText;
-					if (u0_2.l(R.id.rightValueText, (View) o) != null) {
+					if (ViewBindings.findChildViewById((View) o, R.id.rightValueText) != null) {
 						return new SearchItemBinding(linearLayout, labelText);
 					}
 				}

@@ -17,7 +17,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pn.batteryalarm.R
@@ -28,7 +28,7 @@ import notification.BatteryNotificationUtil
 import permission.PermissionHelper
 import prefs.AppPreferences
 
-class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() {
+class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAlarmBinding>() {
 
     private val viewModel: BatteryAlarmViewModel by viewModels()
     lateinit var spManager: AppPreferences
@@ -38,7 +38,7 @@ class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() 
      * including when the launcher is used to open the overlay settings screen.
      */
     private val permissionLauncher =
-        registerForActivityResult(X_2(2)) { isGranted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             permissionHelper.onPermissionResult(
                 isGranted, "NOTIFICATIONS_CHANNEL_ID",
                 requireContext().getString(R.string.notification_permission_label),
@@ -84,7 +84,7 @@ class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() 
 
 
             (floatingWidgetSwitch.switchView as SwitchCompat).setOnCheckedChangeListener { _, isChecked ->
-                spManager.saveBoolean("floating_widget_enabled", isChecked)
+                spManager.putBoolean("floating_widget_enabled", isChecked)
                 val context = requireContext()
                 val intent = Intent(context, ChatHeadService::class.java)
                 if (isChecked) {
@@ -108,7 +108,7 @@ class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() 
 
             vibrationSwitch.switchView.setChecked(spManager.getBoolean("vibration_enabled", true))
             vibrationSwitch.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
-                spManager.saveBoolean(
+                spManager.putBoolean(
                     "vibration_enabled",
                     isChecked
                 )
@@ -116,7 +116,7 @@ class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() 
 
             alarmSilentSwitch.switchView.setChecked(spManager.getBoolean("alarm_silent_mode_enabled", true))
             alarmSilentSwitch.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
-                spManager.saveBoolean(
+                spManager.putBoolean(
                     "alarm_silent_mode_enabled",
                     isChecked
                 )
@@ -124,7 +124,7 @@ class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() 
 
             vibrateSilentSwitch.switchView.setChecked(spManager.getBoolean("vibrate_silent_mode_enabled", true))
             vibrateSilentSwitch.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
-                spManager.saveBoolean(
+                spManager.putBoolean(
                     "vibrate_silent_mode_enabled",
                     isChecked
                 )
@@ -140,12 +140,12 @@ class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() 
                 // The stored threshold is written back unchanged; 36 is used only when nothing is
                 // stored. The unit is forced to Celsius, and a package-scoped TEMPERATURE_UPDATE
                 // broadcast carries the value to receivers inside this app.
-                val temperature = spManager.preferences.getInt("KEY_SP_BATTERY_TEMP_VALUE", 36)
+                val temperature = spManager.prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 36)
                 val newTemperature = temperature
                 spManager.preferences
                     .edit { putInt("KEY_SP_BATTERY_TEMP_VALUE", newTemperature) }
 
-                spManager.saveBoolean("KEY_TEMPERATURE_UNIT", true)
+                spManager.putBoolean("KEY_TEMPERATURE_UNIT", true)
                 val intent = Intent("TEMPERATURE_UPDATE")
                 intent.setPackage(requireActivity().packageName)
                 intent.putExtra("TEMPERATURE", newTemperature)
@@ -222,14 +222,14 @@ class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() 
         // floating_widget_enabled value and starts or stops ChatHeadService to match.
         if (permissionHelper.isOverlayPermissionGranted()) {
             if (!spManager.getBoolean("floating_widget_enabled", false)) {
-                spManager.saveBoolean("floating_widget_enabled", true)
+                spManager.putBoolean("floating_widget_enabled", true)
                 (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked = true
                 ContextCompat.startForegroundService(
                     requireContext(),
                     Intent(requireContext(), ChatHeadService::class.java)
                 )
             } else {
-                spManager.saveBoolean("floating_widget_enabled", false)
+                spManager.putBoolean("floating_widget_enabled", false)
                 (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked = false
                 requireContext().stopService(
                     Intent(
@@ -335,7 +335,7 @@ class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() 
         updateTemperatureIcon()
 
         // Converts the selected language code into the text shown on the language row.
-        binding.languageText.text = Q7.m_2.a0(spManager.selectedLanguage().code)
+        binding.languageText.text = spManager.selectedLanguage.code.substringBeforeLast(".")
         updateTemperatureText()
 
 
@@ -377,7 +377,7 @@ class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() 
             }
         }
 
-        val currentOption = AppPreferences.instance!!.languageOption()
+        val currentOption = AppPreferences.instance!!.selectedLanguage
 
         // If the option's name resource does not exist, a fixed label is shown instead of
         // crashing.
@@ -460,7 +460,7 @@ class BatteryAlarmSettingsFragment : BaseBindingFragment<BatteryAlarmBinding>() 
             binding.notificationStatusText.text = getString(R.string.battery_title)
             return
         }
-        val temp = spManager.preferences.getInt("KEY_SP_BATTERY_TEMP_VALUE", 36)
+        val temp = spManager.prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 36)
         // The stored threshold is always Celsius; only the display is converted. A threshold of 10
         // or below reads as "< 10°C", 11 to 35 shows the bare value, and 36 or above is prefixed
         // with "> ".

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.notify.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.permissions.PermissionHelper;
 
 import com.facebook.login.DialogActionListener;
@@ -61,7 +61,7 @@ public final class ClickAnimationRunnable implements Runnable {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that no
                     // rationale is checked and the request path is taken.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        shouldShowRationale = PermissionCompat.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS");
+                        shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS");
                     }
                     if (shouldShowRationale) {
                         // The dialog is not cancelable, so the user must pick a button. The

@@ -1,15 +1,15 @@
 package app.settings2;
 
 import app.alerts.BatteryNotificationUtil;
-import app.base.Holder2;
-import app.binding.Holder;
+import app.ui.base.BaseBindingFragment;
+import androidx.viewbinding.ViewBinding;
 import app.di.FragmentComponent;
 import app.di.SingletonComponent;
-import app.factories.ViewModelFactories;
-import app.locale.LocaleHelper;
-import app.prefs.AppPreferences;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import prefs.AppPreferences;
 
-import com.bumptech.glide.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -26,13 +26,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Injection base for BatteryAlarmSettingsFragment. inject() casts this to that class, so no other
  * subclass can use it.
  */
-public abstract class Hilt_BatteryAlarmSettingsFragment<V extends Holder> extends Holder2<V> implements GeneratedComponentManager {
+public abstract class Hilt_BatteryAlarmSettingsFragment<V extends ViewBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     public boolean injected = false;
 
@@ -64,8 +64,8 @@ public abstract class Hilt_BatteryAlarmSettingsFragment<V extends Holder> extend
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAttached = LocaleHelper.shouldKeepContext(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_BatteryAlarmSettingsFragment<V extends Holder> extend
         // Make sure that the cloned inflater uses the fragment's context wrapper as its context
         // so that the view components have access to the Hilt-generated component Context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

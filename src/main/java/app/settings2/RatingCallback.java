@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-import strings.StringChecks;
+import kotlin.collections.CollectionsKt;
 
-import collections.ListFactory;
+import kotlin.text.StringsKt;
 
 import app.adapter.SettingsAdapter;
 import app.factories.ViewModelFactories;
@@ -63,7 +63,7 @@ public final class RatingCallback implements Function1 {
                         if (i != 4) {
                             if (i == 5) {
                                 batteryAlarmSettingsFragment.getClass();
-                                if (!StringChecks.isBlank("https://privacy.example/policy")) {
+                                if (!StringsKt.isBlank("https://privacy.example/policy")) {
                                     // If no app can open the link, nothing happens.
                                     try {
                                         batteryAlarmSettingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/policy")));
@@ -101,7 +101,7 @@ public final class RatingCallback implements Function1 {
                     if (window != null) {
                         window.setGravity(17);
                     }
-                    List stars = ListFactory.listOf(new ImageView[]{(ImageView) dialog.findViewById(R.id.star1), (ImageView) dialog.findViewById(R.id.star2), (ImageView) dialog.findViewById(R.id.star3), (ImageView) dialog.findViewById(R.id.star4), (ImageView) dialog.findViewById(R.id.star5)});
+                    List stars = CollectionsKt.listOf(new ImageView[]{(ImageView) dialog.findViewById(R.id.star1), (ImageView) dialog.findViewById(R.id.star2), (ImageView) dialog.findViewById(R.id.star3), (ImageView) dialog.findViewById(R.id.star4), (ImageView) dialog.findViewById(R.id.star5)});
                     View findViewById = dialog.findViewById(R.id.btnClose);
                     TextView textView = (TextView) dialog.findViewById(R.id.tvRatingText);
                     textView.setVisibility(8);

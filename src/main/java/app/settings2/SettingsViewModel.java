@@ -2,13 +2,12 @@ package app.settings2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListFactory;
-import collections.ListSorting;
+import kotlin.collections.CollectionsKt;
 
 import app.comparators.IndexedComparator;
 import app.di.BaseApplication;
-import app.prefs.AppPreferences;
-import app.viewmodel.BaseViewModel;
+import prefs.AppPreferences;
+import viewmodel.BaseViewModel;
 
 import com.pn.batteryalarm.R;
 
@@ -19,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 /**
- * Registers as a preference listener in the constructor and stays registered until release() is
+ * Registers as a preference listener in the constructor and stays registered until onCleared() is
  * called.
  */
 public final class SettingsViewModel extends BaseViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -34,8 +33,8 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
         this.floatingWidgetEnabled = new MutableLiveData();
         // Seeded from preferences so observers get a value before any change happens.
         this.floatingWidgetEnabled.setValue(this.settingsPrefs.getBoolean("floating_widget_enabled", false));
-        spManager.preferences.registerOnSharedPreferenceChangeListener(this);
-        List items = ListFactory.mutableListOf(new SettingsItem[]{new SettingsItem(3, R.string.share_with_friends), new SettingsItem(5, R.string.privacy_policy)});
+        spManager.prefs.registerOnSharedPreferenceChangeListener(this);
+        List items = CollectionsKt.mutableListOf(new SettingsItem[]{new SettingsItem(3, R.string.share_with_friends), new SettingsItem(5, R.string.privacy_policy)});
         items.add(new SettingsItem(2, R.string.rate_us));
         // The consent item depends on the flag as read at construction. Later changes to that flag
         // do not rebuild the list.
@@ -44,13 +43,13 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
             items.add(new SettingsItem(4, R.string.gdpr_consent));
         }
         // Final order comes from the comparator, not from insertion order.
-        List publicList = ListSorting.sortedWith(new IndexedComparator(13), items);
+        List publicList = CollectionsKt.sortedWith(items, new IndexedComparator(13));
         this.settingsItems.setValue(publicList);
     }
 
     @Override
-    public final void release() {
-        this.settingsPrefs.preferences.unregisterOnSharedPreferenceChangeListener(this);
+    public final void onCleared() {
+        this.settingsPrefs.prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener

@@ -29,16 +29,16 @@ import com.facebook.D_2
 import com.facebook.internal.J_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.pn.batteryalarm.services.floatingwidget.ChatHeadService
-import crash.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import delivery.DeliveryContext
 import delivery.DeliveryRuntime
 import executors.DelegatingFuture
 import executors.PriorityThreadFactory
 import flags.FlagStore
 import floating.ChatHeadState
-import fonts.TypefaceCallback
+import androidx.core.content.res.ResourcesCompat
 import futures.FutureCompleter
-import indexing.EventLogging
+import com.facebook.appevents.codeless.CodelessLoggingEventListener
 import indexing.IndexingTask
 import indexing.ScreenIndexer
 import observers.EditTextObserver
@@ -146,13 +146,13 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
 
                 // While the guard marks this class as crashing, the work is skipped; any throwable
                 // is handed to the guard rather than rethrown.
-                if (!CrashGuard.isCrashing(EditTextObserver::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(EditTextObserver::class.java)) {
                     try {
                         if (view is EditText) {
                             observer.process(view)
                         }
                     } catch (th:Throwable) {
-                        CrashGuard.handle(EditTextObserver::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, EditTextObserver::class.java)
                     }
                 }
             }
@@ -175,12 +175,12 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
             8 -> {
                 val eventName:String = target as String
                 val parameters:Bundle = payload as Bundle
-                if (!CrashGuard.isCrashing(EventLogging::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(CodelessLoggingEventListener::class.java)) {
                     try {
-                        val e:com.facebook.appevents.m_2 = com.facebook.appevents.m_2(com.facebook.r_2.a(), null)
-                        e.d(parameters, eventName)
+                        val e:com.facebook.appevents.InternalAppEventsLogger = com.facebook.appevents.InternalAppEventsLogger(com.facebook.FacebookSdk.getApplicationContext(), null)
+                        e.logEvent(eventName, parameters)
                     } catch (th2:Throwable) {
-                        CrashGuard.handle(EventLogging::class.java, th2)
+                        CrashShieldHandler.handleThrowable(th2, CodelessLoggingEventListener::class.java)
                     }
                 }
             }
@@ -188,7 +188,7 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
                 val indexer:ScreenIndexer = target as ScreenIndexer
                 val task:IndexingTask = payload as IndexingTask
 
-                if (!CrashGuard.isCrashing(ScreenIndexer::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ScreenIndexer::class.java)) {
                     try {
                         try {
                             // Any earlier timer is cancelled and the last digest cleared so the
@@ -203,14 +203,14 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
                             Log.e(ScreenIndexer.TAG, "Error scheduling indexing job", e)
                         }
                     } catch (th3:Throwable) {
-                        CrashGuard.handle(ScreenIndexer::class.java, th3)
+                        CrashShieldHandler.handleThrowable(th3, ScreenIndexer::class.java)
                     }
                 }
             }
             10 -> {
                 val json:String = target as String
                 val indexer:ScreenIndexer = payload as ScreenIndexer
-                if (!CrashGuard.isCrashing(ScreenIndexer::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ScreenIndexer::class.java)) {
                     try {
                         val hash = J_2.w("MD5", json.toByteArray(Charsets.UTF_8))
                         val date = com.facebook.a_2.l_2
@@ -222,7 +222,7 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
                             indexer.send(IndexRequests.build(json, token, com.facebook.r_2.b()), hash)
                         }
                     } catch (th4:Throwable) {
-                        CrashGuard.handle(ScreenIndexer::class.java, th4)
+                        CrashShieldHandler.handleThrowable(th4, ScreenIndexer::class.java)
                     }
                 }
             }
@@ -234,7 +234,7 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
                 (request.receiver as ListReceiver).deliver(request.key as String, payload as List<*>)
             }
             13 -> {
-                (target as TypefaceCallback).onTypeface(payload as Typeface)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             }
             14 -> {
                 val queue:UploadQueue = target as UploadQueue
@@ -417,7 +417,7 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
             28->{
                 val accessTokenAppId = target as com.facebook.appevents.b_2
                 val appEvent = payload as com.facebook.appevents.e_2
-                if (!CrashGuard.isCrashing(com.facebook.appevents.i_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.i_2::class.java)) {
                     try {
                         val collection = com.facebook.appevents.i_2.a
                         // Events are added under the collection's lock.
@@ -439,21 +439,21 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
                             )
                         }
                     } catch (th:Throwable) {
-                        CrashGuard.handle(com.facebook.appevents.i_2::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, com.facebook.appevents.i_2::class.java)
                     }
                 }
             }
             else -> {
-                val accessTokenAppId = target as com.facebook.appevents.b_2
-                val eventsState = payload as com.facebook.appevents.v_2
+                val accessTokenAppId = target as com.facebook.appevents.AccessTokenAppIdPair
+                val eventsState = payload as com.facebook.appevents.SessionEventsState
 
-                if (!CrashGuard.isCrashing(com.facebook.appevents.i_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.AppEventQueue::class.java)) {
                     try {
-                        com.facebook.appevents.j_2.s(
+                        com.facebook.appevents.AppEventStore.persistEvents(
                             accessTokenAppId, eventsState
                         )
                     } catch (th:Throwable) {
-                        CrashGuard.handle(com.facebook.appevents.i_2::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, com.facebook.appevents.AppEventQueue::class.java)
                     }
                 }
             }

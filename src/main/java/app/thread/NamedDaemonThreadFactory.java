@@ -1,6 +1,6 @@
 package app.thread;
 
-import J7.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -18,7 +18,7 @@ public final class NamedDaemonThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         String name = this.name;
-        l.f(name, "$name");
+        Intrinsics.checkNotNullParameter(name, "$name");
         Thread thread = new Thread(runnable, name);
         thread.setDaemon(daemon);
         return thread;

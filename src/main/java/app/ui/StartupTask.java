@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.insets.InsetsCompat;
-import app.insets.InsetsController;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.os.Build;
 
@@ -11,7 +11,7 @@ import com.pn.batteryalarm.component.main.MainActivity;
 
 import app.permission.PermissionHelper;
 
-import app.notify.NotificationPermissions;
+import androidx.core.app.ActivityCompat;
 
 /**
  * One Runnable class whose mode picks the job: 0 checks and requests the notification permission,
@@ -44,19 +44,19 @@ public final class StartupTask implements Runnable {
                     // The runtime notification permission exists only from API 33, so older
                     // versions skip the request.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        NotificationPermissions.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2001);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2001);
                     }
                 }
                 return;
             }
             default: {
-                InsetsController c;
+                WindowInsetsControllerCompat c;
                 // From API 30 the controller comes from the decor view and may be null. Below that
                 // it wraps the window and binding root.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    c = InsetsCompat.getController(activity.getWindow().getDecorView());
+                    c = ViewCompat.getWindowInsetsController(activity.getWindow().getDecorView());
                 } else {
-                    c = new InsetsController(activity.getWindow(), ((app.databinding.MainBinding) activity.getBinding()).root);
+                    c = new WindowInsetsControllerCompat(activity.getWindow(), ((app.databinding.MainBinding) activity.getBinding()).root);
                 }
                 if (c != null) {
                     c.hide(2);

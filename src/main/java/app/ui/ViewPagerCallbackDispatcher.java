@@ -4,22 +4,21 @@ import app.onboarding.FinishPage;
 import app.onboarding.NotificationPage;
 import app.onboarding.PermissionPage;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.PageItem;
 
 import app.databinding.OnBoardingBinding;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.DispatcherRegistry;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
-import app.dispatch.MainDispatcherSource;
+import kotlinx.coroutines.Dispatchers;
 
-import app.adapter.LifecycleEnforcer;
-
-import app.scheduling.Scheduler;
 
 import android.util.Log;
 
@@ -29,7 +28,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.pn.batteryalarm.component.main.MainActivity;
 import com.pn.batteryalarm.component.onboarding.OnBoardingActivity;
 
-import app.navigation.BottomNavBar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -39,7 +38,7 @@ import java.util.Iterator;
  * Single page-change callback whose kind selects the behavior. Kind 3 fans out to a list, 2
  * updates a LifecycleEnforcer, 1 drives onboarding, and 0 syncs the bottom navigation.
  */
-public final class ViewPagerCallbackDispatcher extends PageChangeCallback {
+public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     public final Object target;
     public final int kind;
 
@@ -69,7 +68,7 @@ public final class ViewPagerCallbackDispatcher extends PageChangeCallback {
                 try {
                     Iterator callbacks = ((ArrayList) target).iterator();
                     while (callbacks.hasNext()) {
-                        ((PageChangeCallback) callbacks.next()).onPageScrollStateChanged(state);
+                        ((ViewPager2.OnPageChangeCallback) callbacks.next()).onPageScrollStateChanged(state);
                     }
                     break;
                 } catch (ConcurrentModificationException e) {
@@ -77,9 +76,6 @@ public final class ViewPagerCallbackDispatcher extends PageChangeCallback {
                 }
             }
             // Kinds 0 and 1 ignore scroll state changes.
-            case 2:
-                ((LifecycleEnforcer) target).updateLifecycle(false);
-                break;
         }
     }
 
@@ -91,7 +87,7 @@ public final class ViewPagerCallbackDispatcher extends PageChangeCallback {
                 try {
                     Iterator callbacks = ((ArrayList) target).iterator();
                     while (callbacks.hasNext()) {
-                        ((PageChangeCallback) callbacks.next()).onPageScrolled(position, offset, offsetPixels);
+                        ((ViewPager2.OnPageChangeCallback) callbacks.next()).onPageScrolled(position, offset, offsetPixels);
                     }
                     break;
                 } catch (ConcurrentModificationException e) {
@@ -111,55 +107,52 @@ public final class ViewPagerCallbackDispatcher extends PageChangeCallback {
                 try {
                     Iterator callbacks = ((ArrayList) target).iterator();
                     while (callbacks.hasNext()) {
-                        ((PageChangeCallback) callbacks.next()).onPageSelected(position);
+                        ((ViewPager2.OnPageChangeCallback) callbacks.next()).onPageSelected(position);
                     }
                     break;
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
             }
-            case 2:
-                ((LifecycleEnforcer) target).updateLifecycle(false);
-                break;
             // The title and indicator are shown first and then adjusted per page, so each page
             // starts from the same visible state.
             case 1: {
                 int id = OnBoardingActivity.MAX_PAGE_INDEX_UNUSED;
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) host;
                 onBoardingActivity.getPagerState().currentPage = position;
-                ((OnBoardingBinding) onBoardingActivity.getViewBinding()).title.setVisibility(0);
-                ((OnBoardingBinding) onBoardingActivity.getViewBinding()).indicator.setVisibility(0);
+                ((OnBoardingBinding) onBoardingActivity.getBinding()).title.setVisibility(0);
+                ((OnBoardingBinding) onBoardingActivity.getBinding()).indicator.setVisibility(0);
                 // position indexes the provider's page list directly, so the list order must match
                 // the pager order.
                 PageItem pageItem = (PageItem) onBoardingActivity.pageProvider.getPages().get(position);
                 int pageId = pageItem.id;
                 if (pageId == 2131231322) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
-                    Scheduler dispatcher = DispatcherRegistry.scheduler;
-                    CoroutineBuilders.launch(scope, MainDispatcherSource.dispatcher, new PermissionPage(onBoardingActivity, null), 2);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).nextButton.setVisibility(0);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).skipButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).title.setText(onBoardingActivity.getString(2131952028));
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PermissionPage(onBoardingActivity, null));
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).nextButton.setVisibility(0);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).title.setText(onBoardingActivity.getString(2131952028));
                 } else if (pageId == 2131231323) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
-                    Scheduler dispatcher = DispatcherRegistry.scheduler;
-                    CoroutineBuilders.launch(scope, MainDispatcherSource.dispatcher, new NotificationPage(onBoardingActivity, null), 2);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).nextButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).skipButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).title.setText(onBoardingActivity.getString(2131952028));
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotificationPage(onBoardingActivity, null));
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).nextButton.setVisibility(8);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).title.setText(onBoardingActivity.getString(2131952028));
                 } else if (pageId == 0) {
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).nextButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).title.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).indicator.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).footer.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).nextButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).skipButton.setVisibility(0);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).nextButton.setVisibility(8);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).title.setVisibility(8);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).indicator.setVisibility(8);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).footer.setVisibility(8);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).nextButton.setVisibility(8);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(0);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
-                    CoroutineBuilders.launch(scope, null, new FinishPage(onBoardingActivity, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishPage(onBoardingActivity, null));
                 } else if (pageId == 2131231324) {
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).nextButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).skipButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getViewBinding()).title.setText(onBoardingActivity.getString(2131951789));
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).nextButton.setVisibility(8);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
+                    ((OnBoardingBinding) onBoardingActivity.getBinding()).title.setText(onBoardingActivity.getString(2131951789));
                 }
                 break;
             }
@@ -189,7 +182,7 @@ public final class ViewPagerCallbackDispatcher extends PageChangeCallback {
                 }
                 Log.d("MainActivity", "ViewPager position: " + position + ", Mapped itemId: " + menuId);
                 MainActivity mainActivity = ((MainActivity) host);
-                BottomNavBar bottomNav = mainActivity.bottomNav;
+                BottomNavigationView bottomNav = mainActivity.bottomNav;
                 // bottomNav must already be set when the pager first reports a selection, or this
                 // throws.
                 if (bottomNav == null) {

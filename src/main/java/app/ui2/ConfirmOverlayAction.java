@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import app.settings.OverlayPermissionDialog;
 
@@ -29,11 +29,11 @@ public final class ConfirmOverlayAction implements Function0 {
          // permission may still be missing.
          case 0: {
             SettingsFragment fragment = this.fragment;
-            fragment.preferences.setBoolean("key_enable_notification", fragment.notificationEnabled);
+            fragment.preferences.putBoolean("key_enable_notification", fragment.notificationEnabled);
             boolean temperatureAlertEnabled = fragment.temperatureAlertEnabled;
             AppPreferences preferences = fragment.preferences;
-            preferences.setBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", temperatureAlertEnabled);
-            preferences.setInt("KEY_SP_BATTERY_TEMP_VALUE", fragment.temperatureValue);
+            preferences.putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", temperatureAlertEnabled);
+            preferences.putInt("KEY_SP_BATTERY_TEMP_VALUE", fragment.temperatureValue);
             fragment.awaitingPermission = false;
             fragment.onSaved.invoke();
             this.dialog.dismiss();

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.callbacks.SettingsSavedCallback;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import app.layout.SettingsViews;
 
@@ -60,7 +60,7 @@ public final class SaveClosingSettingsClickListener implements View.OnClickListe
          closingMethod = 2;
       }
 
-      SharedPreferences preferences = this.preferenceStore.sharedPreferences;
+      SharedPreferences preferences = this.preferenceStore.prefs;
       // The two values are written with separate editors and applies, so they are not saved as one
       // unit.
       SharedPreferences.Editor editor = preferences.edit();

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import prefs.AppPreferences;
 import prefs.OptionValues;
@@ -15,7 +15,7 @@ import dialogs.OverlayViews;
 
 import rows.SwitchRowBinding;
 
-import activity.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import text.Strings;
 
@@ -40,7 +40,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Iterator;
 
@@ -49,7 +49,7 @@ public final class SettingsFragment extends DialogFragment {
     public OverlayViews binding;
     public boolean dialogShown;
     public final PermissionHelper permissionHelper;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final AppPreferences preferences;
     public final ActionDispatcher ringtoneHelper;
     public boolean notificationEnabled;
@@ -62,8 +62,8 @@ public final class SettingsFragment extends DialogFragment {
         this.permissionHelper = permissionHelper;
         this.ringtoneHelper = ringtoneHelper;
 
-        ResultLauncher activityResultLauncher = this.registerForActivityResult(
-                new X_2(2),
+        ActivityResultLauncher activityResultLauncher = this.registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
                 new PermissionResultHandler(this, 17)
         );
         Intrinsics.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResult(...)");
@@ -78,9 +78,9 @@ public final class SettingsFragment extends DialogFragment {
     public static final String formatTemperature(SettingsFragment settingsFragment, int i) {
         String j;
         if (settingsFragment.preferences.getBoolean("KEY_TEMPERATURE_UNIT", true)) {
-            j = androidx.work.t_2.j(i, "°C");
+            j = i + "°C";
         } else {
-            j = androidx.work.t_2.j((int) ((((double) i) * 9) / 5 + 32), "°F");
+            j = (int) ((((double) i) * 9) / 5 + 32) + "°F";
         }
         // Ranges: up to 10 gets a "< " prefix, 11..35 is left bare, and 36..40, 41..45, 46..50 and
         // above 50 each get "> " plus their own label. Only i > 35 reaches the labelled branches,
@@ -89,13 +89,13 @@ public final class SettingsFragment extends DialogFragment {
             j = Strings.concat("< ", j);
         } else if (i <= 10 || i > 35) {
             if (36 <= i && i < 41) {
-                j = androidx.work.t_2.l("> ", j, " (", settingsFragment.getString(2131951792), ")");
+                j = "> " + j + " (" + settingsFragment.getString(2131951792) + ")";
             } else if (41 <= i && i < 46) {
-                j = androidx.work.t_2.l("> ", j, " (", settingsFragment.getString(2131951851), ")");
+                j = "> " + j + " (" + settingsFragment.getString(2131951851) + ")";
             } else if (46 <= i && i < 51) {
-                j = androidx.work.t_2.l("> ", j, " (", settingsFragment.getString(2131952277), ")");
+                j = "> " + j + " (" + settingsFragment.getString(2131952277) + ")";
             } else if (i > 50) {
-                j = androidx.work.t_2.l("> ", j, " (", settingsFragment.getString(2131951824), ")");
+                j = "> " + j + " (" + settingsFragment.getString(2131951824) + ")";
             }
         }
         return j;
@@ -154,35 +154,35 @@ public final class SettingsFragment extends DialogFragment {
         // i always holds the id currently being looked up, so the exception below names the first
         // view that is missing.
         int i = 2131361797;
-        TextView textView = (TextView) ViewLookup.findChildViewById(2131361797, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361797);
         if (textView != null) {
             i = 2131361826;
-            View switchRowView = ViewLookup.findChildViewById(2131361826, inflate);
+            View switchRowView = ViewBindings.findChildViewById(inflate, 2131361826);
             if (switchRowView != null) {
                 SwitchRowBinding switchRow = SwitchRowBinding.bind(switchRowView);
                 i = 2131361833;
-                AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewLookup.findChildViewById(2131361833, inflate);
+                AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, 2131361833);
                 if (radioButton != null) {
                     i = 2131361882;
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(2131361882, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361882);
                     if (textView2 != null) {
                         i = 2131361930;
-                        TextView textView3 = (TextView) ViewLookup.findChildViewById(2131361930, inflate);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131361930);
                         if (textView3 != null) {
                             i = 2131362019;
-                            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(2131362019, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362019);
                             if (linearLayout != null) {
                                 i = 2131362745;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(2131362745, inflate);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362745);
                                 if (linearLayout2 != null) {
                                     i = 2131362847;
-                                    TextView textView4 = (TextView) ViewLookup.findChildViewById(2131362847, inflate);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362847);
                                     if (textView4 != null) {
                                         i = 2131362858;
-                                        TextView textView5 = (TextView) ViewLookup.findChildViewById(2131362858, inflate);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362858);
                                         if (textView5 != null) {
                                             i = 2131362861;
-                                            TextView textView6 = (TextView) ViewLookup.findChildViewById(2131362861, inflate);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362861);
                                             if (textView6 != null) {
                                                 // The cast assumes the layout root is a
                                                 // ConstraintLayout. A different root type throws
@@ -247,7 +247,7 @@ public final class SettingsFragment extends DialogFragment {
         this.batteryAlertEnabled = this.preferences.getBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", false);
 
         // Defaults to 50, matching the constructor's initial threshold.
-        int preferenceInt = this.preferences.sharedPreferences.getInt("KEY_SP_BATTERY_TEMP_VALUE", 50);
+        int preferenceInt = this.preferences.prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 50);
 
         // Snap the stored value to the closest of the available options
         Iterator it = ((Iterable) OptionValues.values).iterator();

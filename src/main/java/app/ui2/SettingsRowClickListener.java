@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.prefs.OptionValues;
 
 import app.listeners.ResultHandler;
@@ -126,9 +126,9 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                if (!fragment.notificationEnabled && !fragment.temperatureAlertEnabled || Settings.canDrawOverlays(fragment.contextHolder.context)) {
                   boolean notificationEnabled = fragment.notificationEnabled;
                   AppPreferences preferences = fragment.preferences;
-                  preferences.setBoolean("key_enable_notification", notificationEnabled);
-                  preferences.setBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", fragment.temperatureAlertEnabled);
-                  preferences.setInt("KEY_SP_BATTERY_TEMP_VALUE", fragment.temperatureValue);
+                  preferences.putBoolean("key_enable_notification", notificationEnabled);
+                  preferences.putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", fragment.temperatureAlertEnabled);
+                  preferences.putInt("KEY_SP_BATTERY_TEMP_VALUE", fragment.temperatureValue);
                   fragment.awaitingPermission = false;
                   fragment.onSaved.invoke();
                   fragment.dismiss();

@@ -1,14 +1,13 @@
 package app.ui3;
 
-import J7.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import U.P;
-import U.u0_2;
-import U.v0_2;
-import U.w0_2;
-import U.x0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.preference.PreferenceManager;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import V0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,31 +20,29 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.fragment.app.T_2;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 import com.pn.batteryalarm.component.onboarding.OnBoardingActivity;
 
-import j.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import app.compat.c_2;
 
 /**
  * Subclasses supply the binding and the views. onCreate builds the binding first, then sets the
  * content, then calls initViews, setupPresenters and setupListeners in that order.
  */
-public abstract class BaseActivity extends f_2 {
-    public a_2 viewBinding;
+public abstract class BaseActivity extends AppCompatActivity {
+    public ViewBinding viewBinding;
 
     public static void showToast(BaseActivity activity, String message) {
-        l.f(message, "mes");
+        Intrinsics.checkNotNullParameter(message, "mes");
         Toast.makeText(activity, message, 0).show();
     }
 
-    public abstract a_2 createViewBinding();
+    public abstract ViewBinding createViewBinding();
 
     public abstract void initViews();
 
@@ -53,10 +50,10 @@ public abstract class BaseActivity extends f_2 {
      * Valid only after onCreate has assigned viewBinding. Before that, this method never returns
      * normally.
      */
-    public final a_2 getViewBinding() {
-        a_2 binding = viewBinding;
+    public final ViewBinding getBinding() {
+        ViewBinding binding = viewBinding;
         if (binding == null) {
-            l.l("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         return binding;
@@ -69,32 +66,31 @@ public abstract class BaseActivity extends f_2 {
     }
 
     public final void applyEdgeToEdge() {
-        v8.l.p(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        c_2 wrapper = new c_2(decorView);
+        View wrapper = decorView;
         // SDK 35 and up, 30 to 34, and below 30 each get a different controller type for the same
         // call.
         int i = Build.VERSION.SDK_INT;
-        (i >= 35 ? new w0_2(window, wrapper)
-                : i >= 30 ? new v0_2(window, wrapper)
-                : new u0_2(window, wrapper)).s(true);
+        new WindowInsetsControllerCompat(window, wrapper)
+                .setAppearanceLightStatusBars(true);
     }
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        l.f(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         // attachBaseContext runs before onCreate, so the shared preferences instance may not exist
         // yet and is created here once.
         if (AppPreferences.instance == null) {
-            SharedPreferences preferences = android.support.v4.media.session.a_2.l(this);
-            l.e(preferences, "getDefaultSharedPreferences(...)");
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+            Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
             AppPreferences.instance = new AppPreferences(preferences);
         }
         AppPreferences appPreferences = AppPreferences.instance;
-        l.c(appPreferences);
-        String language = appPreferences.getSettings().language;
+        Intrinsics.checkNotNull(appPreferences);
+        String language = appPreferences.getSelectedLanguage().code;
         // The stored language sets the default locale, the resource locale and the layout
         // direction, so right-to-left languages mirror the layout.
         Locale locale = new Locale(language);
@@ -117,40 +113,40 @@ public abstract class BaseActivity extends f_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View decorView = getWindow().getDecorView();
-        l.e(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         // sticky immersive mode with the navigation bar hidden
         decorView.setSystemUiVisibility(4098);
-        // The binding must be assigned before getViewBinding is called on the next line.
+        // The binding must be assigned before getBinding is called on the next line.
         viewBinding = createViewBinding();
-        setContentView(getViewBinding().b());
+        setContentView(getBinding().getRoot());
         applyEdgeToEdge();
         initViews();
         setupPresenters();
         setupListeners();
-        a().a(this, new T_2(this, 1));
-        x0_2 insetsController;
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 1));
+        WindowInsetsControllerCompat insetsController;
         if (Build.VERSION.SDK_INT >= 30) {
-            insetsController = P.h(getWindow().getDecorView());
+            insetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
-            insetsController = new x0_2(this.getWindow(), getViewBinding().b());
+            insetsController = new WindowInsetsControllerCompat(this.getWindow(), getBinding().getRoot());
         }
         if (insetsController != null) {
-            insetsController.a.u();
-            insetsController.a(2);
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            insetsController.hide(2);
             // Mode 0 casts this to BaseActivity, which always holds here.
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, 0));
         }
         // OnBoardingActivity gets no extra top padding.
         if (!(this instanceof OnBoardingActivity)) {
             // leave room for the status bar above the content
-            View view = getViewBinding().b();
-            int paddingLeft = getViewBinding().b().getPaddingLeft();
-            int paddingTop = getViewBinding().b().getPaddingTop();
+            View view = getBinding().getRoot();
+            int paddingLeft = getBinding().getRoot().getPaddingLeft();
+            int paddingTop = getBinding().getRoot().getPaddingTop();
             // Identifier 0 means the dimension is missing, and then nothing is added. Otherwise
             // the height is added to the existing top padding, e.g. 16 px plus 72 px gives 88 px.
             int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
             view.setPadding(paddingLeft, paddingTop + (identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0),
-                    getViewBinding().b().getPaddingRight(), getViewBinding().b().getPaddingBottom());
+                    getBinding().getRoot().getPaddingRight(), getBinding().getRoot().getPaddingBottom());
         }
     }
 }

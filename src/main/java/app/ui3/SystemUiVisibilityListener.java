@@ -7,9 +7,8 @@ import android.view.View;
 import app.ui.StartupTask;
 
 import com.pn.batteryalarm.component.main.MainActivity;
-import com.vungle.ads.internal.load.c_2;
 
-import j.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The mode sets the cast of the owner. With 0 it must be a BaseActivity, with any other value a
@@ -17,8 +16,8 @@ import j.f_2;
  */
 public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
     public final int mode;
-    public final f_2 owner;
-    public SystemUiVisibilityListener(f_2 owner, int mode) {
+    public final AppCompatActivity owner;
+    public SystemUiVisibilityListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -30,7 +29,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
                 // Zero means no system UI flags are set. The task is posted on the main looper and
                 // runs 3000 ms later.
                 if (visibility == 0) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new c_2((BaseActivity) owner, 12), 3000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new HideNavigationRunnable((BaseActivity) owner), 3000L);
                 }
                 break;
             default:

@@ -4,13 +4,13 @@ import prefs.AppPreferences;
 
 import app.di.BaseApplication;
 
-import viewmodels.BaseViewModel;
+import viewmodel.BaseViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one flag per alert switch and keeps each in step with its preference key.
@@ -19,26 +19,26 @@ public final class BatteryAlertViewModel extends BaseViewModel
         implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public final AppPreferences spManager;
-    public final J_2 enabledFullLiveData;
-    public final J_2 enabledLowLiveData;
-    public final J_2 enabledTempAlertLiveData;
-    public final J_2 enabledUnpluggedLiveData;
+    public final MutableLiveData enabledFullLiveData;
+    public final MutableLiveData enabledLowLiveData;
+    public final MutableLiveData enabledTempAlertLiveData;
+    public final MutableLiveData enabledUnpluggedLiveData;
 
     public BatteryAlertViewModel(BaseApplication context, AppPreferences spManager) {
         super();
-        Intrinsics.checkParam(context, "context");
-        Intrinsics.checkParam(spManager, "spManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(spManager, "spManager");
         this.spManager = spManager;
-        this.enabledFullLiveData = new J_2();
-        this.enabledLowLiveData = new J_2();
-        this.enabledTempAlertLiveData = new J_2();
-        this.enabledUnpluggedLiveData = new J_2();
+        this.enabledFullLiveData = new MutableLiveData();
+        this.enabledLowLiveData = new MutableLiveData();
+        this.enabledTempAlertLiveData = new MutableLiveData();
+        this.enabledUnpluggedLiveData = new MutableLiveData();
         // The flags are seeded from stored values before listening starts, so the first observer
         // sees the current state.
-        this.enabledFullLiveData.f(spManager.getBoolean("KEY_SP_ENABLE_BATTERY_FULL", false));
-        this.enabledLowLiveData.f(spManager.getBoolean("KEY_SP_ENABLE_BATTERY_LOW", false));
-        this.enabledTempAlertLiveData.f(spManager.getBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", false));
-        this.enabledUnpluggedLiveData.f(spManager.getBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", false));
+        this.enabledFullLiveData.setValue(spManager.getBoolean("KEY_SP_ENABLE_BATTERY_FULL", false));
+        this.enabledLowLiveData.setValue(spManager.getBoolean("KEY_SP_ENABLE_BATTERY_LOW", false));
+        this.enabledTempAlertLiveData.setValue(spManager.getBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", false));
+        this.enabledUnpluggedLiveData.setValue(spManager.getBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", false));
         // Must stay paired with the unregister in onCleared.
         spManager.prefs.registerOnSharedPreferenceChangeListener(this);
     }
@@ -59,28 +59,28 @@ public final class BatteryAlertViewModel extends BaseViewModel
                 case 9850875:
                     if (key.equals("KEY_SP_ENABLE_BATTERY_FULL")) {
                         Boolean enabled = this.spManager.getBoolean(key, false);
-                        this.enabledFullLiveData.f(enabled);
+                        this.enabledFullLiveData.setValue(enabled);
                         break;
                     }
                     break;
                 case 1385796680:
                     if (key.equals("KEY_SP_ENABLE_BATTERY_LOW")) {
                         Boolean enabled = this.spManager.getBoolean(key, false);
-                        this.enabledLowLiveData.f(enabled);
+                        this.enabledLowLiveData.setValue(enabled);
                         break;
                     }
                     break;
                 case 1500706981:
                     if (key.equals("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT")) {
                         Boolean enabled = this.spManager.getBoolean(key, false);
-                        this.enabledTempAlertLiveData.f(enabled);
+                        this.enabledTempAlertLiveData.setValue(enabled);
                         break;
                     }
                     break;
                 case 1945298149:
                     if (key.equals("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION")) {
                         Boolean enabled = this.spManager.getBoolean(key, false);
-                        this.enabledUnpluggedLiveData.f(enabled);
+                        this.enabledUnpluggedLiveData.setValue(enabled);
                         break;
                     }
                     break;

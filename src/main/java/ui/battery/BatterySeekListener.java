@@ -2,7 +2,7 @@ package ui.battery;
 
 import android.widget.SeekBar;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.SettingsBinding;
 
@@ -19,16 +19,16 @@ public final class BatterySeekListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         switch (this.type) {
             case 0:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Progress is shown and stored as a percentage as is; 80 shows "80%" and stores
                 // 80.
                 this.binding.fullValueText.setText(i + "%");
-                this.fragment.prefs().putInt("KEY_SP_BATTERY_FULL_VALUE", i);
+                this.fragment.getSpManager().putInt("KEY_SP_BATTERY_FULL_VALUE", i);
                 return;
             default:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 this.binding.lowValueText.setText(i + "%");
-                this.fragment.prefs().putInt("KEY_SP_BATTERY_LOW_VALUE", i);
+                this.fragment.getSpManager().putInt("KEY_SP_BATTERY_LOW_VALUE", i);
                 return;
         }
     }
@@ -37,10 +37,10 @@ public final class BatterySeekListener implements SeekBar.OnSeekBarChangeListene
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.type) {
             case 0:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }
@@ -49,10 +49,10 @@ public final class BatterySeekListener implements SeekBar.OnSeekBarChangeListene
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.type) {
             case 0:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package ui.battery;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import rows.SwitchRowBinding;
 
@@ -10,24 +10,23 @@ import app.ui.layout.SettingsBinding;
 import prefs.AppPreferences;
 import prefs.OptionValues;
 
-import runtime.ClassRefs;
-import runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.LazyThreadSafetyMode;
 
-import lang.CoroutineResults;
-import lang.LazyMode;
-import lang.LazyValue;
-import lang.TemperatureStep;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
-import collections.CollectionOverflow;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Reflection;
 
 import initializers.InitializerFunction;
 
 import strings.StringHelper;
 
-import holders.Holder;
+import androidx.viewbinding.ViewBinding;
 
 import permissions.PermissionHelper;
 
@@ -35,7 +34,6 @@ import app.listeners.ObserverAdapter;
 
 import app.settings.OverlayPermissionDialog;
 
-import androidx.work.t_2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -68,11 +66,11 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
 
     public BatterySettings() {
         InitializerFunction ownerProducer = new InitializerFunction(this, 2);
-        LazyValue lazy = CoroutineResults.lazy(LazyMode.NONE, new InitializerFunction(ownerProducer, 3));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InitializerFunction(ownerProducer, 3));
         // The view model is not built here. It is read through this AlertBinding with getValue()
         // once observeViewModel runs.
         this.viewModel = new AlertBinding(
-                ClassRefs.kotlinClassOf(BatteryAlertViewModel.class),
+                Reflection.getOrCreateKotlinClass(BatteryAlertViewModel.class),
                 new OwnerStoreProvider(lazy, 0),
                 new OwnerFactoryProvider(this, lazy, 0),
                 new OwnerStoreProvider(lazy, 1));
@@ -88,16 +86,16 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
         ObserverAdapter fullObserver = new ObserverAdapter(1, fullAction);
         // The fragment is the owner passed with each observer, so every one of the four rows
         // follows its own flag from the view model.
-        viewModel.enabledFullLiveData.d(this, fullObserver);
+        viewModel.enabledFullLiveData.observe(this, fullObserver);
         SwitchVisibilityAction lowAction = new SwitchVisibilityAction(binding, 1);
         ObserverAdapter lowObserver = new ObserverAdapter(1, lowAction);
-        viewModel.enabledLowLiveData.d(this, lowObserver);
+        viewModel.enabledLowLiveData.observe(this, lowObserver);
         SwitchVisibilityAction tempAction = new SwitchVisibilityAction(binding, 2);
         ObserverAdapter tempObserver = new ObserverAdapter(1, tempAction);
-        viewModel.enabledTempAlertLiveData.d(this, tempObserver);
+        viewModel.enabledTempAlertLiveData.observe(this, tempObserver);
         SwitchVisibilityAction unpluggedAction = new SwitchVisibilityAction(binding, 3);
         ObserverAdapter unpluggedObserver = new ObserverAdapter(1, unpluggedAction);
-        viewModel.enabledUnpluggedLiveData.d(this, unpluggedObserver);
+        viewModel.enabledUnpluggedLiveData.observe(this, unpluggedObserver);
     }
 
     @Override
@@ -136,52 +134,52 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
     }
 
     @Override
-    public final Holder createBinding(ViewGroup container) {
+    public final ViewBinding createBinding(ViewGroup container) {
         // Each required view is looked up in turn. The first one missing throws a
         // NullPointerException naming its resource ID.
         View root = getLayoutInflater().inflate(R.layout.fragment_alert, container, false);
-        View fullSeekBarView = ViewBindings.findChildViewById(R.id.alert_full_seekbar, root);
+        View fullSeekBarView = ViewBindings.findChildViewById(root, R.id.alert_full_seekbar);
         if (fullSeekBarView != null) {
             SeekBar fullSeekBar = (SeekBar) fullSeekBarView;
-            View lowSeekBarView = ViewBindings.findChildViewById(R.id.alert_low_seekbar, root);
+            View lowSeekBarView = ViewBindings.findChildViewById(root, R.id.alert_low_seekbar);
             if (lowSeekBarView != null) {
                 SeekBar lowSeekBar = (SeekBar) lowSeekBarView;
-                View tempSeekBarView = ViewBindings.findChildViewById(R.id.alert_temp_seekbar, root);
+                View tempSeekBarView = ViewBindings.findChildViewById(root, R.id.alert_temp_seekbar);
                 if (tempSeekBarView != null) {
                     SeekBar tempSeekBar = (SeekBar) tempSeekBarView;
-                    View fullValueView = ViewBindings.findChildViewById(R.id.alert_full_value, root);
+                    View fullValueView = ViewBindings.findChildViewById(root, R.id.alert_full_value);
                     if (fullValueView != null) {
                         TextView fullValueText = (TextView) fullValueView;
-                        View lowValueView = ViewBindings.findChildViewById(R.id.alert_low_value, root);
+                        View lowValueView = ViewBindings.findChildViewById(root, R.id.alert_low_value);
                         if (lowValueView != null) {
                             TextView lowValueText = (TextView) lowValueView;
-                            View tempValueView = ViewBindings.findChildViewById(R.id.alert_temp_value, root);
+                            View tempValueView = ViewBindings.findChildViewById(root, R.id.alert_temp_value);
                             if (tempValueView != null) {
                                 TextView tempValueText = (TextView) tempValueView;
-                                View fullRowView = ViewBindings.findChildViewById(R.id.alert_full_notification, root);
+                                View fullRowView = ViewBindings.findChildViewById(root, R.id.alert_full_notification);
                                 if (fullRowView != null) {
                                     SwitchRowBinding fullRow = SwitchRowBinding.bind(fullRowView);
-                                    View lowRowView = ViewBindings.findChildViewById(R.id.alert_low_notification, root);
+                                    View lowRowView = ViewBindings.findChildViewById(root, R.id.alert_low_notification);
                                     if (lowRowView != null) {
                                         SwitchRowBinding lowRow = SwitchRowBinding.bind(lowRowView);
-                                        View tempAlertRowView = ViewBindings.findChildViewById(R.id.alert_temp_notification, root);
+                                        View tempAlertRowView = ViewBindings.findChildViewById(root, R.id.alert_temp_notification);
                                         if (tempAlertRowView != null) {
                                             SwitchRowBinding tempAlertRow = SwitchRowBinding.bind(tempAlertRowView);
-                                            View unpluggedRowView = ViewBindings.findChildViewById(R.id.alert_unplugged_notification, root);
+                                            View unpluggedRowView = ViewBindings.findChildViewById(root, R.id.alert_unplugged_notification);
                                             if (unpluggedRowView != null) {
                                                 SwitchRowBinding unpluggedRow = SwitchRowBinding.bind(unpluggedRowView);
-                                                View fullCardView = ViewBindings.findChildViewById(R.id.alert_full_value_card, root);
+                                                View fullCardView = ViewBindings.findChildViewById(root, R.id.alert_full_value_card);
                                                 if (fullCardView != null) {
                                                     MaterialCardView alertFullValueCard = (MaterialCardView) fullCardView;
-                                                    View lowCardView = ViewBindings.findChildViewById(R.id.alert_low_value_card, root);
+                                                    View lowCardView = ViewBindings.findChildViewById(root, R.id.alert_low_value_card);
                                                     if (lowCardView != null) {
                                                         MaterialCardView alertLowValueCard = (MaterialCardView) lowCardView;
-                                                        View tempCardView = ViewBindings.findChildViewById(R.id.alert_temp_value_card, root);
+                                                        View tempCardView = ViewBindings.findChildViewById(root, R.id.alert_temp_value_card);
                                                         if (tempCardView != null) {
                                                             MaterialCardView alertTempValueCard = (MaterialCardView) tempCardView;
                                                             // This view is only checked for presence. It is not
                                                             // passed into the binding.
-                                                            View unpluggedTextView = ViewBindings.findChildViewById(R.id.text_unplugged_notification, root);
+                                                            View unpluggedTextView = ViewBindings.findChildViewById(root, R.id.text_unplugged_notification);
                                                             if (unpluggedTextView != null) {
                                                                 return new SettingsBinding((ConstraintLayout) root, fullSeekBar, lowSeekBar, tempSeekBar, fullValueText, lowValueText, tempValueText, fullRow, lowRow, tempAlertRow, unpluggedRow, alertFullValueCard, alertLowValueCard, alertTempValueCard);
                                                             }
@@ -222,7 +220,7 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
         if (appPreferences != null) {
             return appPreferences;
         }
-        Intrinsics.throwUninitialized("spManager");
+        Intrinsics.throwUninitializedPropertyAccessException("spManager");
         throw null;
     }
 
@@ -232,7 +230,7 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
     public final void requestOverlayPermission(Function0 function0, Function0 function02) {
         PermissionHelper permissionHelper = this.permissionHelper;
         if (permissionHelper == null) {
-            Intrinsics.throwUninitialized("permissionHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
             throw null;
         }
         // If overlay permission is already granted, function0 runs at once and the waiting flag is
@@ -257,29 +255,29 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
         String alertText;
         // The unit flag defaults to true, which selects Celsius when nothing is stored.
         if (getSpManager().getBoolean("KEY_TEMPERATURE_UNIT", true)) {
-            formatTemperature = t_2.j(temperature, "°C");
+            formatTemperature = temperature + "°C";
         } else {
             // The Fahrenheit value is computed in double and then cut to int by truncation. For
             // example, 41 gives 105.8, shown as 105.
-            formatTemperature = t_2.j((int) ((double) temperature * 9 / 5 + 32), "°F");
+            formatTemperature = (int) ((double) temperature * 9 / 5 + 32) + "°F";
         }
         // Bands work on whole degrees: up to 10 gives "< "; 11 to 35 is normal; then 36–40, 41–45
         // and 46–50 each get their own text.
         if (temperature <= 10) {
             alertText = StringHelper.concat("< ", formatTemperature);
         } else if (temperature <= 35) {
-            alertText = t_2.l("> ", formatTemperature, " (", getString(R.string.text_temperature_normal_range), ")");
+            alertText = "> " + formatTemperature + " (" + getString(R.string.text_temperature_normal_range) + ")";
         } else if (36 <= temperature && temperature < 41) {
-            alertText = t_2.l("> ", formatTemperature, " (", getString(R.string.text_temperature_if_temperature_range_bellow_40), ")");
+            alertText = "> " + formatTemperature + " (" + getString(R.string.text_temperature_if_temperature_range_bellow_40) + ")";
         } else if (41 <= temperature && temperature < 46) {
-            alertText = t_2.l("> ", formatTemperature, " (", getString(R.string.text_temperature_if_temperature_range_in_40_and_45), ")");
+            alertText = "> " + formatTemperature + " (" + getString(R.string.text_temperature_if_temperature_range_in_40_and_45) + ")";
         } else {
             // Only 51 and above reach this point, and they return the bare value with no prefix or
             // range text.
             if (46 > temperature || temperature >= 51) {
                 return formatTemperature;
             }
-            alertText = t_2.l("> ", formatTemperature, " (", getString(R.string.text_temperature_if_temperature_range_bellow_50), ")");
+            alertText = "> " + formatTemperature + " (" + getString(R.string.text_temperature_if_temperature_range_bellow_50) + ")";
         }
         return alertText;
     }
@@ -289,44 +287,44 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
         // The full and low bars use the stored percentage directly as progress. The defaults are
         // 95 and 50.
         int fullValue = getSpManager().prefs.getInt("KEY_SP_BATTERY_FULL_VALUE", 95);
-        binding.fullValueText.setText(t_2.j(fullValue, "%"));
+        binding.fullValueText.setText(fullValue + "%");
         binding.fullSeekBar.setProgress(fullValue);
         int lowValue = getSpManager().prefs.getInt("KEY_SP_BATTERY_LOW_VALUE", 50);
-        binding.lowValueText.setText(t_2.j(lowValue, "%"));
+        binding.lowValueText.setText(lowValue + "%");
         binding.lowSeekBar.setProgress(lowValue);
         List list = OptionValues.values;
         // The stored temperature can be any int. It is snapped below to the nearest entry of
         // OptionValues.values.
         int tempValue = getSpManager().prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 50);
         Iterable iterable = (Iterable) list;
-        ArrayList steps = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList steps = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object item : iterable) {
             int nextIndex = index + 1;
             // This only trips if the index wraps past Integer.MAX_VALUE.
             if (index < 0) {
-                CollectionOverflow.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Each entry is paired with its position, and that position becomes the bar's
             // progress.
-            steps.add(new TemperatureStep(Integer.valueOf(((Number) item).intValue()), Integer.valueOf(index)));
+            steps.add(new Pair(Integer.valueOf(((Number) item).intValue()), Integer.valueOf(index)));
             index = nextIndex;
         }
         // Pick the step whose temperature is closest to the stored value
         Iterator iterator = steps.iterator();
-        TemperatureStep temperatureStep = (TemperatureStep) (!iterator.hasNext() ? null : iterator.next());
+        Pair temperatureStep = (Pair) (!iterator.hasNext() ? null : iterator.next());
         if (temperatureStep != null) {
             if (iterator.hasNext()) {
-                int distance = Math.abs(((Number) temperatureStep.temperature).intValue() - tempValue);
+                int distance = Math.abs(((Number) temperatureStep.getFirst()).intValue() - tempValue);
                 while (true) {
                     Object next = iterator.next();
-                    TemperatureStep candidate = (TemperatureStep) next;
-                    int candidateDistance = Math.abs(((Number) candidate.temperature).intValue() - tempValue);
+                    Pair candidate = (Pair) next;
+                    int candidateDistance = Math.abs(((Number) candidate.getFirst()).intValue() - tempValue);
                     // The strict comparison keeps the earlier entry on a tie. With entries 40, 45,
                     // 50 a stored 47 picks 45. With entries 40, 50 a stored 45 picks 40.
                     if (distance > candidateDistance) {
-                        temperatureStep = (TemperatureStep) next;
+                        temperatureStep = (Pair) next;
                         distance = candidateDistance;
                     }
                     if (!iterator.hasNext()) {
@@ -336,10 +334,10 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
             }
         } else {
             // With no entries, the stored value is shown unchanged at progress 0.
-            temperatureStep = new TemperatureStep(Integer.valueOf(tempValue), 0);
+            temperatureStep = new Pair(Integer.valueOf(tempValue), 0);
         }
-        int temperature = ((Number) temperatureStep.temperature).intValue();
-        int stepIndex = ((Number) temperatureStep.index).intValue();
+        int temperature = ((Number) temperatureStep.getFirst()).intValue();
+        int stepIndex = ((Number) temperatureStep.getSecond()).intValue();
         binding.tempValueText.setText(formatTemperature(temperature));
         binding.tempSeekBar.setProgress(stepIndex);
     }
@@ -348,7 +346,7 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context context = requireContext();
-        Intrinsics.checkValue(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // requestOverlayPermission and onResume both rely on this helper and throw if it is
         // absent.
         this.permissionHelper = new PermissionHelper(context, 4);
@@ -365,7 +363,7 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
             if (key != null) {
                 PermissionHelper permissionHelper = this.permissionHelper;
                 if (permissionHelper == null) {
-                    Intrinsics.throwUninitialized("permissionHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                     throw null;
                 }
                 // A switch is shown on only if overlay permission is now granted and its stored

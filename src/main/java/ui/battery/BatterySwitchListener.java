@@ -29,7 +29,7 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
                         return;
                     }
                     // Turning off is written straight away, with no request step.
-                    batDetailFragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_FULL", z);
+                    batDetailFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_FULL", z);
                     return;
                 }
                 return;
@@ -43,7 +43,7 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
                         lowFragment.requestEnable(new SaveSwitchAction(lowFragment, z, 2), new ResetSwitchAction(this.binding, 2));
                         return;
                     }
-                    lowFragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_LOW", z);
+                    lowFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_LOW", z);
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
                         tempFragment.requestEnable(new SaveSwitchAction(tempFragment, z, 1), new ResetSwitchAction(this.binding, 1));
                         return;
                     }
-                    tempFragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", z);
+                    tempFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", z);
                     return;
                 }
                 return;
@@ -69,7 +69,7 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
                         unpluggedFragment.requestEnable(new SaveSwitchAction(unpluggedFragment, z, 3), new ResetSwitchAction(this.binding, 3));
                         return;
                     }
-                    unpluggedFragment.prefs().putBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", z);
+                    unpluggedFragment.getSpManager().putBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", z);
                     return;
                 }
                 return;

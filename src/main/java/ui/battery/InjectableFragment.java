@@ -1,21 +1,21 @@
 package ui.battery;
 
-import locale.LocaleHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import prefs.AppPreferences;
 
-import fragments.Holder2;
+import app.ui.base.BaseBindingFragment;
 
-import holders.Holder;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.FragmentComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import di.FragmentComponentImpl;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,9 +28,9 @@ import androidx.lifecycle.k0_2;
  * Base for BatterySettings. inject() casts this to BatterySettings, so no other subclass can pass
  * through it.
  */
-public abstract class InjectableFragment<V extends Holder> extends Holder2<V> implements ComponentManager {
+public abstract class InjectableFragment<V extends ViewBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager {
 
-    public HiltContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -44,8 +44,8 @@ public abstract class InjectableFragment<V extends Holder> extends Holder2<V> im
             this.injected = true;
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
             BatterySettings batterySettings = (BatterySettings) this;
-            FragmentComponentImpl componentImpl = (FragmentComponentImpl) fragmentComponent;
-            batterySettings.spManager = (AppPreferences) componentImpl.singletonComponent.spManagerProvider.get();
+            app.di.FragmentComponent componentImpl = (app.di.FragmentComponent) fragmentComponent;
+            batterySettings.spManager = (AppPreferences) componentImpl.singletonComponent.settingsProvider.get();
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class InjectableFragment<V extends Holder> extends Holder2<V> im
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class InjectableFragment<V extends Holder> extends Holder2<V> im
         super.onAttach(activity);
         // The condition holds only when no wrapper exists yet or the wrapper's activity is this
         // same activity.
-        com.bumptech.glide.c_2.a(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -83,8 +83,8 @@ public abstract class InjectableFragment<V extends Holder> extends Holder2<V> im
     public final void initContext() {
         // The wrapper is built once, on first attach, and kept for later calls.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextInjected = LocaleHelper.isAppContext(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,13 +100,13 @@ public abstract class InjectableFragment<V extends Holder> extends Holder2<V> im
 
     @Override
     public final k0_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterSuper = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapper as their context.
-        return layoutInflaterSuper.cloneInContext(new HiltContextWrapper(layoutInflaterSuper, this));
+        return layoutInflaterSuper.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterSuper, this));
     }
 }

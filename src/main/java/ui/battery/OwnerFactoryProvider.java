@@ -4,17 +4,17 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import internal.Lambda;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.settings2.BatteryAlarmSettingsFragment;
 
-import base.BaseFragment;
+import app.ui.base.BaseBindingFragment;
 
 import settings.SettingsViewModelFactory;
 
-import core.LazyValue;
+import kotlin.jvm.internal.Lambda;
 
 import history.HistoryViewModelFactory;
 
@@ -34,7 +34,7 @@ public final class OwnerFactoryProvider extends Lambda implements Function0 {
      * The fragment's class must match type; 0 BatterySettings, 1 settings, 2 history, 3
      * temperature, 4 alert, others BatteryAlarmSettingsFragment.
      */
-    public final BaseFragment fragment;
+    public final BaseBindingFragment fragment;
 
     public final Object lazyOwner;
 
@@ -42,7 +42,7 @@ public final class OwnerFactoryProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyValue) this.lazyOwner).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 // Null here covers both an owner without default-factory support and one returning
                 // null.
@@ -50,27 +50,27 @@ public final class OwnerFactoryProvider extends Lambda implements Function0 {
                 // The fallback is used only when the owner gives no factory.
                 return factory == null ? ((BatterySettings) this.fragment).getDefaultViewModelProviderFactory() : factory;
             case 1:
-                ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((LazyValue) this.lazyOwner).getValue();
+                ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults2 = owner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner2 : null;
                 ViewModelProvider.Factory factory2 = defaults2 != null ? defaults2.getDefaultViewModelProviderFactory() : null;
                 return factory2 == null ? ((SettingsViewModelFactory) this.fragment).getDefaultViewModelProviderFactory() : factory2;
             case 2:
-                ViewModelStoreOwner owner3 = (ViewModelStoreOwner) ((LazyValue) this.lazyOwner).getValue();
+                ViewModelStoreOwner owner3 = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults3 = owner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner3 : null;
                 ViewModelProvider.Factory factory3 = defaults3 != null ? defaults3.getDefaultViewModelProviderFactory() : null;
                 return factory3 == null ? ((HistoryViewModelFactory) this.fragment).getDefaultViewModelProviderFactory() : factory3;
             case 3:
-                ViewModelStoreOwner owner4 = (ViewModelStoreOwner) ((LazyValue) this.lazyOwner).getValue();
+                ViewModelStoreOwner owner4 = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults4 = owner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner4 : null;
                 ViewModelProvider.Factory factory4 = defaults4 != null ? defaults4.getDefaultViewModelProviderFactory() : null;
                 return factory4 == null ? ((TempViewModelFactory) this.fragment).getDefaultViewModelProviderFactory() : factory4;
             case 4:
-                ViewModelStoreOwner owner5 = (ViewModelStoreOwner) ((LazyValue) this.lazyOwner).getValue();
+                ViewModelStoreOwner owner5 = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults5 = owner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner5 : null;
                 ViewModelProvider.Factory factory5 = defaults5 != null ? defaults5.getDefaultViewModelProviderFactory() : null;
                 return factory5 == null ? ((AlertViewModelFactory) this.fragment).getDefaultViewModelProviderFactory() : factory5;
             default:
-                ViewModelStoreOwner owner6 = (ViewModelStoreOwner) ((LazyValue) this.lazyOwner).getValue();
+                ViewModelStoreOwner owner6 = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults6 = owner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner6 : null;
                 ViewModelProvider.Factory factory6 = defaults6 != null ? defaults6.getDefaultViewModelProviderFactory() : null;
                 return factory6 == null ? ((BatteryAlarmSettingsFragment) this.fragment).getDefaultViewModelProviderFactory() : factory6;
@@ -80,7 +80,7 @@ public final class OwnerFactoryProvider extends Lambda implements Function0 {
     /**
      * Lambda is given arity 0 to match Function0's zero-argument invoke.
      */
-    public OwnerFactoryProvider(BaseFragment batDetailFragment, LazyValue lazyValue, int i) {
+    public OwnerFactoryProvider(BaseBindingFragment batDetailFragment, Lazy lazyValue, int i) {
         super(0);
         this.type = i;
         this.fragment = batDetailFragment;

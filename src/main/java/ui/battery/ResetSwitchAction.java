@@ -2,11 +2,11 @@ package ui.battery;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import functions.Function0;
+import kotlin.Unit;
 
 import databinding.SettingsBinding;
 
-import core.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Unchecks one switch; type 0 full, 1 temperature, 2 low, others unplugged, matching
@@ -23,16 +23,16 @@ public final class ResetSwitchAction implements Function0 {
         switch (this.type) {
             case 0:
                 ((SwitchCompat) this.binding.fullSwitch.toggle).setChecked(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((SwitchCompat) this.binding.tempSwitch.toggle).setChecked(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ((SwitchCompat) this.binding.lowSwitch.toggle).setChecked(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((SwitchCompat) this.binding.unpluggedSwitch.toggle).setChecked(false);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

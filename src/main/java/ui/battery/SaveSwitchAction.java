@@ -1,8 +1,8 @@
 package ui.battery;
 
-import functions.Function0;
+import kotlin.Unit;
 
-import core.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes one switch state to prefs; type 0 full, 1 temperature, 2 low, others unplugged. This
@@ -18,17 +18,17 @@ public final class SaveSwitchAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                this.fragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_FULL", this.enabled);
-                return Unit.a;
+                this.fragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_FULL", this.enabled);
+                return Unit.INSTANCE;
             case 1:
-                this.fragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", this.enabled);
-                return Unit.a;
+                this.fragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", this.enabled);
+                return Unit.INSTANCE;
             case 2:
-                this.fragment.prefs().putBoolean("KEY_SP_ENABLE_BATTERY_LOW", this.enabled);
-                return Unit.a;
+                this.fragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_LOW", this.enabled);
+                return Unit.INSTANCE;
             default:
-                this.fragment.prefs().putBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", this.enabled);
-                return Unit.a;
+                this.fragment.getSpManager().putBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", this.enabled);
+                return Unit.INSTANCE;
         }
     }
 

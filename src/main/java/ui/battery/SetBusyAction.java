@@ -1,8 +1,8 @@
 package ui.battery;
 
-import functions.Function0;
+import kotlin.Unit;
 
-import core.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 sets busy before running action; any other type clears it first. Either way action runs
@@ -22,11 +22,11 @@ public final class SetBusyAction implements Function0 {
                 // causes.
                 this.fragment.busy = true;
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.fragment.busy = false;
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

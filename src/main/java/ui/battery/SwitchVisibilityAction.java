@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import functions.Function1;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import databinding.SettingsBinding;
 
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes a stored Boolean into a switch; type 0 full, 1 low, 2 temperature, others unplugged. Its
@@ -30,29 +30,29 @@ public final class SwitchVisibilityAction implements Function1 {
                 Boolean bool = (Boolean) obj;
                 ((SwitchCompat) this.binding.fullSwitch.toggle).setChecked(bool.booleanValue());
                 View view = this.binding.stack1;
-                Intrinsics.e(view, "stack1");
+                Intrinsics.checkNotNullExpressionValue(view, "stack1");
                 // 0 is View.VISIBLE and 8 is View.GONE, so the settings group under the switch
                 // shows only while it is on.
                 view.setVisibility(bool.booleanValue() ? 0 : 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Boolean bool2 = (Boolean) obj;
                 ((SwitchCompat) this.binding.lowSwitch.toggle).setChecked(bool2.booleanValue());
                 View view2 = this.binding.stack2;
-                Intrinsics.e(view2, "stack2");
+                Intrinsics.checkNotNullExpressionValue(view2, "stack2");
                 view2.setVisibility(bool2.booleanValue() ? 0 : 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Boolean bool3 = (Boolean) obj;
                 ((SwitchCompat) this.binding.tempSwitch.toggle).setChecked(bool3.booleanValue());
                 View view3 = this.binding.stack3;
-                Intrinsics.e(view3, "stack3");
+                Intrinsics.checkNotNullExpressionValue(view3, "stack3");
                 view3.setVisibility(bool3.booleanValue() ? 0 : 8);
-                return Unit.a;
+                return Unit.INSTANCE;
             // The unplugged switch has no settings group, so only its checked state is set.
             default:
                 ((SwitchCompat) this.binding.unpluggedSwitch.toggle).setChecked(((Boolean) obj).booleanValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

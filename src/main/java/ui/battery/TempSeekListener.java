@@ -6,11 +6,11 @@ import databinding.SettingsBinding;
 
 import android.widget.SeekBar;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.Holder;
+import androidx.viewbinding.ViewBinding;
 
-import base.BaseFragment;
+import app.ui.base.BaseBindingFragment;
 
 import temperature.TempViewModelFactory;
 
@@ -29,15 +29,15 @@ public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
      */
     public final List values;
 
-    public final Holder binding;
+    public final ViewBinding binding;
 
-    public final BaseFragment fragment;
+    public final BaseBindingFragment fragment;
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         switch (this.type) {
             case 0:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Only user drags are saved, so setting progress from code on load does not
                 // overwrite the stored value.
                 if (z) {
@@ -45,16 +45,16 @@ public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
                     // [30, 35, 40, 45] stores 45.
                     int intValue = ((Number) this.values.get(i)).intValue();
                     ((SettingsBinding) this.binding).tempValueText.setText(((BatterySettings) this.fragment).formatTemperature(intValue));
-                    ((BatterySettings) this.fragment).prefs().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue);
+                    ((BatterySettings) this.fragment).getSpManager().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue);
                     return;
                 }
                 return;
             default:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (z) {
                     int intValue2 = ((Number) this.values.get(i)).intValue();
                     ((ItemBinding) this.binding).valueText.setText(((TempViewModelFactory) this.fragment).formatTemperature(intValue2));
-                    ((TempViewModelFactory) this.fragment).prefs().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue2);
+                    ((TempViewModelFactory) this.fragment).getSpManager().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue2);
                     return;
                 }
                 return;
@@ -65,10 +65,10 @@ public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.type) {
             case 0:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }
@@ -77,15 +77,15 @@ public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.type) {
             case 0:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }
 
-    public TempSeekListener(List list, Holder binding, BaseFragment fragment, int i) {
+    public TempSeekListener(List list, ViewBinding binding, BaseBindingFragment fragment, int i) {
         this.type = i;
         this.values = list;
         this.binding = binding;

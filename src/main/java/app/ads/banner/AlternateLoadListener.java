@@ -7,6 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import adlistener.AdLoadListener;
 
 import admodel.BannerAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load listener for the normal ad unit; logs, then forwards every callback unchanged to the
@@ -24,7 +25,7 @@ public final class AlternateLoadListener implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        J7.l.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // A failure here is final and reaches the delegate, since no further fallback follows the
         // normal unit.
         Log.e(controller.logTag, " requestAdsAlternate onAdFailedToLoad: normal ");

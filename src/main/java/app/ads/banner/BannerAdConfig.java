@@ -1,6 +1,7 @@
 package app.ads.banner;
 
 import adbase.AdConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable banner ad settings; equals, hashCode and toString cover every field except
@@ -45,7 +46,7 @@ public final class BannerAdConfig implements AdConfig {
         // idAds and adPlacement are dereferenced directly, so both must be non-null; idAdsPriority
         // is compared null-tolerantly.
         if (!this.idAds.equals(bannerAdConfig.idAds)) return false;
-        if (!J7.l.a(this.idAdsPriority, bannerAdConfig.idAdsPriority)) return false;
+        if (!Intrinsics.areEqual(this.idAdsPriority, bannerAdConfig.idAdsPriority)) return false;
         if (this.canShowAds != bannerAdConfig.canShowAds) return false;
         if (this.bannerInlineStyle != bannerAdConfig.bannerInlineStyle) return false;
         if (this.useInlineAdaptive != bannerAdConfig.useInlineAdaptive) return false;

@@ -1,12 +1,19 @@
 package app.ads.banner;
 
-import J7.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import T7.A_2;
+import kotlinx.coroutines.flow.Flow;
 
-import W7.B_2;
-import W7.H_2;
-import W7.K;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import adbase.BaseAdController;
 
@@ -19,9 +26,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -37,7 +44,7 @@ public final class BannerAdController extends BaseAdController {
 
     public final Activity activity;
 
-    public final z_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
     public final BannerAdConfig config;
 
@@ -47,7 +54,7 @@ public final class BannerAdController extends BaseAdController {
 
     public ShimmerFrameLayout shimmerView;
 
-    public final K adState;
+    public final MutableStateFlow adState;
 
     public final CopyOnWriteArrayList listeners;
 
@@ -59,45 +66,45 @@ public final class BannerAdController extends BaseAdController {
     public boolean resumeGuard;
 
 
-    public BannerAdController(Activity activity, z_2 lifecycleOwner, BannerAdConfig config) {
-        J7.l.f(activity, "activity");
-        J7.l.f(lifecycleOwner, "lifecycleOwner");
+    public BannerAdController(Activity activity, LifecycleOwner lifecycleOwner, BannerAdConfig config) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         super(activity, lifecycleOwner, config);
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.config = config;
-        this.logTag = s_2.a(BannerAdController.class).c();
+        this.logTag = Reflection.getOrCreateKotlinClass(BannerAdController.class).getSimpleName();
         // Initial state follows whether requests are allowed when the controller is built.
-        this.adState = H_2.a(canRequestAds() ? InitialState.ENABLED : InitialState.DISABLED);
+        this.adState = StateFlowKt.MutableStateFlow(canRequestAds() ? InitialState.ENABLED : InitialState.DISABLED);
         this.listeners = new CopyOnWriteArrayList();
         this.resumeCount = new AtomicInteger(0);
         // Starting true means the first eligible resume reloads; only after a re-arm would a
         // resume be skipped.
         this.resumeGuard = true;
         this.listeners.add(new BannerAdListener(this, 0));
-        K stateFlow = this.lifecycleEvents;
+        MutableStateFlow stateFlow = this.lifecycleEvents;
         BannerCreateCollector createCollector = new BannerCreateCollector(this, null);
-        B_2 createOnEach = new B_2(stateFlow, createCollector);
+        Flow createOnEach = FlowKt.onEach(stateFlow, createCollector);
 
         // Collectors use the owner's lifecycle scope, so they stop when the owner is destroyed.
-        H_2.h(createOnEach, c0_2.f(lifecycleOwner));
+        FlowKt.launchIn(createOnEach, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
 
         // Resume collector reads a derived flow of lifecycleEvents, while the create collector
         // reads the raw flow.
-        W7.d_2 resumeFlow = H_2.e(this.lifecycleEvents);
+        StateFlow resumeFlow = FlowKt.asStateFlow(this.lifecycleEvents);
         BannerResumeCollector resumeCollector = new BannerResumeCollector(this, null);
-        B_2 resumeOnEach = new B_2(resumeFlow, resumeCollector);
-        H_2.h(resumeOnEach, c0_2.f(lifecycleOwner));
+        Flow resumeOnEach = FlowKt.onEach(resumeFlow, resumeCollector);
+        FlowKt.launchIn(resumeOnEach, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
         BannerStateCollector stateCollector = new BannerStateCollector(this, null);
-        B_2 stateOnEach = new B_2(this.adState, stateCollector);
-        H_2.h(stateOnEach, c0_2.f(lifecycleOwner));
+        Flow stateOnEach = FlowKt.onEach(this.adState, stateCollector);
+        FlowKt.launchIn(stateOnEach, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
     }
 
     /**
      * The copy-on-write list lets listeners be added or removed while notification runs without a
      * concurrent-modification failure.
      */
-    public final void notifyListeners(I7.l action) {
+    public final void notifyListeners(Function1 action) {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             action.invoke(it.next());
@@ -116,7 +123,7 @@ public final class BannerAdController extends BaseAdController {
         if (view != null) {
             view.setVisibility(8);
         }
-        A_2.q(c0_2.f(this.lifecycleOwner), null, new BannerCancelTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerCancelTask(this, null));
     }
 
 
@@ -130,10 +137,10 @@ public final class BannerAdController extends BaseAdController {
             // Shimmer is null if the layout has no shimmerContainer child; later code null-checks
             // it.
             this.shimmerView = (ShimmerFrameLayout) frameLayout.findViewById(R.id.shimmerContainer);
-            r_2 createdState = r_2.CREATED;
-            r_2 resumedState = r_2.RESUMED;
-            androidx.lifecycle.B_2 _lifecycle = (androidx.lifecycle.B_2) this.lifecycleOwner.getLifecycle();
-            Enum currentState = _lifecycle.d;
+            Lifecycle.State createdState = Lifecycle.State.CREATED;
+            Lifecycle.State resumedState = Lifecycle.State.RESUMED;
+            androidx.lifecycle.LifecycleRegistry _lifecycle = (androidx.lifecycle.LifecycleRegistry) this.lifecycleOwner.getLifecycle();
+            Enum currentState = _lifecycle.getCurrentState();
             if (((Comparable) currentState).compareTo((Object) createdState) >= 0 && ((Comparable) currentState).compareTo((Object) resumedState) <= 0 && !canRequestAds()) {
                 frameLayout.setVisibility(8);
                 View view = this.shimmerView;
@@ -142,7 +149,7 @@ public final class BannerAdController extends BaseAdController {
                 }
             }
         } catch (Throwable throwable) {
-            u7.a_2.b(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 
@@ -153,7 +160,7 @@ public final class BannerAdController extends BaseAdController {
     public final void requestAds() {
         log("requestAds with param:".concat(AdRequestParam.class.getSimpleName()));
         if (canRequestAds()) {
-            A_2.q(c0_2.f(this.lifecycleOwner), null, new BannerRequestTask(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerRequestTask(this, null));
         } else if (!isAdLoading() && this.loadedAd == null) {
             cancelAds();
         }

@@ -1,15 +1,17 @@
 package app.ads.banner;
 
-import I7.p_2;
+import kotlin.coroutines.Continuation;
 
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import u7.y_2;
+import kotlin.jvm.functions.Function2;
 
-import y7.e_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import admodel.BannerAd;
 
@@ -22,25 +24,25 @@ import adstate.AdState;
  * Ad-state collector that syncs container and shimmer visibility with the state and inserts the
  * loaded banner view.
  */
-public final class BannerStateCollector extends A7.j_2 implements p_2 {
+public final class BannerStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object adState;
     public final BannerAdController controller;
 
-    public BannerStateCollector(BannerAdController bannerAdController, e_2 continuation) {
+    public BannerStateCollector(BannerAdController bannerAdController, Continuation continuation) {
         super(2, continuation);
         this.controller = bannerAdController;
     }
 
     @Override
-    public final e_2 c(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BannerStateCollector bannerStateCollector = new BannerStateCollector(this.controller, continuation);
         bannerStateCollector.adState = obj;
         return bannerStateCollector;
     }
 
     @Override
-    public final Object i(Object obj) {
-        u7.a_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AdState state = (AdState) this.adState;
         BannerAdController bannerAdController = this.controller;
         bannerAdController.log("dsadsadr24");
@@ -81,11 +83,11 @@ public final class BannerStateCollector extends A7.j_2 implements p_2 {
                 frameLayout.addView(loadedState.ad.view);
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((BannerStateCollector) c((AdState) obj, (e_2) continuation)).i(y_2.a);
+        return ((BannerStateCollector) create((AdState) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -12,6 +12,7 @@ import adloader.AdLoaderImpl;
 import adloader.AdLoaderProvider;
 
 import admodel.BannerAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load listener for the priority ad unit that retries once with adUnitId when the priority load
@@ -38,7 +39,7 @@ public final class PriorityLoadListener implements AdLoadListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        J7.l.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         BannerAdController c = this.controller;
         Log.e(c.logTag, " requestAdsAlternate onAdFailedToLoad: Priority ");
         AdLoader loader = AdLoaderProvider.getInstance();

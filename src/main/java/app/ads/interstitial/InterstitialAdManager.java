@@ -2,21 +2,19 @@ package app.ads.interstitial;
 
 import app.ads.AdRequestConfig;
 import app.ads.helper.AdUtils;
-import app.ui.AdLoadingDialog;
+import loading.LoadingDialog;
 
-import adstate.AdState;
+import state.AdPlacement;
 
-import placement.AdPlacement;
 
-import J7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import J7.Reflection;
+import kotlinx.coroutines.Job;
 
-import T7.D_2;
+import kotlin.jvm.internal.Reflection;
 
-import T7.m0_2;
 
-import model.LoadedAd;
+import models.InterstitialAdHolder;
 
 import util.BoundedQueue;
 
@@ -32,7 +30,7 @@ public final class InterstitialAdManager {
     /**
      * Class name taken via reflection, used as a log tag.
      */
-    public static final String TAG = Reflection.a(InterstitialAdManager.class).c();
+    public static final String TAG = Reflection.getOrCreateKotlinClass(InterstitialAdManager.class).getSimpleName();
     public static final BoundedQueue lock;
     public static final LinkedHashMap cache;
 
@@ -44,11 +42,11 @@ public final class InterstitialAdManager {
 
     public final Activity activity;
     public AdRequestConfig config;
-    public LoadedAd loadedAd;
-    public D_2 job;
-    public AdLoadingDialog dialog;
+    public InterstitialAdHolder loadedAd;
+    public Job job;
+    public LoadingDialog dialog;
     public int retries;
-    public AdState state;
+    public AdPlacement state;
 
     public InterstitialAdManager(Activity activity) {
         this.activity = activity;
@@ -69,17 +67,17 @@ public final class InterstitialAdManager {
     }
 
     public final void cancelJob() {
-        m0_2 job = this.job;
+        Job job = this.job;
         if (job != null) {
             // Cancels the job before dropping the reference; null means nothing is running.
-            job.a(null);
+            job.cancel(null);
         }
         this.job = null;
     }
 
     public final void dismissDialog() {
         try {
-            AdLoadingDialog dialog = this.dialog;
+            LoadingDialog dialog = this.dialog;
             Activity ownerActivity = null;
             if (dialog != null) {
                 ownerActivity = dialog.getOwnerActivity();
@@ -87,7 +85,7 @@ public final class InterstitialAdManager {
             // Dismiss only while the owner activity is alive with a window; otherwise the
             // reference is kept for a later attempt.
             if (ownerActivity != null && !ownerActivity.isDestroyed() && ownerActivity.getWindowManager() != null) {
-                AdLoadingDialog currentDialog = this.dialog;
+                LoadingDialog currentDialog = this.dialog;
                 if (currentDialog != null) {
                     currentDialog.dismiss();
                 }
@@ -100,8 +98,8 @@ public final class InterstitialAdManager {
     /**
      * The receiver is only null-checked; newState alone sets the state.
      */
-    public final void setState(AdState receiver, AdState newState) {
-        Intrinsics.f(receiver, "<this>");
+    public final void setState(AdPlacement receiver, AdPlacement newState) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         this.state = newState;
     }
 

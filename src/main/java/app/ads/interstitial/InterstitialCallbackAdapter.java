@@ -1,12 +1,12 @@
 package app.ads.interstitial;
 
-import placement.AdPlacement;
+import state.AdPlacement;
 
 import listener.AdEventListener;
 
-import J7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.LoadedAd;
+import models.InterstitialAdHolder;
 
 import postad.PostAdAction;
 
@@ -60,14 +60,14 @@ public final class InterstitialCallbackAdapter implements AdEventListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.type) {
             case 0:
-                Intrinsics.f(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 InterstitialAdManager interstitialAdManager = this.owner;
                 // A load failure makes the ad unavailable; the error message is read but not used.
                 interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.UNAVAILABLE);
                 loadAdError.getMessage();
                 return;
             default:
-                Intrinsics.f(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 InterstitialAdManager interstitialAdManager2 = this.owner;
                 interstitialAdManager2.setState(interstitialAdManager2.state, AdPlacement.UNAVAILABLE);
                 loadAdError.getMessage();
@@ -79,10 +79,10 @@ public final class InterstitialCallbackAdapter implements AdEventListener {
     public final void onAdFailedToShow(AdError adError) {
         switch (this.type) {
             case 0:
-                Intrinsics.f(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 return;
             default:
-                Intrinsics.f(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 return;
         }
     }
@@ -116,7 +116,7 @@ public final class InterstitialCallbackAdapter implements AdEventListener {
     }
 
     @Override
-    public final void onAdLoaded(LoadedAd interstitialAd) {
+    public final void onAdLoaded(InterstitialAdHolder interstitialAd) {
         switch (this.type) {
             case 0:
                 // Store the ad before switching to loaded so anything reacting to the state finds

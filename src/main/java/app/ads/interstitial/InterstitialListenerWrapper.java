@@ -3,17 +3,17 @@ package app.ads.interstitial;
 import app.ads2.AdManager;
 import app.settings.ActionDispatcher;
 
-import adstate.AdState;
+import common.AdFlags;
 
 import binding.SwitchRowBinding;
 
-import placement.AdPlacement;
+import state.AdPlacement;
 
 import listener.AdEventListener;
 
-import J7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.LoadedAd;
+import models.InterstitialAdHolder;
 
 import postad.PostAdAction;
 
@@ -69,7 +69,7 @@ public final class InterstitialListenerWrapper implements AdEventListener {
         switch (this.type) {
             case 0:
                 // Clear the global showing flag first so later show attempts are not blocked.
-                AdState.isShowingAd = false;
+                AdFlags.isAdShowing = false;
                 boolean enabled = PostAdAction.isEnabled;
                 SwitchRowBinding rowBinding = (SwitchRowBinding) this.delegate;
                 // The post-ad action runs only when enabled, the activity is still alive and the
@@ -111,7 +111,7 @@ public final class InterstitialListenerWrapper implements AdEventListener {
             case 0:
                 // Dismissal skips the post-ad action; it only clears the flag and tears down the
                 // job and dialog.
-                AdState.isShowingAd = false;
+                AdFlags.isAdShowing = false;
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
                 interstitialAdManager.cancelJob();
                 interstitialAdManager.dismissDialog();
@@ -127,10 +127,10 @@ public final class InterstitialListenerWrapper implements AdEventListener {
         switch (this.type) {
             case 0:
                 // Enforces a non-null error even though this mode ignores load failures.
-                Intrinsics.f(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 return;
             default:
-                Intrinsics.f(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 ((AdEventListener) this.delegate).onAdFailedToLoad(loadAdError);
                 FirebaseTrackingManager firebaseTrackingManager = FirebaseTrackingManager.instance;
                 if (firebaseTrackingManager != null) {
@@ -146,19 +146,19 @@ public final class InterstitialListenerWrapper implements AdEventListener {
     public final void onAdFailedToShow(AdError adError) {
         switch (this.type) {
             case 0:
-                Intrinsics.f(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 // Cleanup happens before the binding is told, so its handler sees no dialog or
                 // flag left over.
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
                 interstitialAdManager.cancelJob();
                 interstitialAdManager.dismissDialog();
-                AdState.isShowingAd = false;
+                AdFlags.isAdShowing = false;
                 ((SwitchRowBinding) this.delegate).onShowFailed(adError);
                 // The state is recorded as show-failed last, after the binding has been notified.
                 interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.SHOW_FAILED);
                 return;
             default:
-                Intrinsics.f(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 ((AdEventListener) this.delegate).onAdFailedToShow(adError);
                 FirebaseTrackingManager firebaseTrackingManager = FirebaseTrackingManager.instance;
                 if (firebaseTrackingManager != null) {
@@ -210,7 +210,7 @@ public final class InterstitialListenerWrapper implements AdEventListener {
     }
 
     @Override
-    public final void onAdLoaded(LoadedAd ad) {
+    public final void onAdLoaded(InterstitialAdHolder ad) {
         switch (this.type) {
             case 0:
                 return;

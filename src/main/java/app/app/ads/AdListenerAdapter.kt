@@ -4,15 +4,15 @@ import android.app.ActivityManager
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import callback.AdEventListener
+import listener.AdEventListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.pn.batteryalarm.component.splash.SplashActivity
 import common.AdFlags
 import kotlinx.coroutines.launch
 import app.ads.interstitial.InterstitialCallbackAdapter
-import loader.InterstitialLoader
-import model.TrustedIssuers
+import app.ads.interstitial.InterstitialAdManager as InterstitialLoader
+import models.InterstitialAdHolder
 
 // kind selects what target is: 0 = InterstitialAdManager, 1 = another AdListenerAdapter,
 // 2 = InterstitialCallbackAdapter, anything else = SplashActivity.
@@ -33,6 +33,9 @@ class AdListenerAdapter(
                 // the flow on.
                 InterstitialAdManager.forEachListener(manager) { it.onAdDismissed() }
                 InterstitialAdManager.forEachListener(manager) { it.onAdFailedToLoad(e) }
+                // The flow has moved on already, so the 30 s fallback must not dismiss a second
+                // time (that would open the next screen twice).
+                manager.loadJob?.cancel(null)
             }
             // Kinds 1 and 2 only log and forward the event to the wrapped target.
             1 -> {
@@ -65,7 +68,7 @@ class AdListenerAdapter(
         }
     }
 
-    override fun onAdLoaded(n: TrustedIssuers?) {
+    override fun onAdLoaded(n: InterstitialAdHolder?) {
         when (kind) {
             0 -> {
                 val manager = target as InterstitialAdManager

@@ -9,7 +9,7 @@ import state.AdPlacement
 fun adLoadCoroutine(
     manager: InterstitialAdManager,
 ): suspend CoroutineScope.() -> Unit = {
-    if (!manager.isAdReady()) {
+    if (!manager.canRequestAds()) {
         // No ad may be shown: listeners move on right away and no job is started.
         for (callback in manager.callbacks) {
             callback.onAdDismissed()
@@ -17,7 +17,7 @@ fun adLoadCoroutine(
     } else {
         // Sets the flag only if it is false; the result is ignored, so a second call still starts
         // jobs.
-        manager.isLoading.compareAndSet(false, true)
+        manager.loading.compareAndSet(false, true)
         // An ad that is already loaded keeps its state instead of going back to LOADING.
         if (manager.interstitialAd == null) {
             manager.adState.emit(AdPlacement.LOADING)

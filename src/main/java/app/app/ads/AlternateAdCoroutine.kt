@@ -19,7 +19,7 @@ fun alternateAdCoroutine(
         activity,
         "ca-app-pub-0000000000000000/0000000000",
         "INTER_SPLASH",
-        AdLoadListener(listener, activity, manager, 0),
+        AdListenerWrapper(listener, activity, manager, 0),
     )
     delay(30000L)
     if (manager.interstitialAd != null) {

@@ -6,6 +6,7 @@ import common.AdFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import loading.LoadingDialog
 import app.ads2.AdManager
 import app.ads2.AdsServiceHolder
 import state.AdPlacement
@@ -26,7 +27,7 @@ fun showInterstitialCoroutine(
     AdFlags.isAdShowing = true
     try {
         manager.cancelPendingJob()
-        manager.loadingDialog.show()
+        (manager.loadingDialog.value as LoadingDialog).show()
     } catch (e: Exception) {
         // the ad is still shown when the dialog fails
     }
@@ -37,7 +38,7 @@ fun showInterstitialCoroutine(
     val listener = AdListenerAdapter(manager, 0)
     (adManager as AdManager).showInterstitialAd(activity, ad, listener)
     // Kept so cancelPendingJob can stop the dialog closing if the ad finishes first.
-    manager.dismissDialogJob = manager.lifecycleOwner.lifecycleScope.launch(
+    manager.timeoutJob = manager.lifecycleOwner.lifecycleScope.launch(
         block = clearAdStateCoroutine(manager),
     )
 }

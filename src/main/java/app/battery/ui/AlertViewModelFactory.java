@@ -1,10 +1,10 @@
 package app.battery.ui;
 
-import J7.s_2;
+import kotlin.reflect.KClass;
 
-import K4.u0_2;
+import androidx.viewbinding.ViewBindings;
 
-import P6.x_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.lambdas.OwnerSupplier;
 import app.listeners.ObserverAdapter;
@@ -16,21 +16,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import ui.battery.OwnerFactoryProvider;
 import ui.battery.OwnerStoreProvider;
 
-import u7.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Info screen fragment. It inflates InfoBinding and shows BatteryViewModel updates through
  * StatusBinder.
  */
 public final class AlertViewModelFactory extends BaseHiltFragment<InfoBinding> {
-    public final x_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * The store, extras and factory providers all resolve through the same lazy owner. No view
@@ -39,79 +42,79 @@ public final class AlertViewModelFactory extends BaseHiltFragment<InfoBinding> {
     public AlertViewModelFactory() {
         OwnerSupplier supplier = new OwnerSupplier(this, 10);
         // The lazy holder is created with g_2.NONE.
-        u7.f_2 lazy = u7.a_2.c(g_2.NONE, new OwnerSupplier(supplier, 11));
-        J7.e_2 viewModelClass = s_2.a(BatteryViewModel.class);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(supplier, 11));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(BatteryViewModel.class);
         OwnerStoreProvider ownerStoreSupplier = new OwnerStoreProvider(lazy, 8);
         OwnerStoreProvider ownerExtrasSupplier = new OwnerStoreProvider(lazy, 9);
         OwnerFactoryProvider ownerFactorySupplier = new OwnerFactoryProvider(this, lazy, 4);
-        this.viewModelLazy = new x_2(viewModelClass, ownerStoreSupplier, ownerFactorySupplier, ownerExtrasSupplier);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, ownerStoreSupplier, ownerFactorySupplier, ownerExtrasSupplier);
     }
 
     @Override
-    public final void setupObservers() {
+    public final void observeViewModel() {
         // The first read here creates the view model. The observer is registered against the view
         // lifecycle owner rather than the fragment, so each new view gets a fresh subscription.
         BatteryViewModel batteryViewModel = (BatteryViewModel) this.viewModelLazy.getValue();
-        z_2 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ResultHandler resultHandler = new ResultHandler(this, 18);
         ObserverAdapter observer = new ObserverAdapter(5, resultHandler);
-        batteryViewModel.batteryStatus.d(viewLifecycleOwner, observer);
+        batteryViewModel.batteryStatus.observe(viewLifecycleOwner, observer);
     }
 
     @Override
-    public final V0.a_2 createBinding(ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup viewGroup) {
         // Inflated with attachToRoot false. The returned root is attached by the caller.
         View inflate = getLayoutInflater().inflate(2131558493, viewGroup, false);
         // i always holds the id being looked up. If a lookup fails, the error names that first
         // missing view.
         int i = 2131362485;
-        TextView minAmperageView = (TextView) u0_2.l(2131362485, inflate);
+        TextView minAmperageView = (TextView) ViewBindings.findChildViewById(inflate, 2131362485);
         if (minAmperageView != null) {
             i = 2131362619;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) u0_2.l(2131362619, inflate);
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362619);
             if (circularProgressIndicator != null) {
                 i = 2131362820;
                 // Some views are only checked for presence and not kept in the binding. The layout
                 // must still contain them, or creation fails.
-                if (((TextView) u0_2.l(2131362820, inflate)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362820)) != null) {
                     i = 2131362821;
-                    TextView dischargeView = (TextView) u0_2.l(2131362821, inflate);
+                    TextView dischargeView = (TextView) ViewBindings.findChildViewById(inflate, 2131362821);
                     if (dischargeView != null) {
                         i = 2131362822;
-                        if (((TextView) u0_2.l(2131362822, inflate)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362822)) != null) {
                             i = 2131362823;
-                            TextView sourceView = (TextView) u0_2.l(2131362823, inflate);
+                            TextView sourceView = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
                             if (sourceView != null) {
                                 i = 2131362831;
-                                if (((TextView) u0_2.l(2131362831, inflate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362831)) != null) {
                                     i = 2131362832;
-                                    TextView presentView = (TextView) u0_2.l(2131362832, inflate);
+                                    TextView presentView = (TextView) ViewBindings.findChildViewById(inflate, 2131362832);
                                     if (presentView != null) {
                                         i = 2131362833;
-                                        TextView chargingView = (TextView) u0_2.l(2131362833, inflate);
+                                        TextView chargingView = (TextView) ViewBindings.findChildViewById(inflate, 2131362833);
                                         if (chargingView != null) {
                                             i = 2131362834;
-                                            if (((TextView) u0_2.l(2131362834, inflate)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362834)) != null) {
                                                 i = 2131362835;
-                                                TextView wattageView = (TextView) u0_2.l(2131362835, inflate);
+                                                TextView wattageView = (TextView) ViewBindings.findChildViewById(inflate, 2131362835);
                                                 if (wattageView != null) {
                                                     i = 2131362836;
-                                                    TextView currentNowView = (TextView) u0_2.l(2131362836, inflate);
+                                                    TextView currentNowView = (TextView) ViewBindings.findChildViewById(inflate, 2131362836);
                                                     if (currentNowView != null) {
                                                         i = 2131362838;
-                                                        if (((TextView) u0_2.l(2131362838, inflate)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362838)) != null) {
                                                             i = 2131362840;
-                                                            if (((TextView) u0_2.l(2131362840, inflate)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362840)) != null) {
                                                                 i = 2131362841;
-                                                                TextView maxAmperageView = (TextView) u0_2.l(2131362841, inflate);
+                                                                TextView maxAmperageView = (TextView) ViewBindings.findChildViewById(inflate, 2131362841);
                                                                 if (maxAmperageView != null) {
                                                                     i = 2131362843;
-                                                                    if (((TextView) u0_2.l(2131362843, inflate)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362843)) != null) {
                                                                         i = 2131362846;
-                                                                        TextView statusView = (TextView) u0_2.l(2131362846, inflate);
+                                                                        TextView statusView = (TextView) ViewBindings.findChildViewById(inflate, 2131362846);
                                                                         if (statusView != null) {
                                                                             i = 2131362851;
-                                                                            if (((TextView) u0_2.l(2131362851, inflate)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362851)) != null) {
                                                                                 // The argument order must match the InfoBinding
                                                                                 // constructor. Swapping two TextViews would bind the
                                                                                 // wrong fields without any error.

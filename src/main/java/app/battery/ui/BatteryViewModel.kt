@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import battery.BatteryHelper
 import battery.BatteryStatus
 import kotlinx.coroutines.CoroutineScope
@@ -17,8 +17,8 @@ import prefs.AppPreferences
 class BatteryViewModel(application: Application, spManager: AppPreferences) :
     AndroidViewModel(application) {
 
-    val batteryStatus = J_2<BatteryStatus>()
-    val _temperatureUnit = J_2<String>()
+    val batteryStatus = MutableLiveData<BatteryStatus>()
+    val _temperatureUnit = MutableLiveData<String>()
 
     var job: Job? = null
 
@@ -27,8 +27,8 @@ class BatteryViewModel(application: Application, spManager: AppPreferences) :
     init {
         // Falls back to "celsius" when no unit is saved, and the next line also covers a stored
         // null.
-        val savedUnit = spManager.sharedPreferences.getString("temp_unit", "celsius")
-        _temperatureUnit.f(savedUnit ?: "celsius")
+        val savedUnit = spManager.prefs.getString("temp_unit", "celsius")
+        _temperatureUnit.setValue(savedUnit ?: "celsius")
         val filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         // The receiver is registered on the application, so it must be unregistered in onCleared
         // or it outlives this model.
@@ -40,7 +40,7 @@ class BatteryViewModel(application: Application, spManager: AppPreferences) :
         job = CoroutineScope(Dispatchers.IO).launch {
             while (true) {
                 val status = BatteryHelper.getBatteryStatus(application)
-                batteryStatus.g(status)
+                batteryStatus.postValue(status)
 
                 delay(1000)
             }

@@ -1,6 +1,6 @@
 package app.battery.ui;
 
-import I7.l;
+import kotlin.jvm.functions.Function1;
 
 import app.battery.info.BatteryInfo;
 import app.battery.info.BatteryLog;
@@ -16,20 +16,20 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.work.t_2;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import u7.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A callback whose behaviour depends on kind. For kind 0, target is a BatteryInfo and the argument
  * is a String. For any other kind, target is a BatteryAlarmBinding and the argument is a Boolean.
  */
-public final class StatusBinder implements l {
+public final class StatusBinder implements Function1 {
     public final int kind;
     public final BaseBindingFragment owner;
     public final Object target;
@@ -42,7 +42,7 @@ public final class StatusBinder implements l {
 
     @Override
     public final Object invoke(Object text) {
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         BaseBindingFragment fragment = this.owner;
         // kind 0 fills the battery info screen, any other kind the overlay setting.
@@ -54,10 +54,10 @@ public final class StatusBinder implements l {
                 BatteryInfo batteryInfo = (BatteryInfo) obj;
                 // A value of -1 marks a field as unavailable, and a fixed placeholder text is
                 // shown instead. Each field has its own placeholder.
-                String minText = batteryInfo.minAmperage != -1 ? t_2.j(batteryInfo.minAmperage, " mA") : "_ _";
+                String minText = batteryInfo.minAmperage != -1 ? batteryInfo.minAmperage + " mA" : "_ _";
                 TextView minAmperageView = binding.minAmperageValue;
                 minAmperageView.setText(minText);
-                String maxText = batteryInfo.maxAmperage != -1 ? t_2.j(batteryInfo.maxAmperage, " mA") : "Max";
+                String maxText = batteryInfo.maxAmperage != -1 ? batteryInfo.maxAmperage + " mA" : "Max";
                 TextView maxAmperageView = binding.maxAmperageValue;
                 maxAmperageView.setText(maxText);
                 String currentNowText = batteryInfo.currentNow != -1 ? String.valueOf(batteryInfo.currentNow) : "100";
@@ -68,15 +68,15 @@ public final class StatusBinder implements l {
                 String wattageText = batteryInfo.wattage == -1.0d ? "1 W" : String.format("%.1f W", Arrays.copyOf(new Object[]{Double.valueOf(batteryInfo.wattage)}, 1));
                 TextView wattageView = binding.wattageValue;
                 wattageView.setText(wattageText);
-                String dischargeText = batteryInfo.dischargeCurrent != -1 ? t_2.j(batteryInfo.dischargeCurrent, " mA") : "-301 mA";
+                String dischargeText = batteryInfo.dischargeCurrent != -1 ? batteryInfo.dischargeCurrent + " mA" : "-301 mA";
                 TextView dischargeView = binding.dischargeValue;
                 dischargeView.setText(dischargeText);
                 LinkedList entries = BatteryLog.entries;
                 Context context = infoFragment.requireContext();
-                J7.l.e(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Chooses between two string resources depending on the charging flag.
                 String chargingText = batteryInfo.charging ? context.getString(2131951738) : context.getString(2131951739);
-                J7.l.c(chargingText);
+                Intrinsics.checkNotNull(chargingText);
                 binding.chargingStatus.setText(chargingText);
                 TextView statusView = binding.statusValue;
                 statusView.setText(batteryInfo.status);
@@ -112,7 +112,7 @@ public final class StatusBinder implements l {
                 // Fails when permissionHelper has not been assigned yet. The throw is only reached
                 // if that call returns.
                 if (permissionHelper == null) {
-                    J7.l.l("permissionHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                     throw null;
                 }
                 boolean canDrawOverlays = Settings.canDrawOverlays(permissionHelper.context);

@@ -1,10 +1,10 @@
 package app.coroutine.internal;
 
-import A7.RestrictedContinuationImpl;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import y7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import u7.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Continuation that hands the resumed result straight back, throwing only when it carries a

@@ -1,11 +1,11 @@
 package app.coroutine.internal;
 
-import A7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import y7.Continuation;
-import y7.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import u7.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Same pass-through as the restricted variant, but keeps the caller's coroutine context for the

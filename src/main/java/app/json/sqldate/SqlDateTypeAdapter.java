@@ -1,7 +1,8 @@
 package app.json.sqldate;
 
-import app.errors.JsonReader;
-import app.errors.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
@@ -46,9 +47,9 @@ public final class SqlDateTypeAdapter extends TypeAdapter<Date> {
 	}
 
 	@Override
-	public Date read(JsonReader in) {
+	public Date read(JsonReader in) throws IOException {
 		// token 9 marks a JSON null
-		if (in.peek() == 9) {
+		if (in.peek() == JsonToken.NULL) {
 			in.nextNull();
 			return null;
 		} else {
@@ -63,7 +64,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter<Date> {
 				} catch (ParseException e) {
 					// Parse failures surface as JsonSyntaxException that quotes the input and
 					// gives the JSON path.
-					throw new JsonSyntaxException("Failed parsing \'" + dateStr + "\' as SQL Date; at path " + in.getPath(true), e);
+					throw new JsonSyntaxException("Failed parsing \'" + dateStr + "\' as SQL Date; at path " + in.getPreviousPath(), e);
 				} finally {
 					// Puts back the zone read before parsing, so the shared format keeps its zone
 					// after every call, including failed ones.

@@ -1,6 +1,6 @@
 package app.json.sqldate;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -15,7 +15,7 @@ public final class SqlTimeAdapterFactory implements TypeAdapterFactory {
 
 	@Override
 	public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-		final Class<? super T> rawType = type.rawType;
+		final Class<? super T> rawType = type.getRawType();
 		// Returning null tells Gson this factory does not handle the type, so other registered
 		// factories are tried.
 		if (rawType != Time.class) {

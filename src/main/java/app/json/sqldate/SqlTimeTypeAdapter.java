@@ -1,7 +1,8 @@
 package app.json.sqldate;
 
-import app.errors.JsonReader;
-import app.errors.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
@@ -45,9 +46,9 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
 	}
 
 	@Override
-	public Time read(JsonReader in) {
+	public Time read(JsonReader in) throws IOException {
 		// token 9 marks a JSON null
-		if (in.peek() == 9) {
+		if (in.peek() == JsonToken.NULL) {
 			in.nextNull();
 			return null;
 		} else {
@@ -61,7 +62,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
 					// 13:30 on 1 January 1970 in the format's zone.
 					return new Time(date.getTime());
 				} catch (ParseException e) {
-					throw new JsonSyntaxException("Failed parsing \'" + timeStr + "\' as SQL Time; at path " + in.getPath(true), e);
+					throw new JsonSyntaxException("Failed parsing \'" + timeStr + "\' as SQL Time; at path " + in.getPreviousPath(), e);
 				} finally {
 					// Puts back the zone read before parsing, even when parsing fails.
 					format.setTimeZone(originalTz);

@@ -1,8 +1,8 @@
 package app.json.sqldate;
 
-import app.errors.JsonReader;
-import app.errors.JsonWriter;
-import stream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 
 import com.google.gson.TypeAdapter;
 
@@ -33,7 +33,7 @@ public final class SqlTimestampTypeAdapter extends TypeAdapter<Timestamp> {
 	}
 
 	@Override
-	public Timestamp read(JsonReader in) throws MalformedJsonException, MalformedURLException, UnknownHostException{
+	public Timestamp read(JsonReader in) throws IOException {
 		Date date = (Date)dateAdapter.read(in);
 		// Only epoch millis are kept, so precision finer than a millisecond is lost on a round
 		// trip; a null date stays null.

@@ -2,8 +2,8 @@ package app.preview.ui;
 
 import com.pn.batteryalarm.component.ca_preview.CAPreviewActivity;
 
-import I7.Function0;
-import u7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callback that sets the activity's pendingCheck flag: action 0 sets it true, any other action

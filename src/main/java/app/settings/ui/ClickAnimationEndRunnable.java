@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import J7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,12 +1,12 @@
 package app.settings.ui;
 
-import I7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.settings3.TempViewModelFactory;
 
 import androidx.fragment.app.FragmentManager;
 
-import u7.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 puts the temperature screen into the container and adds it to the back stack. Kinds 1, 2
@@ -28,16 +28,15 @@ public final class FragmentNavigationAction implements Function0 {
                 TempViewModelFactory tempViewModelFactory = new TempViewModelFactory();
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 parentFragmentManager.getClass();
-                androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(parentFragmentManager);
+                androidx.fragment.app.FragmentTransaction aVar = parentFragmentManager.beginTransaction();
                 // replace the container content and add the transaction to the back stack
-                aVar.c(2131362172, tempViewModelFactory, null, 2);
+                aVar.replace(2131362172, tempViewModelFactory, null);
                 // Throws if this transaction may not be added to the back stack.
-                if (!aVar.j) {
+                if (!aVar.isAddToBackStackAllowed()) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                aVar.i = true;
-                aVar.k = null;
-                aVar.e(false);
+                aVar.addToBackStack(null);
+                aVar.commit();
                 return Unit.INSTANCE;
             case 1:
                 HistoryViewModelFactory.navigateToTab(fragment, 1);

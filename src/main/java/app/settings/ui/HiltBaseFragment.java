@@ -9,22 +9,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.FragmentComponent;
 
-import p7.FragmentComponentManager;
-import p7.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import q6.Holder2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import r7.GeneratedComponentManager;
+import app.ui.base.BaseBindingFragment;
 
-import U6.AppPreferences;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import V0.ViewBinding;
+import prefs.AppPreferences;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for the settings fragment. It wraps the host context for the fragment component and injects
  * fields once, on the first attach.
  */
-public abstract class HiltBaseFragment<V extends ViewBinding> extends Holder2<V> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<V extends ViewBinding> extends BaseBindingFragment<V> implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
@@ -44,7 +48,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding> extends Holder2<V>
         // A second attach is accepted only if no wrapper exists yet or the wrapper's activity is
         // this same activity. A fragment attached again to a new activity fails here.
         FragmentContextWrapper current = componentContext;
-        com.bumptech.glide.c_2.a(current == null || FragmentComponentManager.findActivity(current) == activity,
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
@@ -78,14 +82,14 @@ public abstract class HiltBaseFragment<V extends ViewBinding> extends Holder2<V>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return H2.j_2.i(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built once. Later calls keep the first wrapper.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextChecked = O2.t_2.z(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +101,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding> extends Holder2<V>
             // Only HistoryViewModelFactory may extend this class. Any other subclass fails this
             // cast.
             HistoryViewModelFactory fragment = (HistoryViewModelFactory) this;
-            fragment.spManager = (AppPreferences) ((FragmentComponent) injector).singletonComponent.appPreferences.get();
+            fragment.spManager = (AppPreferences) ((FragmentComponent) injector).singletonComponent.settingsProvider.get();
         }
     }
 
@@ -106,6 +110,6 @@ public abstract class HiltBaseFragment<V extends ViewBinding> extends Holder2<V>
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment also get a wrapped context, so they can resolve the
         // fragment component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,19 +1,21 @@
 package app.settings.ui;
 
-import J7.ClassReference;
-import J7.Intrinsics;
-import J7.LongRef;
-import J7.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import I7.Function0;
+import kotlin.Lazy;
 
-import K4.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 import P6.MainActivityBinding;
 import P6.SettingsBinding;
-import P6.x_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import T7.A_2;
+import kotlin.LazyKt;
 
 import D0.SwitchRowBinding;
 
@@ -34,13 +36,13 @@ import H1.AdPlacement;
 
 import Q2.AdFlags;
 
-import V0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import V1.PermissionHelper;
 
 import V6.InterstitialGate;
 
-import U6.AppPreferences;
+import prefs.AppPreferences;
 
 import app.ads2.AdManager;
 import app.ads2.AdsService;
@@ -51,8 +53,9 @@ import s1.AdConfig;
 import ui.battery.OwnerFactoryProvider;
 import ui.battery.OwnerStoreProvider;
 
-import u7.Lazy;
-import u7.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.content.Intent;
@@ -68,9 +71,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.ads.AdError;
 import com.pn.batteryalarm.component.main.MainActivity;
@@ -83,7 +86,7 @@ import com.pn.batteryalarm.services.floatingwidget.ChatHeadService;
 public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBinding> {
     public AppPreferences spManager;
     public PermissionHelper permissionHelper;
-    public final x_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public boolean interstitialPending;
     public String pendingPrefKey;
     public boolean resumed;
@@ -92,12 +95,12 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         OwnerLambda ownerProducer = new OwnerLambda(this, 6);
         // LazyThreadSafetyMode.NONE means no synchronization, so read this only from the main
         // thread.
-        Lazy lazyValue = u7.a_2.c(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 7));
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 7));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         OwnerStoreProvider storeProducer = new OwnerStoreProvider(lazyValue, 4);
         OwnerStoreProvider extrasProducer = new OwnerStoreProvider(lazyValue, 5);
         OwnerFactoryProvider factoryProducer = new OwnerFactoryProvider(this, lazyValue, 2);
-        this.viewModelLazy = new x_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**
@@ -124,17 +127,17 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         SettingsBinding binding = (SettingsBinding) getBinding();
         SettingsViewModel viewModel = (SettingsViewModel) viewModelLazy.getValue();
 
-        J_2 s0 = viewModel.temperatureThreshold;
+        MutableLiveData s0 = viewModel.temperatureThreshold;
         LifecycleOwner lt0 = getViewLifecycleOwner();
-        s0.d(lt0, new ObserverAdapter(3, new ValueObserver(binding, this, 0)));
+        s0.observe(lt0, new ObserverAdapter(3, new ValueObserver(binding, this, 0)));
 
-        J_2 s1 = viewModel.alertMessageRes;
+        MutableLiveData s1 = viewModel.alertMessageRes;
         LifecycleOwner lt1 = getViewLifecycleOwner();
-        s1.d(lt1, new ObserverAdapter(3, new ValueObserver(this, binding)));
+        s1.observe(lt1, new ObserverAdapter(3, new ValueObserver(this, binding)));
 
-        J_2 s2 = viewModel.floatingWidgetEnabled;
+        MutableLiveData s2 = viewModel.floatingWidgetEnabled;
         LifecycleOwner lt2 = getViewLifecycleOwner();
-        s2.d(lt2, new ObserverAdapter(3, new ValueObserver(binding, this, 2)));
+        s2.observe(lt2, new ObserverAdapter(3, new ValueObserver(binding, this, 2)));
     }
 
     @Override
@@ -143,17 +146,17 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         SettingsBinding binding = (SettingsBinding) fragment.getBinding();
         binding.alertRow.setOnClickListener(new ClickHandler(fragment, 15));
         View overlayRow = binding.overlayRow;
-        overlayRow.setOnClickListener(new DebouncedClickListener(new LongRef(), overlayRow, fragment, 2));
+        overlayRow.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), overlayRow, fragment, 2));
         ((SwitchCompat) binding.switchRow.toggle).setOnCheckedChangeListener(new ToggleChangeListener(1, fragment, binding));
         LinearLayout tempLayout = binding.thresholdRow;
         // Separate timers keep a throttled tap on one row from blocking the others.
-        LongRef clickTimer = new LongRef();
+        Ref.LongRef clickTimer = new Ref.LongRef();
         tempLayout.setOnClickListener(new ThrottledClickListener(clickTimer, tempLayout, fragment, 0));
         LinearLayout notifyLayout = binding.tempRow;
-        LongRef clickTimer2 = new LongRef();
+        Ref.LongRef clickTimer2 = new Ref.LongRef();
         notifyLayout.setOnClickListener(new ThrottledClickListener(clickTimer2, notifyLayout, fragment, 1));
         LinearLayout settingLayout = binding.notifyRow;
-        LongRef clickTimer3 = new LongRef();
+        Ref.LongRef clickTimer3 = new Ref.LongRef();
         settingLayout.setOnClickListener(new ThrottledClickListener(clickTimer3, settingLayout, fragment, 2));
         ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.toggle).setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
     }
@@ -163,48 +166,48 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         View view = getLayoutInflater().inflate(2131558491, null, false);
         // id of the view currently looked up, reported if it is missing
         int id = 2131361827;
-        View switchRowView = u0_2.l(2131361827, view);
+        View switchRowView = ViewBindings.findChildViewById(view, 2131361827);
         if (switchRowView != null) {
             SwitchRowBinding switchRow = SwitchRowBinding.bind(switchRowView);
             id = 2131361982;
-            ImageView statusIcon = (ImageView) u0_2.l(2131361982, view);
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361982);
             if (statusIcon != null) {
                 id = 2131362004;
-                LinearLayout notifyRow = (LinearLayout) u0_2.l(2131362004, view);
+                LinearLayout notifyRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362004);
                 if (notifyRow != null) {
                     id = 2131362008;
-                    ConstraintLayout overlayRow = (ConstraintLayout) u0_2.l(2131362008, view);
+                    ConstraintLayout overlayRow = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362008);
                     if (overlayRow != null) {
                         id = 2131362012;
-                        LinearLayout tempRow = (LinearLayout) u0_2.l(2131362012, view);
+                        LinearLayout tempRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362012);
                         if (tempRow != null) {
                             id = 2131362013;
-                            LinearLayout alertRow = (LinearLayout) u0_2.l(2131362013, view);
+                            LinearLayout alertRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362013);
                             if (alertRow != null) {
                                 id = 2131362015;
-                                LinearLayout thresholdRow = (LinearLayout) u0_2.l(2131362015, view);
+                                LinearLayout thresholdRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362015);
                                 if (thresholdRow != null) {
                                     id = 2131362172;
                                     // Views at these ids are only checked for presence. They are
                                     // not kept in the binding.
-                                    if (u0_2.l(2131362172, view) != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131362172) != null) {
                                         id = 2131362263;
-                                        if (u0_2.l(2131362263, view) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131362263) != null) {
                                             id = 2131362680;
-                                            View divider = u0_2.l(2131362680, view);
+                                            View divider = ViewBindings.findChildViewById(view, 2131362680);
                                             if (divider != null) {
                                                 id = 2131362769;
-                                                TextView temperatureText = (TextView) u0_2.l(2131362769, view);
+                                                TextView temperatureText = (TextView) ViewBindings.findChildViewById(view, 2131362769);
                                                 if (temperatureText != null) {
                                                     id = 2131362824;
-                                                    if (u0_2.l(2131362824, view) != null) {
+                                                    if (ViewBindings.findChildViewById(view, 2131362824) != null) {
                                                         id = 2131362830;
-                                                        if (u0_2.l(2131362830, view) != null) {
+                                                        if (ViewBindings.findChildViewById(view, 2131362830) != null) {
                                                             id = 2131362845;
-                                                            TextView alertText = (TextView) u0_2.l(2131362845, view);
+                                                            TextView alertText = (TextView) ViewBindings.findChildViewById(view, 2131362845);
                                                             if (alertText != null) {
                                                                 id = 2131362850;
-                                                                TextView statusText = (TextView) u0_2.l(2131362850, view);
+                                                                TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131362850);
                                                                 if (statusText != null) {
                                                                     return new SettingsBinding((ConstraintLayout) view, switchRow, statusIcon,
                                                                             notifyRow, overlayRow, tempRow, alertRow, thresholdRow,
@@ -283,7 +286,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
                     if (adConfig != null) {
                         if (currentTimeMillis > adConfig.intervalMs) {
                             try {
-                                A_2.q(c0_2.f(mainActivity), null, new InterstitialAdCoroutine(manager, mainActivity, mainActivity, callback, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialAdCoroutine(manager, mainActivity, mainActivity, callback, null));
                                 return;
                             } catch (Exception e) {
                                 manager.cancelJob();
@@ -370,7 +373,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
             Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
             throw null;
         } else if (Settings.canDrawOverlays(permissionHelper2.context) && fragment.getSpManager().getBoolean("floating_widget_enabled", false)) {
-            J.c_2.startForegroundService(fragment.requireContext(), new Intent(fragment.requireContext(), ChatHeadService.class));
+            androidx.core.content.ContextCompat.startForegroundService(fragment.requireContext(), new Intent(fragment.requireContext(), ChatHeadService.class));
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.settings.ui;
 
-import J7.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
-import I7.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q6.Holder2;
+import app.ui.base.BaseBindingFragment;
 
 import V1.PermissionHelper;
 
@@ -13,7 +13,7 @@ import android.provider.Settings;
 
 import com.pn.batteryalarm.services.floatingwidget.ChatHeadService;
 
-import u7.Unit;
+import kotlin.Unit;
 
 import app.settings2.BatteryAlarmSettingsFragment;
 
@@ -24,10 +24,10 @@ import app.settings2.BatteryAlarmSettingsFragment;
  */
 public final class OverlayToggleAction implements Function0 {
     public final int kind;
-    public final Holder2 owner;
+    public final BaseBindingFragment owner;
     public final boolean enabled;
 
-    public OverlayToggleAction(Holder2 owner, boolean enabled, int kind) {
+    public OverlayToggleAction(BaseBindingFragment owner, boolean enabled, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.enabled = enabled;
@@ -50,7 +50,7 @@ public final class OverlayToggleAction implements Function0 {
                 // The service starts only when overlay permission is granted and the saved flag is
                 // true.
                 if (Settings.canDrawOverlays(permissionHelper.context) && fragment.getSpManager().getBoolean("floating_widget_enabled", false)) {
-                    J.c_2.startForegroundService(fragment.requireContext(), new Intent(fragment.requireContext(), ChatHeadService.class));
+                    androidx.core.content.ContextCompat.startForegroundService(fragment.requireContext(), new Intent(fragment.requireContext(), ChatHeadService.class));
                 }
                 return Unit.INSTANCE;
             default:
@@ -63,7 +63,7 @@ public final class OverlayToggleAction implements Function0 {
                     throw null;
                 }
                 if (Settings.canDrawOverlays(permissionHelper2.context) && batteryAlarmSettingsFragment.getSpManager().getBoolean("floating_widget_enabled", false)) {
-                    J.c_2.startForegroundService(batteryAlarmSettingsFragment.requireContext(), new Intent(batteryAlarmSettingsFragment.requireContext(), ChatHeadService.class));
+                    androidx.core.content.ContextCompat.startForegroundService(batteryAlarmSettingsFragment.requireContext(), new Intent(batteryAlarmSettingsFragment.requireContext(), ChatHeadService.class));
                 }
                 return Unit.INSTANCE;
         }

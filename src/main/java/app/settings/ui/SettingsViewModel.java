@@ -1,24 +1,26 @@
 package app.settings.ui;
 
-import J7.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import T7.A_2;
-import T7.Job;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.di.BaseApplication;
 
-import r6.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import A6.ResultHandler;
 
 import C6.LiveDataObserverAdapter;
 
-import U6.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Exposes settings preferences as observable fields. It keeps the widget and alert flags in step
@@ -27,10 +29,10 @@ import U6.AppPreferences;
 public final class SettingsViewModel extends BaseViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final BaseApplication appContext;
     public final AppPreferences spManager;
-    public final J_2 floatingWidgetEnabled;
-    public final J_2 batteryTempAlertEnabled;
-    public final J_2 temperatureThreshold;
-    public final J_2 alertMessageRes;
+    public final MutableLiveData floatingWidgetEnabled;
+    public final MutableLiveData batteryTempAlertEnabled;
+    public final MutableLiveData temperatureThreshold;
+    public final MutableLiveData alertMessageRes;
     public Job observeJob;
 
     public SettingsViewModel(BaseApplication context, AppPreferences spManager) {
@@ -39,17 +41,17 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
         Intrinsics.checkNotNullParameter(spManager, "spManager");
         this.appContext = context;
         this.spManager = spManager;
-        this.floatingWidgetEnabled = new J_2();
-        this.batteryTempAlertEnabled = new J_2();
-        this.temperatureThreshold = new J_2();
-        J_2 s0 = new J_2();
+        this.floatingWidgetEnabled = new MutableLiveData();
+        this.batteryTempAlertEnabled = new MutableLiveData();
+        this.temperatureThreshold = new MutableLiveData();
+        MutableLiveData s0 = new MutableLiveData();
         // alertMessageRes starts with this id. ValueObserver chooses its icon by comparing against
         // the same id.
-        s0.f(2131952029);
+        s0.setValue(2131952029);
         ResultHandler handler = new ResultHandler(s0, 15);
         // The handler is attached before loadPreferences runs, so it is in place before the
         // threshold is first set.
-        this.temperatureThreshold.e(new LiveDataObserverAdapter(3, handler));
+        this.temperatureThreshold.observeForever(new LiveDataObserverAdapter(3, handler));
         this.alertMessageRes = s0;
         loadPreferences();
         // The view model listens to the preferences from construction on. d() removes the
@@ -57,24 +59,24 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
         spManager.prefs.registerOnSharedPreferenceChangeListener(this);
         Job previousJob = this.observeJob;
         if (previousJob != null) {
-            A_2.f(previousJob);
+            previousJob.cancel(null);
         }
-        this.observeJob = A_2.q(c0_2.h(this), null, new SettingsLoadCoroutine(this, null), 3);
+        this.observeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsLoadCoroutine(this, null));
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         this.spManager.prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     public final void loadPreferences() {
         boolean valueOf = this.spManager.getBoolean("floating_widget_enabled", false);
-        this.floatingWidgetEnabled.f(Boolean.valueOf(valueOf));
+        this.floatingWidgetEnabled.setValue(Boolean.valueOf(valueOf));
         boolean valueOf2 = this.spManager.getBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", false);
-        this.batteryTempAlertEnabled.f(Boolean.valueOf(valueOf2));
+        this.batteryTempAlertEnabled.setValue(Boolean.valueOf(valueOf2));
         // The threshold is a fixed 28.5 and is not read from preferences.
         Float f = 28.5f;
-        this.temperatureThreshold.f(f);
+        this.temperatureThreshold.setValue(f);
     }
 
     @Override
@@ -82,10 +84,10 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
         boolean valueOf;
         if (Intrinsics.areEqual(str, "floating_widget_enabled")) {
             valueOf = this.spManager.getBoolean(str, false);
-            this.floatingWidgetEnabled.f(Boolean.valueOf(valueOf));
+            this.floatingWidgetEnabled.setValue(Boolean.valueOf(valueOf));
         } else if (Intrinsics.areEqual(str, "KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT")) {
             valueOf = this.spManager.getBoolean(str, false);
-            this.batteryTempAlertEnabled.f(Boolean.valueOf(valueOf));
+            this.batteryTempAlertEnabled.setValue(Boolean.valueOf(valueOf));
         }
     }
 }

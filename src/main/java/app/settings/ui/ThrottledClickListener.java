@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import J7.LongRef;
+import kotlin.jvm.internal.Ref;
 
 import android.os.SystemClock;
 import android.view.View;
@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
  */
 public final class ThrottledClickListener implements View.OnClickListener {
     public final int kind;
-    public final LongRef clickTimer;
+    public final Ref.LongRef clickTimer;
     public final LinearLayout layout;
     public final HistoryViewModelFactory fragment;
 
-    public ThrottledClickListener(LongRef lastClick, LinearLayout linearLayout, HistoryViewModelFactory fragment, int kind) {
+    public ThrottledClickListener(Ref.LongRef lastClick, LinearLayout linearLayout, HistoryViewModelFactory fragment, int kind) {
         this.kind = kind;
         this.clickTimer = lastClick;
         this.layout = linearLayout;
@@ -28,7 +28,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 long uptimeMillis = SystemClock.uptimeMillis();
-                LongRef lastClick = this.clickTimer;
+                Ref.LongRef lastClick = this.clickTimer;
                 // The comparison is strictly greater. If a click was accepted at 1000 ms, clicks
                 // at 1150 and 1200 are dropped and one at 1201 passes. Uptime is not affected by
                 // wall-clock changes.
@@ -44,7 +44,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
                 return;
             case 1:
                 long uptimeMillis2 = SystemClock.uptimeMillis();
-                LongRef lastClick2 = this.clickTimer;
+                Ref.LongRef lastClick2 = this.clickTimer;
                 if (uptimeMillis2 > lastClick2.element + 200) {
                     lastClick2.element = SystemClock.uptimeMillis();
                     layout.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).withEndAction(new ClickAnimationEndRunnable(layout, view, fragment, 1)).start();
@@ -53,7 +53,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
                 return;
             default:
                 long uptimeMillis3 = SystemClock.uptimeMillis();
-                LongRef lastClick3 = this.clickTimer;
+                Ref.LongRef lastClick3 = this.clickTimer;
                 if (uptimeMillis3 > lastClick3.element + 200) {
                     lastClick3.element = SystemClock.uptimeMillis();
                     layout.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).withEndAction(new ClickAnimationEndRunnable(layout, view, fragment, 2)).start();

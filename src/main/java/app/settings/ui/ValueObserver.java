@@ -1,21 +1,21 @@
 package app.settings.ui;
 
-import I7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import J7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import P6.SettingsBinding;
 
 import G2.TemperatureFormatter;
 
-import U6.AppPreferences;
+import prefs.AppPreferences;
 
 import android.content.Context;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import u7.Unit;
+import kotlin.Unit;
 
 /**
  * One observer class for three fields, chosen by kind. Kind 0 fills the temperature text, 1 the

@@ -1,6 +1,6 @@
 package app.tls.trust;
 
-import J7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
@@ -9,6 +9,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
+
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Finds a certificate's issuer among fixed CA certificates, grouped by subject name so a lookup

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * A chip made of one label inside a row. The row itself is the root.
  */
-public final class ChipBinding implements BindingRoot {
+public final class ChipBinding implements ViewBinding {
     public final TextView labelText;
     public final LinearLayout row;
 

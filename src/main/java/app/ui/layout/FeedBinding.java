@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import controls.SwitchRowBinding;
 import panel.PanelBinding;
 
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the feed screen. toolbarPanel and adContainer are nested binding objects, not views.
  * References are stored without null checks.
  */
-public final class FeedBinding implements BindingRoot {
+public final class FeedBinding implements ViewBinding {
     public final SwitchRowBinding toolbarPanel;
     public final PanelBinding adContainer;
     public final FrameLayout frameContainer;

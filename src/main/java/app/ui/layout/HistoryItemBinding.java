@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * A single row with one label. The row itself is the root.
  */
-public final class HistoryItemBinding implements BindingRoot {
+public final class HistoryItemBinding implements ViewBinding {
     public final TextView labelText;
     public final LinearLayout row;
 

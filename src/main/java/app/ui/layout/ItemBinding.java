@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import controls.SwitchRowBinding;
 import panel.PanelBinding;
 
@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * Views of one item card. titleText and titleLabel are separate views. leftPanel, rightPanel and
  * infoPanel are nested binding objects, not views.
  */
-public final class ItemBinding implements BindingRoot {
+public final class ItemBinding implements ViewBinding {
     public final MaterialCardView card;
     public final ImageView coverImage;
     public final SwitchRowBinding leftPanel;

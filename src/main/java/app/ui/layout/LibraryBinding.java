@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import panel.PanelBinding;
 import toolbar.ToolbarBinding;
 
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the library screen. listPanel and adContainer are nested binding objects. Each
  * reference is stored exactly as passed.
  */
-public final class LibraryBinding implements BindingRoot {
+public final class LibraryBinding implements ViewBinding {
     public final FrameLayout frameContainer;
     public final ToolbarBinding listPanel;
     public final PanelBinding adContainer;

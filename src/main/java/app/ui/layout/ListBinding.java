@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import toolbar.ToolbarBinding;
 
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Views of a list screen. toolbarPanel is a nested binding. References are kept exactly as passed.
  */
-public final class ListBinding implements BindingRoot {
+public final class ListBinding implements ViewBinding {
     public final FrameLayout frameContainer;
     public final TextView emptyText;
     public final RecyclerView recyclerView;

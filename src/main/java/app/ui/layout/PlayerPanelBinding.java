@@ -1,7 +1,7 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
  * Holds the views of the player panel layout. The fields are filled only through bind, which
  * requires every listed child view and fails on the first one that is missing.
  */
-public final class PlayerPanelBinding implements BindingRoot {
+public final class PlayerPanelBinding implements ViewBinding {
     public final ImageView backButton;
     public final TextView durationText;
     public final LinearLayout actionRow;
@@ -53,41 +53,41 @@ public final class PlayerPanelBinding implements BindingRoot {
      */
     public static PlayerPanelBinding bind(View view) {
         int id = 0x7F0A00B5;
-        ImageView backButton = (ImageView)ViewFinder.findChild(0x7F0A00B5, view);
+        ImageView backButton = (ImageView)ViewBindings.findChildViewById(view, 0x7F0A00B5);
         if(backButton != null) {
             id = 0x7F0A0104;
-            ImageView coverImage = (ImageView)ViewFinder.findChild(0x7F0A0104, view);
+            ImageView coverImage = (ImageView)ViewBindings.findChildViewById(view, 0x7F0A0104);
             if(coverImage != null) {
                 id = 0x7F0A012E;
-                TextView titleText = (TextView)ViewFinder.findChild(0x7F0A012E, view);
+                TextView titleText = (TextView)ViewBindings.findChildViewById(view, 0x7F0A012E);
                 if(titleText != null) {
                     id = 0x7F0A018D;
                     // This child must exist but is not stored. The same applies to the lookups for
                     // the ConstraintLayout and the LinearLayout below.
-                    if(((Guideline)ViewFinder.findChild(0x7F0A018D, view)) != null) {
+                    if(((Guideline)ViewBindings.findChildViewById(view, 0x7F0A018D)) != null) {
                         id = 0x7F0A01B1;
-                        ImageView playButton = (ImageView)ViewFinder.findChild(0x7F0A01B1, view);
+                        ImageView playButton = (ImageView)ViewBindings.findChildViewById(view, 0x7F0A01B1);
                         if(playButton != null) {
                             // The root is cast only after the first five lookups succeed. A root
                             // that is not a ConstraintLayout throws ClassCastException instead of
                             // the missing-view error.
                             ConstraintLayout constraintLayout = (ConstraintLayout)view;
                             id = 0x7F0A01D6;
-                            if(((ConstraintLayout)ViewFinder.findChild(0x7F0A01D6, view)) != null) {
+                            if(((ConstraintLayout)ViewBindings.findChildViewById(view, 0x7F0A01D6)) != null) {
                                 id = 0x7F0A032E;
-                                TextView durationText = (TextView)ViewFinder.findChild(0x7F0A032E, view);
+                                TextView durationText = (TextView)ViewBindings.findChildViewById(view, 0x7F0A032E);
                                 if(durationText != null) {
                                     id = 0x7F0A0330;
-                                    TextView subtitleText = (TextView)ViewFinder.findChild(0x7F0A0330, view);
+                                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 0x7F0A0330);
                                     if(subtitleText != null) {
                                         id = 0x7F0A0331;
-                                        LinearLayout actionRow = (LinearLayout)ViewFinder.findChild(0x7F0A0331, view);
+                                        LinearLayout actionRow = (LinearLayout)ViewBindings.findChildViewById(view, 0x7F0A0331);
                                         if(actionRow != null) {
                                             id = 0x7F0A03E8;
-                                            TextView footerText = (TextView)ViewFinder.findChild(0x7F0A03E8, view);
+                                            TextView footerText = (TextView)ViewBindings.findChildViewById(view, 0x7F0A03E8);
                                             if(footerText != null) {
                                                 id = 0x7F0A03EA;
-                                                if(((LinearLayout)ViewFinder.findChild(0x7F0A03EA, view)) != null) {
+                                                if(((LinearLayout)ViewBindings.findChildViewById(view, 0x7F0A03EA)) != null) {
                                                     return new PlayerPanelBinding(constraintLayout, backButton, coverImage, titleText, playButton, durationText, subtitleText, actionRow, footerText);
                                                 }
                                             }

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import stats.SettingsViews;
 
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Profile screen views. statsPanel is a nested object, not a view. Both root and contentRoot are
  * ConstraintLayouts, so passing them in swapped order compiles.
  */
-public final class ProfileBinding implements BindingRoot {
+public final class ProfileBinding implements ViewBinding {
     public final ImageView avatarImage;
     public final ConstraintLayout contentRoot;
     public final FrameLayout frameContainer;

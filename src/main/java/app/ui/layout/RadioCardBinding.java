@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A radio button and a label inside a ConstraintLayout. That layout is returned as the root.
  */
-public final class RadioCardBinding implements BindingRoot {
+public final class RadioCardBinding implements ViewBinding {
     public final TextView labelText;
     public final AppCompatRadioButton radioButton;
     public final ConstraintLayout root;

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import controls.SwitchRowBinding;
 
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * An option row whose radio control is a nested binding, with a title and a subtitle.
  */
-public final class RadioOptionBinding implements BindingRoot {
+public final class RadioOptionBinding implements ViewBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public final SwitchRowBinding radioPanel;

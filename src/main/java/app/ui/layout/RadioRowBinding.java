@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 /**
  * A row with a radio button and a label. The row itself is the root.
  */
-public final class RadioRowBinding implements BindingRoot {
+public final class RadioRowBinding implements ViewBinding {
     public final TextView labelText;
     public final AppCompatRadioButton radioButton;
     public final LinearLayout row;

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * The root layout and its single frame. getRoot returns the root, never the frame.
  */
-public final class SimpleFrameBinding implements BindingRoot {
+public final class SimpleFrameBinding implements ViewBinding {
     public final FrameLayout frameContainer;
     public final ConstraintLayout root;
 

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import panel.PanelBinding;
 
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of the splash screen. Some fields hold binding objects instead of views. The constructor
  * stores each reference as given, with no null checks.
  */
-public final class SplashScreenBinding implements BindingRoot {
+public final class SplashScreenBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final PanelBinding adContainer;
     public final TextView messageText;

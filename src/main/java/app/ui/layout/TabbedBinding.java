@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import toolbar.ToolbarBinding;
 
 import android.view.View;
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Views of a tabbed screen with separate top and bottom frames. toolbarPanel is a nested binding,
  * not a view.
  */
-public final class TabbedBinding implements BindingRoot {
+public final class TabbedBinding implements ViewBinding {
     public final TabLayout tabLayout;
     public final FrameLayout bottomFrame;
     public final TextView titleText;

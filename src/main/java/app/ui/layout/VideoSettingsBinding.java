@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import controls.SwitchRowBinding;
 
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Settings views built around a seek bar, with a left and a right side. leftPanel and rightPanel
  * are nested bindings.
  */
-public final class VideoSettingsBinding implements BindingRoot {
+public final class VideoSettingsBinding implements ViewBinding {
     public final LinearLayout leftRow;
     public final LinearLayout rightRow;
     public final SwitchRowBinding leftPanel;

@@ -1,6 +1,6 @@
 package app.util.order;
 
-import J7.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -24,15 +24,15 @@ public final class SortOrder implements Comparator {
             case 0: {
                 Comparable left = (Comparable) a;
                 Comparable right = (Comparable) b;
-                l.f(left, "a");
-                l.f(right, "b");
+                Intrinsics.checkNotNullParameter(left, "a");
+                Intrinsics.checkNotNullParameter(right, "b");
                 return left.compareTo(right);
             }
             default: {
                 Comparable left = (Comparable) a;
                 Comparable right = (Comparable) b;
-                l.f(left, "a");
-                l.f(right, "b");
+                Intrinsics.checkNotNullParameter(left, "a");
+                Intrinsics.checkNotNullParameter(right, "b");
                 // Swapping the operands reverses the order without negating the result, which
                 // would overflow for Integer.MIN_VALUE.
                 return right.compareTo(left);

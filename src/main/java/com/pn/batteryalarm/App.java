@@ -1,10 +1,12 @@
 package com.pn.batteryalarm;
 
 import analytics.AppOpenConfig;
-import analytics.AppResumeAdHelper;
+import analytics.AppOpenManager;
 
-import T7.A_2;
-import T7.I_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,7 +17,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.ads.FlagAdConfig;
 import app.ads2.AdManager;
@@ -43,12 +45,14 @@ import startup.StartupTask;
 
 import tracking.ActivityTracker;
 
-import v7.j_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 
-public final class App extends BaseApplication implements Application.ActivityLifecycleCallbacks, f_2 {
+public final class App extends BaseApplication implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
    public static final ArrayList invalidActivities = new ArrayList();
    public static App instance;
-   public static AppResumeAdHelper appResumeAdHelper;
+   public static AppOpenManager resumeAdHelper;
    public boolean coldStart = true;
    public boolean firstActivityCreated;
    public AppPreferences spManager;
@@ -97,22 +101,22 @@ public final class App extends BaseApplication implements Application.ActivityLi
     * Sets up the ad SDK and the app-open resume helper; onComplete is handed to the initializer,
     * and callers may pass null.
     */
-   public final void ads(I7.a_2 onComplete) {
+   public final void ads(Function0 onComplete) {
       Log.d("AppOpenDebug", "Initializing Admob");
       FlagAdConfig flag = new FlagAdConfig(true);
       ArrayList subscription = new ArrayList();
       String[] ids = new String[]{"A892A859E8E7913E68EE8EEC700EAC9D"};
-      subscription = j_2.r(ids);
+      subscription = CollectionsKt.arrayListOf(ids);
       SdkConfig ads2 = new SdkConfig(0, subscription, flag, 1000L);
       AdsService adsService = AdsServiceHolder.getDelegate();
       InstanceFactory service1 = new InstanceFactory(onComplete, 0);
       AdManager adManager = (AdManager) adsService;
-      adManager.config = ads2;
-      A_2.q(A_2.b(I_2.b), null, new AppInitializer(this, adManager, ads2, service1, null), 3);
+      adManager.adConfig = ads2;
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppInitializer(this, adManager, ads2, service1, null));
       Log.d("AppOpenDebug", "Initializing OpenResume ads");
       // The helper and the invalid-activity list are static, so this block runs once per process;
       // a second call only appends another listener below.
-      if (appResumeAdHelper == null) {
+      if (resumeAdHelper == null) {
          ArrayList activities = invalidActivities;
          // Activities in this list are passed to the helper config, which keeps resume ads off the
          // ad screen itself and off the splash screen.
@@ -128,10 +132,10 @@ public final class App extends BaseApplication implements Application.ActivityLi
 
          AppOpenConfig it = new AppOpenConfig(activities);
          Log.d("AppOpenDebug", "Creating AppResumeAdHelper with config: " + it);
-         appResumeAdHelper = new AppResumeAdHelper(this, ProcessLifecycleOwner.get(), it);
+         resumeAdHelper = new AppOpenManager(this, ProcessLifecycleOwner.get(), it);
       }
 
-      AppResumeAdHelper helper = appResumeAdHelper;
+      AppOpenManager helper = resumeAdHelper;
       if (helper != null) {
          // Runs on every call, so calling ads more than once adds a duplicate listener to the same
          // helper.

@@ -9,13 +9,17 @@ import animcontainer.AnimationReceiver;
 import animcontainer.AnimationViewModel;
 import animcontainer.ViewModelSupplier;
 
-import H2.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import J.c_2;
+import androidx.core.content.ContextCompat;
 
-import J7.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
-import P6.x_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,7 +36,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseComponentActivity;
+import app.ui3.BaseActivity;
 
 import databinding.AnimationBinding;
 
@@ -45,7 +49,7 @@ import handlers.GestureTouchListener;
 import images.ImageLoader;
 
 import app.listeners.ClickHandler;
-import listeners.ContextAvailableListener;
+import app.listeners.ActivityInjector;
 
 import models.ChargingAnimationData;
 
@@ -57,15 +61,14 @@ import preview.PreviewHolder;
  * Full-screen charging animation showing the battery level, closed by a tap or gesture, or by a
  * close broadcast.
  */
-public final class AnimationContainerActivity extends BaseComponentActivity<AnimationBinding> implements r7.b_2 {
-   public volatile p7.b_2 componentManager;
+public final class AnimationContainerActivity extends BaseActivity implements GeneratedComponentManager {
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
-   public boolean componentInjected = false;
+   public boolean injected = false;
    public AppPreferences spManager;
-   public g0.a_2 savedStateHolder;
    public final String TAG;
-   public final x_2 viewModelDelegate;
-   public final u7.m_2 caConfigLazy;
+   public final ViewModelLazy viewModelDelegate;
+   public final Lazy caConfigLazy;
    public final AnimationReceiver closeReceiver;
    public final AnimationReceiver batteryReceiver;
    public final Handler handler = new Handler(Looper.getMainLooper());
@@ -75,11 +78,11 @@ public final class AnimationContainerActivity extends BaseComponentActivity<Anim
    public final DispatchRunnable resumeRunnable = new DispatchRunnable(this, 21);
 
    public AnimationContainerActivity() {
-      this.p(new ContextAvailableListener(this, 8));
+      this.addOnContextAvailableListener(new ActivityInjector(this, 8));
       this.TAG = "AnimationContainerActivity";
       ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 0);
-      this.viewModelDelegate = new x_2(s_2.a(AnimationViewModel.class), new ViewModelSupplier(this, 1), factoryProducer, new ViewModelSupplier(this, 2));
-      this.caConfigLazy = u7.a_2.d(new ActionDispatcher(this, 13));
+      this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AnimationViewModel.class), new ViewModelSupplier(this, 1), factoryProducer, new ViewModelSupplier(this, 2));
+      this.caConfigLazy = LazyKt.lazy(new ActionDispatcher(this, 13));
       this.closeReceiver = new AnimationReceiver(this, 1);
       this.batteryReceiver = new AnimationReceiver(this, 0);
    }
@@ -99,8 +102,8 @@ public final class AnimationContainerActivity extends BaseComponentActivity<Anim
          ImageView centerImageView = bn.centerImageView;
          ImageLoader.load(this.getCaConfig().centerImageRes, centerImageView);
          ImageLoader.load(this.getCaConfig().topImageRes, topImageView);
-         batteryTextView.setTextColor(c_2.getColor(this, this.getCaConfig().textColorRes));
-         bn.percentTextView.setTextColor(c_2.getColor(this, this.getCaConfig().textColorRes));
+         batteryTextView.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColorRes));
+         bn.percentTextView.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColorRes));
          // A null receiver only reads the sticky battery intent and registers nothing, so it needs
          // no unregister.
          Intent batteryStatus = this.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -131,7 +134,7 @@ public final class AnimationContainerActivity extends BaseComponentActivity<Anim
 
       View root = ((AnimationBinding)this.getBinding()).root;
       // Defaults to 1, which takes the click path.
-      int closingMethod = this.spManager.preferences.getInt("KEY_SP_CLOSING_METHOD", 1);
+      int closingMethod = this.spManager.prefs.getInt("KEY_SP_CLOSING_METHOD", 1);
       com.google.android.gms.internal.ads.d_2.m(closingMethod, "Setting up closing method: ", tag);
       // Closing method 2 closes through a gesture on the root view, any other value through a click.
       if (closingMethod == 2) {
@@ -143,24 +146,24 @@ public final class AnimationContainerActivity extends BaseComponentActivity<Anim
    }
 
    @Override
-   public final V0.a_2 createBinding() {
+   public final androidx.viewbinding.ViewBinding createViewBinding() {
       return AnimationBinding.bind(this.getLayoutInflater().inflate(2131558428, null, false));
    }
 
    @Override
-   public final Object b() {
-      return this.getComponentManager().b();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    /**
     * Double-checked locking on a volatile field, so only one manager is built even when called
     * from several threads.
     */
-   public final p7.b_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new p7.b_2((Activity)this);
+               this.componentManager = new ActivityComponentManager((Activity)this);
             }
          }
       }
@@ -170,7 +173,7 @@ public final class AnimationContainerActivity extends BaseComponentActivity<Anim
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return j_2.h(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final ChargingAnimationData getCaConfig() {
@@ -182,14 +185,6 @@ public final class AnimationContainerActivity extends BaseComponentActivity<Anim
     */
    public final void initViewModel(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      if (this.getApplication() instanceof r7.b_2) {
-         this.savedStateHolder = this.getComponentManager().c();
-         // The creation extras are attached only when the holder reports true, before any view
-         // model is built.
-         if (this.savedStateHolder.k()) {
-            this.savedStateHolder.b = (r0.c_2)this.getDefaultViewModelCreationExtras();
-         }
-      }
 
    }
 
@@ -270,9 +265,5 @@ public final class AnimationContainerActivity extends BaseComponentActivity<Anim
 
    public final void releaseBinding() {
       super.onDestroy();
-      g0.a_2 holder = this.savedStateHolder;
-      if (holder != null) {
-         holder.b = null;
-      }
    }
 }

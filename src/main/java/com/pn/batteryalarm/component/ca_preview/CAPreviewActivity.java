@@ -1,16 +1,18 @@
 package com.pn.batteryalarm.component.ca_preview;
 
-import animation.ContextListener;
+import app.listeners.ActivityInjector;
 
 import click.DebounceClickListener;
 
-import H2.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import J.c_2;
+import androidx.core.content.ContextCompat;
 
-import J7.q_2;
+import kotlin.jvm.internal.Ref;
 
-import K4.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 import permission.PermissionHelper;
 
@@ -42,11 +44,10 @@ import com.pn.batteryalarm.R;
 import databinding.CaPreviewBinding;
 import databinding.PreviewBinding;
 
-import g0.a_2;
 
 import toolbar.ToolbarBinding;
 
-import base.BaseActivity;
+import app.ui3.BaseActivity;
 
 import preview.PreviewCallback;
 import app.preview.ui.PreviewClickListener;
@@ -55,8 +56,7 @@ import app.preview.ui.PreviewClickListener;
  * Preview screen for the selected charging theme. It shows live battery level and animations, and
  * asks for the overlay permission if it is missing.
  */
-public final class CAPreviewActivity extends BaseActivity implements r7.b_2 {
-    public a_2 savedStateHandleHolder;
+public final class CAPreviewActivity extends BaseActivity implements GeneratedComponentManager {
     public boolean injected = false;
     public final String tag = "CAPreviewActivity";
     public final PermissionHelper permissionHelper = new PermissionHelper(this, 4);
@@ -74,15 +74,15 @@ public final class CAPreviewActivity extends BaseActivity implements r7.b_2 {
     public final task.ActivityRunnable updateRunnable = new task.ActivityRunnable(this, 23);
 
 
-    public prefs.SharedPrefsManager spManager;
+    public prefs.AppPreferences spManager;
 
     public CAPreviewActivity() {
         // Registers a listener that runs once the context becomes available
-        p(new ContextListener(this, 9));
+        addOnContextAvailableListener(new ActivityInjector(this, 9));
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         // Load banner ad
         FrameLayout adContainer = ((CaPreviewBinding) getBinding()).layoutBannerAds;
         ads.AdConfig adConfig = new ads.AdConfig(
@@ -98,7 +98,7 @@ public final class CAPreviewActivity extends BaseActivity implements r7.b_2 {
         CaPreviewBinding binding = (CaPreviewBinding) getBinding();
         // Set up click listener for the home button
         View homeButton = binding.btnHome;
-        q_2 clickRef = new q_2();
+        Ref.LongRef clickRef = new Ref.LongRef();
         homeButton.setOnClickListener(new DebounceClickListener(clickRef, homeButton, this, 4));
 
 
@@ -117,10 +117,10 @@ public final class CAPreviewActivity extends BaseActivity implements r7.b_2 {
          // The same theme colour resource is used for both the battery level and the system time
          // text.
          int textColorId = theme.textColor;
-        int textColor = c_2.getColor(this, textColorId);
+        int textColor = ContextCompat.getColor(this, textColorId);
         TextView tvBatteryLevel = previewLayout.tvBatteryLevel;
         tvBatteryLevel.setTextColor(textColor);
-        int textColor1 = c_2.getColor(this, textColorId);
+        int textColor1 = ContextCompat.getColor(this, textColorId);
         TextView tvSystemTime = previewLayout.tvSystemTime;
         tvSystemTime.setTextColor(textColor1);
 
@@ -166,28 +166,28 @@ public final class CAPreviewActivity extends BaseActivity implements r7.b_2 {
     }
 
     @Override
-    public final V0.a_2 inflateBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View v = getLayoutInflater().inflate(R.layout.activity_ca_preview, null, false);
         // i always holds the ID currently being looked up. If a view is missing, the exception
         // names the first one not found.
         int i = R.id.ad_container;
-        ConstraintLayout ad_container = (ConstraintLayout) u0_2.l(R.id.ad_container, v);
+        ConstraintLayout ad_container = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.ad_container);
         if (ad_container != null) {
             i = R.id.btn_home;
-            TextView btn_home = (TextView) u0_2.l(R.id.btn_home, v);
+            TextView btn_home = (TextView) ViewBindings.findChildViewById(v, R.id.btn_home);
             if (btn_home != null) {
                 i = R.id.include_preview;
-                View layout_preview = u0_2.l(R.id.include_preview, v);
+                View layout_preview = ViewBindings.findChildViewById(v, R.id.include_preview);
                 if (layout_preview != null) {
                     // The included preview layout is bound as its own sub-binding, so its child
                     // views come from the preview layout, not this one.
                     PreviewBinding previewBinding = PreviewBinding.bind(layout_preview);
                     i = R.id.layout_banner_ads;
-                    FrameLayout layout_banner_ads = (FrameLayout) u0_2.l(R.id.layout_banner_ads, v);
+                    FrameLayout layout_banner_ads = (FrameLayout) ViewBindings.findChildViewById(v, R.id.layout_banner_ads);
                     if (layout_banner_ads != null) {
                         ConstraintLayout layout_root = (ConstraintLayout) v;
                         i = R.id.layout_top;
-                        View layout_top = u0_2.l(R.id.layout_top, v);
+                        View layout_top = ViewBindings.findChildViewById(v, R.id.layout_top);
                         if (layout_top != null) {
                             ToolbarBinding topBinding = ToolbarBinding.bind(layout_top);
                             return new CaPreviewBinding(layout_root, ad_container, btn_home, previewBinding, layout_banner_ads, topBinding);
@@ -202,26 +202,26 @@ public final class CAPreviewActivity extends BaseActivity implements r7.b_2 {
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * volatile is needed so that the unlocked first check in componentManager() never sees a
      * partly built instance.
      */
-    public volatile p7.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     // Lazily creates the component manager, guarded by the lock
-    public final p7.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. Only the first caller takes the lock and builds the manager, and
         // later calls return the same instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new p7.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -230,33 +230,17 @@ public final class CAPreviewActivity extends BaseActivity implements r7.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j_2.h(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
     public final void initSavedStateHandleHolder(Bundle bundle) {
-        // super.onCreate must run before the component manager is used. The holder is set only
-        // when the application implements r7.b_2. Otherwise savedStateHandleHolder stays null.
+        // super.onCreate must run before the component manager is used.
         super.onCreate(bundle);
-        Application application = getApplication();
-        if (application instanceof r7.b_2) {
-            a_2 savedStateHandleHolder = componentManager().c();
-            this.savedStateHandleHolder = savedStateHandleHolder;
-            // Creation extras are attached only when k() reports true for the holder.
-            if (savedStateHandleHolder.k()) {
-                this.savedStateHandleHolder.b = (r0.c_2) getDefaultViewModelCreationExtras();
-            }
-        }
     }
 
     public final void releaseSavedStateHandleHolder() {
-        // The superclass teardown runs first, then the holder's extras reference is dropped. The
-        // null check covers apps where the holder was never created.
         super.onDestroy();
-        a_2 savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.b = null;
-        }
     }
 
     @Override

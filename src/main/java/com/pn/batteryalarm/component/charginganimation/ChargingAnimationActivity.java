@@ -6,17 +6,23 @@ import animation.AnimationClickListener;
 import animation.AnimationScrollListener;
 import animation.BindingCallback;
 import animation.ChargingAnimationViewModel;
-import animation.ContextListener;
 import animation.LiveDataObserver;
 import animation.SwitchListener;
 import animation.ViewModelSupplier;
 
-import J7.s_2;
+import app.listeners.ActivityInjector;
 
-import K4.u0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import androidx.viewbinding.ViewBindings;
 
 import databinding.ChargingAnimationBinding;
-import databinding.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Activity;
 import android.app.Application;
@@ -37,56 +43,54 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.internal.d_2;
 import com.pn.batteryalarm.R;
 
-import g0.a_2;
 
 import java.util.List;
 
-import base.BaseActivity;
+import app.ui3.BaseActivity;
 
 /**
  * Lists charging animations in a grid, marks the saved selection, and exposes an enable switch.
  */
-public final class ChargingAnimationActivity extends BaseActivity implements r7.b_2 {
+public final class ChargingAnimationActivity extends BaseActivity implements GeneratedComponentManager {
     public static final int INITIAL_STATE = 0;
-    public volatile p7.b_2 componentManager;
-    public a_2 savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public ChargingAnimationActivity() {
         // Registers a listener that runs once the context becomes available
-        p(new ContextListener(this, 0));
+        addOnContextAvailableListener(new ActivityInjector(this, 0));
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
-     * The view model is created on first getValue() and is shared by initData and observeData.
+     * The view model is created on first getValue() and is shared by setupPresenters and setupListeners.
      */
-    public final LazyViewModel viewModelLazy = new LazyViewModel(s_2.a(ChargingAnimationViewModel.class), new ViewModelSupplier(this, 1), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
-    public prefs.SharedPrefsManager spManager;
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChargingAnimationViewModel.class), new ViewModelSupplier(this, 1), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
+    public prefs.AppPreferences spManager;
 
     @Override
-    public final V0.a_2 inflateBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_charging_animation, null, false);
         // As in the preview screen, i tracks the ID being looked up so a missing view is named in
         // the exception.
         int i = R.id.include_setting;
-        View setting = u0_2.l(R.id.include_setting, inflate);
+        View setting = ViewBindings.findChildViewById(inflate, R.id.include_setting);
         if (setting != null) {
             include.SettingBinding settingBinding = include.SettingBinding.bind(setting);
             i = R.id.layout_banner_ads;
-            FrameLayout layoutBannerAds = (FrameLayout) u0_2.l(R.id.layout_banner_ads, inflate);
+            FrameLayout layoutBannerAds = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_banner_ads);
             if (layoutBannerAds != null) {
                 ConstraintLayout layoutChargingAnimation = (ConstraintLayout) inflate;
                 i = R.id.recyclerview;
-                RecyclerView recyclerView = (RecyclerView) u0_2.l(R.id.recyclerview, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview);
                 if (recyclerView != null) {
                     i = R.id.layout_top;
-                    View layoutTop = u0_2.l(R.id.layout_top, inflate);
+                    View layoutTop = ViewBindings.findChildViewById(inflate, R.id.layout_top);
                     if (layoutTop != null) {
                         toolbar.ToolbarBinding topBinding = toolbar.ToolbarBinding.bind(layoutTop);
                         return new ChargingAnimationBinding(layoutChargingAnimation, settingBinding, layoutBannerAds, recyclerView, topBinding);
@@ -100,12 +104,12 @@ public final class ChargingAnimationActivity extends BaseActivity implements r7.
     }
 
     // Lazily creates the component manager, guarded by the lock
-    public final p7.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             Object obj = this.componentManagerLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new p7.b_2((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -114,18 +118,10 @@ public final class ChargingAnimationActivity extends BaseActivity implements r7.
 
     public final void initSavedStateHandleHolder(Bundle bundle) {
         super.onCreate(bundle);
-        Application application = getApplication();
-        if (application instanceof r7.b_2) {
-            a_2 savedStateHandleHolder = componentManager().c();
-            this.savedStateHandleHolder = savedStateHandleHolder;
-            if (savedStateHandleHolder.k()) {
-                this.savedStateHandleHolder.b = (r0.c_2) getDefaultViewModelCreationExtras();
-            }
-        }
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         FrameLayout adContainer = ((ChargingAnimationBinding) getBinding()).layoutBannerAds;
         ads.AdConfig adView = new ads.AdConfig("ca-app-pub-0000000000000000/0000000000", config.AppConfig.instance.remote.bannerFlag(), "banner");
         (admanager.AdHolder.banner = new ads.BannerAd(this, this, adView)).attachTo(adContainer);
@@ -134,14 +130,14 @@ public final class ChargingAnimationActivity extends BaseActivity implements r7.
             adViewContainer.load();
         }
         adapter = new AnimationAdapter(this);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager();
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
         ((ChargingAnimationBinding) getBinding()).recyclerview.setLayoutManager(linearLayoutManager);
         ((ChargingAnimationBinding) getBinding()).recyclerview.setAdapter(adapter);
         ChargingAnimationBinding binding = (ChargingAnimationBinding) getBinding();
         AnimationScrollListener scrollListener = new AnimationScrollListener();
         // Attaches the scroll listener to the RecyclerView in addition to the adapter and layout
         // manager.
-        binding.recyclerview.i(scrollListener);
+        binding.recyclerview.addItemDecoration(scrollListener);
 
         // adapter was assigned just above, so this check always passes here.
         if (adapter != null) {
@@ -159,11 +155,11 @@ public final class ChargingAnimationActivity extends BaseActivity implements r7.
     }
 
     @Override
-    public final void initData() {
+    public final void setupPresenters() {
         ChargingAnimationViewModel viewModel = (ChargingAnimationViewModel) viewModelLazy.getValue();
         // The default animation list is pushed into the view model once, when initData runs.
         List defaultCharging = com.facebook.appevents.g_2.V();
-        viewModel.defaultAnimations.f(defaultCharging);
+        viewModel.defaultAnimations.setValue(defaultCharging);
     }
 
     public AnimationAdapter adapter;
@@ -191,10 +187,10 @@ public final class ChargingAnimationActivity extends BaseActivity implements r7.
     public final void onResume() {
         super.onResume();
 
-        // spManager must be set before onResume. If it is still null, J7.l.l reports the missing
+        // spManager must be set before onResume. If it is still null, Intrinsics reports the missing
         // field and the method throws.
         if (this.spManager == null) {
-            J7.l.l("spManager");
+            Intrinsics.throwUninitializedPropertyAccessException("spManager");
             throw null;
         }
         model.ChargingTheme preferences = this.spManager.getSelectedTheme();
@@ -212,33 +208,29 @@ public final class ChargingAnimationActivity extends BaseActivity implements r7.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return H2.j_2.h(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
 
     public final void releaseSavedStateHandleHolder() {
         super.onDestroy();
-        a_2 savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.b = null;
-        }
     }
 
     @Override
-    public final void observeData() {
+    public final void setupListeners() {
         ChargingAnimationViewModel viewModel = (ChargingAnimationViewModel) viewModelLazy.getValue();
         AnimationCallback listener = new AnimationCallback(this, 0);
         LiveDataObserver observer = new LiveDataObserver(0, listener);
         // Both observers are bound to this activity's lifecycle, so updates stop when it is
         // destroyed.
-        viewModel.animations.d(this, observer);
+        viewModel.animations.observe(this, observer);
 
         ChargingAnimationBinding binding = (ChargingAnimationBinding) getBinding();
         ChargingAnimationViewModel viewModel1 = (ChargingAnimationViewModel) viewModelLazy.getValue();
         BindingCallback listener1 = new BindingCallback(binding, 0);
         LiveDataObserver observer1 = new LiveDataObserver(0, listener1);
         // Keeps the settings binding in step with the view model's enabled value.
-        viewModel1.enabled.d(this, observer1);
+        viewModel1.enabled.observe(this, observer1);
     }
 }

@@ -1,6 +1,6 @@
 package com.pn.batteryalarm.component.language;
 
-import listeners.ContextAvailableListener;
+import app.listeners.ActivityInjector;
 import app.listeners.ResultHandler;
 
 import language.ActivityViewModelSource;
@@ -14,23 +14,24 @@ import language.LoadLanguagesTask;
 
 import kotlin.jvm.internal.Reflection;
 
-import K4.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 import model.LanguageOption;
 
 import databinding.ActivityLanguageBinding;
-import databinding.AlertBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import T7.A_2;
-import T7.I_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import prefs.AppPreferences;
 
-import Y7.o_2;
+import kotlinx.coroutines.Dispatchers;
 
-import a8.e_2;
 
-import adapters.SelectableAdapter;
+import adapter.BaseBindingAdapter;
 
 import adconfig.NativeAdStore;
 import adconfig.RemoteFlags;
@@ -46,16 +47,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.P;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseActivity;
+import app.ui3.BaseActivity;
 
 import content.ContentBinding;
 
@@ -63,7 +64,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g0.a_2;
 
 import nativead.NativeAdConfig;
 import app.nativead.NativeAdController;
@@ -78,30 +78,29 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
      * the onboarding native ads.
      */
     public static final int $stable = 0;
-    public a_2 stateHolder;
     public volatile ActivityComponentManager componentManager;
     public LanguageOption settingsStore;
-    public AppPreferences prefsHolder;
+    public AppPreferences spManager;
     public final Object lock;
     public boolean injected;
-    public final AlertBinding viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public final LanguageAdapter languageAdapter;
 
     public LanguageActivity() {
         super();
         this.lock = new Object();
         this.injected = false;
-        this.p(new ContextAvailableListener(this, 1));
+        this.addOnContextAvailableListener(new ActivityInjector(this, 1));
         // The three ActivityViewModelSource arguments differ only by their index; the delegate
         // resolves LanguageViewModel lazily on first getValue().
-        this.viewModelDelegate = new AlertBinding(Reflection.getOrCreateKotlinClass(LanguageViewModel.class), new ActivityViewModelSource(this, 1), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 2));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LanguageViewModel.class), new ActivityViewModelSource(this, 1), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 2));
         this.languageAdapter = new LanguageAdapter();
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         Object object;
-        SelectableAdapter selectableAdapter = this.languageAdapter;
+        BaseBindingAdapter selectableAdapter = this.languageAdapter;
         Iterator iterator = selectableAdapter.getItems().iterator();
         // Linear search for the first option whose selected flag is set; object ends as null when
         // none is selected, including an empty list.
@@ -121,10 +120,10 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         // rather than the splash screen.
         boolean bl = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
         ((AppCompatImageButton) ((ActivityLanguageBinding) this.getBinding()).toolbar.backButton).setVisibility(bl ? 8 : 0);
-        u_2 lifecycleScope = c0_2.f(this);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         // read only for its class initialisation; the value is not used
-        e_2 defaultDispatcher = I_2.a;
-        A_2.q(lifecycleScope, o_2.a, new BannerAdCoroutine(this, null), 2);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BannerAdCoroutine(this, null));
         // Onboarding ads are only preloaded on the first-run path; from settings the onboarding
         // screens are not reached from here.
         if (bl) {
@@ -132,7 +131,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
             boolean fullScreenEnabled = remoteFlags.isNativeFullScreenEnabled();
             NativeAdConfig fullScreenConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN", "YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN_2", fullScreenEnabled, 2131558522, "native_full_screen");
             // All three controllers share the same adState from NativeAdStore.
-            P adState = NativeAdStore.adState;
+            ProcessLifecycleOwner adState = NativeAdStore.adState;
             NativeAdController nativeAdController = new NativeAdController(this, adState, fullScreenConfig);
             AdVisibility gone = AdVisibility.GONE;
             // Each controller starts hidden and is stored in NativeAdStore before load(), so a
@@ -157,11 +156,11 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         }
         ((ActivityLanguageBinding) this.getBinding()).recyclerView.setAdapter(selectableAdapter);
         RecyclerView recyclerView = ((ActivityLanguageBinding) this.getBinding()).recyclerView;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         // The click action receives the splash flag, so what a selection leads to depends on how
         // this screen was opened.
-        selectableAdapter.onItemClick = new LanguageSelectAction(this, bl);
+        selectableAdapter.onItemSelected = new LanguageSelectAction(this, bl);
         ((AppCompatImageButton) ((ActivityLanguageBinding) this.getBinding()).toolbar.backButton).setOnClickListener(new LanguageClickListener(this, 0));
         ((AppCompatTextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.titleView).setText(this.getResources().getString(2131951864));
         ((TextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView).setOnClickListener(new LanguageClickListener(this, 1));
@@ -173,17 +172,17 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         // last looked up so the exception names the missing view.
         View view = this.getLayoutInflater().inflate(2131558431, null, false);
         int n = 2131362171;
-        FrameLayout frameLayout = (FrameLayout) u0_2.l(2131362171, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362171);
         if (frameLayout != null) {
             n = 2131362628;
-            RecyclerView recyclerView = (RecyclerView) u0_2.l(2131362628, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362628);
             if (recyclerView != null) {
                 n = 2131362683;
-                View view2 = u0_2.l(2131362683, view);
+                View view2 = ViewBindings.findChildViewById(view, 2131362683);
                 if (view2 != null) {
                     ContentBinding contentBinding = ContentBinding.bind(view2);
                     n = 2131362801;
-                    View view3 = u0_2.l(2131362801, view);
+                    View view3 = ViewBindings.findChildViewById(view, 2131362801);
                     if (view3 != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(view3);
                         return new ActivityLanguageBinding((ConstraintLayout) view, frameLayout, recyclerView, contentBinding, toolbarBinding);
@@ -224,42 +223,28 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The saved-state holder exists only when the application itself is a generated component
-        // host.
-        if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.stateHolder = this.getComponentManager().getSavedStateHandleHolder();
-            // Extras are attached only when the holder reports it needs them; onDestroy clears
-            // them again so they do not outlive the activity.
-            if (this.stateHolder.k()) {
-                this.stateHolder.b = (CreationExtras) this.getDefaultViewModelCreationExtras();
-            }
-        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        a_2 holder = this.stateHolder;
-        if (holder != null) {
-            holder.b = null;
-        }
     }
 
     @Override
-    public final void observeState() {
+    public final void setupPresenters() {
         LanguageViewModel languageViewModel = (LanguageViewModel) this.viewModelDelegate.getValue();
         // Loading runs in the view model's own scope, so it survives configuration changes, unlike
         // the activity lifecycle scope used for the banner.
-        A_2.q(c0_2.h(languageViewModel), null, new LoadLanguagesTask(languageViewModel, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(languageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLanguagesTask(languageViewModel, null));
     }
 
     @Override
-    public final void observeSelection() {
+    public final void setupListeners() {
         LanguageViewModel languageViewModel = (LanguageViewModel) this.viewModelDelegate.getValue();
         ResultHandler resultHandler = new ResultHandler(this, 1);
         LiveDataObserverAdapter observer = new LiveDataObserverAdapter(0, resultHandler);
         // Observing with this activity as lifecycle owner stops updates automatically once it is
         // destroyed.
-        languageViewModel.languages.d(this, observer);
+        languageViewModel.languages.observe(this, observer);
     }
 }

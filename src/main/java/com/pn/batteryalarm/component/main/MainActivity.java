@@ -1,6 +1,6 @@
 package com.pn.batteryalarm.component.main;
 
-import listeners.ContextAvailableListener;
+import app.listeners.ActivityInjector;
 
 import analytics.AppOpenManager;
 
@@ -13,7 +13,7 @@ import app.ads.banner.BannerAdConfig;
 import app.ads.banner.BannerAdController;
 import banner.BannerHolder;
 
-import base.SystemUiVisibilityListener;
+import app.ui3.SystemUiVisibilityListener;
 
 import app.ads.interstitial.InterstitialAdManager;
 
@@ -23,14 +23,14 @@ import app.ui.ViewPagerCallbackDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import K4.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.ActivityMainBinding;
 
-import U.P;
-import U.v0_2;
-import U.w0_2;
-import U.x0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.preference.PreferenceManager;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import prefs.AppPreferences;
 
@@ -63,9 +63,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g0.a_2;
 
-import j.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -74,10 +73,9 @@ import java.util.Locale;
  * Main host screen: a bottom-navigation-driven ViewPager2, a banner, and interstitial
  * configuration, with the locale taken from stored preferences.
  */
-public final class MainActivity extends f_2 implements GeneratedComponentManager {
+public final class MainActivity extends AppCompatActivity implements GeneratedComponentManager {
     public static final int $stable = 0;
     public ActivityMainBinding viewBinding;
-    public a_2 stateHolder;
     public volatile ActivityComponentManager componentManager;
     public AppPreferences spManager;
     public ViewPager2 viewPager;
@@ -88,32 +86,27 @@ public final class MainActivity extends f_2 implements GeneratedComponentManager
 
     public MainActivity() {
         super();
-        this.p(new ContextAvailableListener(this, 2));
+        this.addOnContextAvailableListener(new ActivityInjector(this, 2));
     }
 
     /**
-     * Calls super.onDestroy() directly; onDestroy routes here so the holder's extras are cleared
-     * only after the framework teardown.
+     * Calls super.onDestroy() directly; onDestroy routes here.
      */
     public final void releaseStateHolder() {
         super.onDestroy();
-        a_2 holder = this.stateHolder;
-        if (holder != null) {
-            holder.b = null;
-        }
     }
 
     @Override
     public final void attachBaseContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "newBase");
         if (AppPreferences.instance == null) {
-            SharedPreferences sharedPreferences = android.support.v4.media.session.a_2.l(this);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
             AppPreferences.instance = new AppPreferences(sharedPreferences);
         }
         AppPreferences appPreferences = AppPreferences.instance;
         Intrinsics.checkNotNull(appPreferences);
-        String string2 = appPreferences.getLanguage().code;
+        String string2 = appPreferences.getSelectedLanguage().code;
         // The stored language code becomes both the process default locale and the context locale,
         // including layout direction for right-to-left languages.
         Locale locale = new Locale(string2);
@@ -143,12 +136,6 @@ public final class MainActivity extends f_2 implements GeneratedComponentManager
     @Override
     public final void onCreate(Bundle bundle) {
         this.initActivity(bundle);
-        if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.stateHolder = this.getComponentManager().getSavedStateHandleHolder();
-            if (this.stateHolder.k()) {
-                this.stateHolder.b = (CreationExtras) this.getDefaultViewModelCreationExtras();
-            }
-        }
     }
 
     @Override
@@ -218,13 +205,13 @@ public final class MainActivity extends f_2 implements GeneratedComponentManager
         super.onCreate(bundle);
         View view = this.getLayoutInflater().inflate(2131558432, null, false);
         int n = 2131361991;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) u0_2.l(2131361991, view);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131361991);
         if (bottomNavigationView != null) {
             n = 2131362170;
-            FrameLayout frameLayout = (FrameLayout) u0_2.l(2131362170, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362170);
             if (frameLayout != null) {
                 n = 2131362885;
-                ViewPager2 viewPager2 = (ViewPager2) u0_2.l(2131362885, view);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131362885);
                 if (viewPager2 != null) {
                     this.viewBinding = new ActivityMainBinding((ConstraintLayout) view, bottomNavigationView, frameLayout, viewPager2);
                     this.setContentView(((ActivityMainBinding) this.getViewBinding()).root);
@@ -233,16 +220,16 @@ public final class MainActivity extends f_2 implements GeneratedComponentManager
                     // 4098 combines SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) and
                     // SYSTEM_UI_FLAG_IMMERSIVE (4096).
                     decorView.setSystemUiVisibility(4098);
-                    v8.l.p(this.getWindow(), true);
+                    WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
                     this.getWindow().setStatusBarColor(0);
                     Window window = this.getWindow();
                     View decorView1 = this.getWindow().getDecorView();
-                    k5.c_2 viewHost = new k5.c_2(decorView1);
+                    View viewHost = decorView1;
                     // The insets controller implementation is chosen by API level: 35 and up, 30
                     // and up, or older; the same choice is repeated below.
                     int sdk = Build.VERSION.SDK_INT;
-                    (sdk >= 35 ? new w0_2(window, viewHost) : sdk >= 30 ? new v0_2(window, viewHost) : new U.u0_2(window, viewHost))
-                            .s(false);
+                    new WindowInsetsControllerCompat(window, viewHost)
+                            .setAppearanceLightStatusBars(false);
                     AppOpenManager appOpenManager = App.resumeAdHelper;
                     if (appOpenManager != null) {
                         // Sets shouldShowOnPause on the shared App.resumeAdHelper when it exists;
@@ -269,7 +256,7 @@ public final class MainActivity extends f_2 implements GeneratedComponentManager
                     }
                     // Reaching the main screen marks the language as chosen, so later launches can
                     // skip the language step.
-                    appPreferences.preferences.edit().putBoolean("KEY_SP_LANGUAGE_CHOSEN", true).apply();
+                    appPreferences.prefs.edit().putBoolean("KEY_SP_LANGUAGE_CHOSEN", true).apply();
                     this.viewPager = ((ActivityMainBinding) this.getViewBinding()).viewPager;
                     this.bottomNav = ((ActivityMainBinding) this.getViewBinding()).bottomNav;
                     MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(this);
@@ -299,7 +286,7 @@ public final class MainActivity extends f_2 implements GeneratedComponentManager
                         throw null;
                     }
                     // Jumps to page 0 without animation, to match the item selected just below.
-                    viewPager24.b(0, false);
+                    viewPager24.setCurrentItem(0, false);
                     NavigationBarView navigationBarView = this.bottomNav;
                     if (navigationBarView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
@@ -318,7 +305,7 @@ public final class MainActivity extends f_2 implements GeneratedComponentManager
                         throw null;
                     }
                     ViewPagerCallbackDispatcher callbackDispatcher = new ViewPagerCallbackDispatcher(this, 0);
-                    ((ArrayList) viewPager25.c.b).add(callbackDispatcher);
+                    viewPager25.registerOnPageChangeCallback(callbackDispatcher);
                     View pagerView = this.viewPager;
                     if (pagerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewPager");
@@ -326,26 +313,26 @@ public final class MainActivity extends f_2 implements GeneratedComponentManager
                     }
                     // Deferred until the pager has been laid out.
                     pagerView.post(new StartupTask(this, 0));
-                    this.a().a(this, new T_2(this, 2));
-                    x0_2 insetsController;
+                    this.getOnBackPressedDispatcher().addCallback(this, new T_2(this, 2));
+                    WindowInsetsControllerCompat insetsController;
                     if (Build.VERSION.SDK_INT >= 30) {
-                        insetsController = P.h(this.getWindow().getDecorView());
+                        insetsController = ViewCompat.getWindowInsetsController(this.getWindow().getDecorView());
                     } else {
-                        insetsController = new x0_2(this.getWindow(), ((ActivityMainBinding) this.getViewBinding()).root);
+                        insetsController = new WindowInsetsControllerCompat(this.getWindow(), ((ActivityMainBinding) this.getViewBinding()).root);
                     }
                     if (insetsController != null) {
-                        insetsController.a.u();
+                        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                         // Hides the system bars covered by type mask 2 (the navigation bars) and
                         // re-applies on visibility changes.
-                        insetsController.a(2);
+                        insetsController.hide(2);
                         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, 1));
                     }
                     Window window1 = this.getWindow();
                     View decorView2 = this.getWindow().getDecorView();
-                    k5.c_2 viewHost1 = new k5.c_2(decorView2);
+                    View viewHost1 = decorView2;
                     int sdk1 = Build.VERSION.SDK_INT;
-                    (sdk1 >= 35 ? new w0_2(window1, viewHost1) : sdk1 >= 30 ? new v0_2(window1, viewHost1) : new U.u0_2(window1, viewHost1))
-                            .s(false);
+                    new WindowInsetsControllerCompat(window1, viewHost1)
+                            .setAppearanceLightStatusBars(false);
                     int color = this.getColor(2131099705);
                     // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, required for
                     // setStatusBarColor to take effect.
@@ -353,12 +340,12 @@ public final class MainActivity extends f_2 implements GeneratedComponentManager
                     this.getWindow().setStatusBarColor(color);
                     Window window2 = this.getWindow();
                     View decorView3 = this.getWindow().getDecorView();
-                    k5.c_2 viewHost2 = new k5.c_2(decorView3);
+                    View viewHost2 = decorView3;
                     // The last setting wins: the status bar appearance is set to true after the
                     // earlier false calls, matching the new bar color.
                     int sdk2 = Build.VERSION.SDK_INT;
-                    (sdk2 >= 35 ? new w0_2(window2, viewHost2) : sdk2 >= 30 ? new v0_2(window2, viewHost2) : new U.u0_2(window2, viewHost2))
-                            .s(true);
+                    new WindowInsetsControllerCompat(window2, viewHost2)
+                            .setAppearanceLightStatusBars(true);
                     return;
                 }
             }

@@ -1,6 +1,10 @@
 package com.pn.batteryalarm.component.permissions;
 
-import app.listeners.OnContextListener;
+import app.listeners.ActivityInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.tasks.ResultCallback;
 
@@ -13,21 +17,22 @@ import permissionscreen.PermissionItem;
 import permissionscreen.PermissionLazyArgs;
 import permissionscreen.PermissionViewModel;
 
-import J7.q_2;
-import J7.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
-import K4.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.ActivityPermissionBinding;
 
-import P6.x_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import T7.A_2;
-import T7.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import checks.PermissionChecker;
 
-import Y7.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.BaseListAdapter;
 
@@ -40,39 +45,38 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.X_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.u_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g0.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import layouts.ShimmerAdBinding;
 
-import base.BaseActivity;
+import app.ui3.BaseActivity;
 
 import observers.FunctionObserver;
 
-import prefs.SpManager;
+import prefs.AppPreferences;
 
-import v7.k;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Permission setup screen: lists the permission rows, keeps their state up to date and shows
  * Continue only after all three have been asked.
  */
-public final class PermissionActivity extends BaseActivity implements r7.b_2 {
+public final class PermissionActivity extends BaseActivity implements GeneratedComponentManager {
     public static final int $stable;
-    public a_2 stateHolder;
-    public volatile p7.b_2 components;
-    public SpManager spManager;
+    public volatile ActivityComponentManager components;
+    public AppPreferences spManager;
     public ItemAdapter interestingAdapter;
     /**
      * Set elsewhere when the user is sent off to grant a permission; onResume checks it on return
@@ -81,23 +85,23 @@ public final class PermissionActivity extends BaseActivity implements r7.b_2 {
     public boolean waitingForPermission;
     public final Object componentsLock = new Object();
     public boolean injected = false;
-    public final x_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public final PermissionChecker permissionChecker;
-    public final h_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     static {
         $stable = 0;
     }
 
     public PermissionActivity() {
-        p(new OnContextListener(this, 4));
+        addOnContextAvailableListener(new ActivityInjector(this, 4));
         PermissionLazyArgs factoryProducer = new PermissionLazyArgs(this, 0);
-        viewModelLazy = new x_2(s_2.a(PermissionViewModel.class), new PermissionLazyArgs(this, 1), factoryProducer,
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new PermissionLazyArgs(this, 1), factoryProducer,
                 new PermissionLazyArgs(this, 2));
         permissionChecker = new PermissionChecker(this, 4);
         // Registered in the constructor because activity result launchers must be registered
         // before the activity is started.
-        permissionLauncher = (h_2) t(new X_2(2), new ResultCallback(this, 10));
+        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 10));
     }
 
     @Override
@@ -105,23 +109,23 @@ public final class PermissionActivity extends BaseActivity implements r7.b_2 {
         ((ActivityPermissionBinding) getBinding()).actionButton.setVisibility(8);
         interestingAdapter = new ItemAdapter(this, 1);
         ActivityPermissionBinding binding = (ActivityPermissionBinding) getBinding();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
         ItemAdapter adapter = interestingAdapter;
         if (adapter == null) {
-            J7.l.l("interestingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("interestingAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
         BaseListAdapter listAdapter = interestingAdapter;
         if (listAdapter == null) {
-            J7.l.l("interestingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("interestingAdapter");
             throw null;
         }
-        listAdapter.onItemClick = new PermissionCallback(this, 1);
+        listAdapter.onItemSelected = new PermissionCallback(this, 1);
         View actionButton = ((ActivityPermissionBinding) getBinding()).actionButton;
-        q_2 clickState = new q_2();
+        Ref.LongRef clickState = new Ref.LongRef();
         actionButton.setOnClickListener(new ContinueClickListener(clickState, actionButton, this, 0));
         // Entering this screen resets both "asked" flags and the granted flag, so earlier answers
         // are not carried over and each step must be done again.
@@ -135,38 +139,38 @@ public final class PermissionActivity extends BaseActivity implements r7.b_2 {
         // Does nothing until the view model's permission list has a value; observeViewModel and
         // onResume call it again later.
         refreshPermissions();
-        u_2 scope = c0_2.f(this);
-        a8.e_2 dispatcher = I_2.a;
-        // The permission check is started on the dispatcher o_2.a, in this activity's lifecycle
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // The permission check is started on the main dispatcher, in this activity's lifecycle
         // scope.
-        A_2.q(scope, o_2.a, new PermissionCheckTask(this, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PermissionCheckTask(this, null));
     }
 
     @Override
-    public final V0.a_2 inflateBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         View root = getLayoutInflater().inflate(2131558435, null, false);
         int missingId = 2131362078;
-        if ((LinearLayout) u0_2.l(2131362078, root) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362078) != null) {
             missingId = 2131362171;
-            FrameLayout containerNative = (FrameLayout) u0_2.l(2131362171, root);
+            FrameLayout containerNative = (FrameLayout) ViewBindings.findChildViewById(root, 2131362171);
             if (containerNative != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                 missingId = 2131362552;
-                TextView textView = (TextView) u0_2.l(2131362552, root);
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362552);
                 if (textView != null) {
                     missingId = 2131362630;
-                    RecyclerView rv = (RecyclerView) u0_2.l(2131362630, root);
+                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, 2131362630);
                     if (rv != null) {
                         missingId = 2131362683;
-                        View shimmerRoot = u0_2.l(2131362683, root);
+                        View shimmerRoot = ViewBindings.findChildViewById(root, 2131362683);
                         if (shimmerRoot != null) {
                             // Unlike the onboarding layout, the shimmer children here are checked
                             // and bound by ShimmerAdBinding.bind.
                             ShimmerAdBinding shimmerBinding = ShimmerAdBinding.bind(shimmerRoot);
                             missingId = 2131362817;
-                            if ((TextView) u0_2.l(2131362817, root) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, 2131362817) != null) {
                                 missingId = 2131362856;
-                                if ((TextView) u0_2.l(2131362856, root) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(root, 2131362856) != null) {
                                     return new ActivityPermissionBinding(rootLayout, containerNative, textView, rv,
                                             shimmerBinding);
                                 }
@@ -191,37 +195,37 @@ public final class PermissionActivity extends BaseActivity implements r7.b_2 {
         binding.actionButton.setVisibility(visibility);
     }
 
-    public final p7.b_2 getComponents() {
+    public final ActivityComponentManager getComponents() {
         if (components == null) {
             synchronized (componentsLock) {
                 if (components == null) {
-                    components = new p7.b_2((Activity) this);
+                    components = new ActivityComponentManager((Activity) this);
                 }
             }
         }
         return components;
     }
 
-    public final SpManager getSpManager() {
-        SpManager manager = spManager;
+    public final AppPreferences getSpManager() {
+        AppPreferences manager = spManager;
         if (manager == null) {
-            J7.l.l("spManager");
+            Intrinsics.throwUninitializedPropertyAccessException("spManager");
             throw null;
         }
         return manager;
     }
 
     public final void refreshPermissions() {
-        Object data = ((PermissionViewModel) viewModelLazy.getValue()).permissions.e;
+        Object data = ((PermissionViewModel) viewModelLazy.getValue()).permissions.getValue();
         // The sentinel I_2.k means the LiveData has never been given a value. It is treated as no
         // list, so nothing is submitted.
-        List list = (List) (data == androidx.lifecycle.I_2.k ? null : data);
+        List list = (List) data;
         if (list == null) {
             return;
         }
         Iterable items = (Iterable) list;
         // Capacity is a size hint taken from the items, with 10 as the fallback.
-        ArrayList updated = new ArrayList<>(k.x(items, 10));
+        ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (PermissionItem item : (Iterable<PermissionItem>) items) {
             int type = item.type;
             // Type 1 maps to the notification pref, 2 to the optimize pref and 3 to autostart.
@@ -241,7 +245,7 @@ public final class PermissionActivity extends BaseActivity implements r7.b_2 {
         }
         BaseListAdapter listAdapter = interestingAdapter;
         if (listAdapter == null) {
-            J7.l.l("interestingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("interestingAdapter");
             throw null;
         }
         // A new list instance is submitted so the adapter compares it against its old list and
@@ -250,34 +254,23 @@ public final class PermissionActivity extends BaseActivity implements r7.b_2 {
     }
 
     @Override
-    public final Object b() {
-        return getComponents().b();
+    public final Object generatedComponent() {
+        return getComponents().generatedComponent();
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
-        return H2.j_2.h(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof r7.b_2) {
-            a_2 savedStateHandle = getComponents().c();
-            this.stateHolder = savedStateHandle;
-            if (savedStateHandle.k()) {
-                this.stateHolder.b = (r0.c_2) getDefaultViewModelCreationExtras();
-            }
-        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        a_2 holder = this.stateHolder;
-        if (holder != null) {
-            holder.b = null;
-        }
     }
 
     @Override
@@ -296,10 +289,10 @@ public final class PermissionActivity extends BaseActivity implements r7.b_2 {
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void setupListeners() {
         PermissionViewModel viewModel = (PermissionViewModel) viewModelLazy.getValue();
         PermissionCallback callback = new PermissionCallback(this, 0);
         FunctionObserver observer = new FunctionObserver(1, callback);
-        viewModel.permissions.d(this, observer);
+        viewModel.permissions.observe(this, observer);
     }
 }

@@ -1,0 +1,20 @@
+package app.di;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
+/**
+ * Builds the activity-retained component (ActivityComponent) under the singleton component.
+ */
+public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    public final SingletonComponent singletonComponent;
+
+    public ActivityRetainedCBuilder(SingletonComponent singletonComponent) {
+        this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+        return new ActivityComponent(singletonComponent);
+    }
+}
