@@ -21,8 +21,9 @@ abstract class AdsActivityHelper(
     /**
      * ON_ANY is only a starting value until a real lifecycle event is emitted.
      */
+    @JvmField
     val lifecycleEvents = MutableStateFlow(Lifecycle.Event.ON_ANY)
-    val enabled = true
+    open val enabled = true
 
     val tag = context.javaClass.simpleName
     fun logDebug(message: String) {
@@ -32,7 +33,14 @@ abstract class AdsActivityHelper(
     /**
      * AtomicBoolean lets the loading flag be read and flipped from any thread.
      */
+    @JvmField
     val loading = AtomicBoolean(false)
+
+    /** Whether a loaded ad is requested again when the screen resumes (its config must allow it too). */
+    @JvmField
+    var reloadOnResume = true
+
+    fun isAdLoading(): Boolean = loading.get()
 
     init {
         // Starts on the main thread as soon as the helper is constructed, and the scope is not

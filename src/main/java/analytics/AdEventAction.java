@@ -130,9 +130,6 @@ public final class AdEventAction implements Function1 {
                 displayAdListener.onAdClicked();
                 break;
             }
-            case 17:
-                Intrinsics.checkNotNullParameter(obj, "it");
-                return g.g_2.a.invoke();
             case 18:
                 // Acts as a null test on the argument and never throws.
                 return Boolean.valueOf(obj == null);

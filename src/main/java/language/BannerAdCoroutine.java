@@ -2,9 +2,9 @@ package language;
 
 import app.nativead.NativeAdController;
 
-import admodel.NativeAdItem;
+import models.NativeAdHolder;
 
-import adrender.NativeAdWrapper;
+import adstate.Loaded;
 
 import ads.AdStore;
 
@@ -14,7 +14,7 @@ import app.ui3.BaseActivity;
 
 import com.pn.batteryalarm.component.language.LanguageActivity;
 
-import databinding.ActivityLanguageBinding;
+import app.ui.layout.LibraryBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -51,15 +51,15 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2<
         // Does nothing when no controller is cached, leaving the banner area in its current state.
         NativeAdController adController = AdStore.languageNativeAd;
         if (adController != null) {
-            ((ActivityLanguageBinding) languageActivity.getBinding()).nativeAdBanner.setVisibility(View.GONE);
-            adController.attachAdContainer(((ActivityLanguageBinding) languageActivity.getBinding()).nativeAdBanner);
-            adController.attachShimmerView(((ActivityLanguageBinding) languageActivity.getBinding()).adPlaceholder.shimmerLayout);
+            ((LibraryBinding) languageActivity.getBinding()).nativeAdBanner.setVisibility(View.GONE);
+            adController.attachAdContainer(((LibraryBinding) languageActivity.getBinding()).nativeAdBanner);
+            adController.attachShimmerView(((LibraryBinding) languageActivity.getBinding()).adPlaceholder.shimmerLayout);
 
-            NativeAdItem nativeAd = adController.nativeAd;
+            NativeAdHolder nativeAd = adController.nativeAd;
             // Renders at once only if an ad is already loaded; otherwise the attached views wait
             // for the controller.
             if (nativeAd != null) {
-                adController.renderAd(new NativeAdWrapper(nativeAd));
+                adController.render(new Loaded(nativeAd));
             }
         }
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import databinding.ItemLanguageBinding;
+import app.ui.layout.RadioRowBinding;
 
 import java.util.Iterator;
 
@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings;
 public final class LanguageAdapter extends BaseBindingAdapter {
     @Override
     public final void bind(ViewBinding viewBinding, Object item) {
-        ItemLanguageBinding binding = (ItemLanguageBinding) viewBinding;
+        RadioRowBinding binding = (RadioRowBinding) viewBinding;
         LanguageOption languageOption = (LanguageOption) item;
         Intrinsics.checkNotNullParameter(binding, "viewBinding");
         Intrinsics.checkNotNullParameter(languageOption, "item");
@@ -70,7 +70,7 @@ public final class LanguageAdapter extends BaseBindingAdapter {
                     id = 2131362867;
                     TextView nameView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (nameView != null) {
-                        return new ItemLanguageBinding(
+                        return new RadioRowBinding(
                                 (LinearLayout) view,
                                 radioButton,
                                 nameView

@@ -2,14 +2,12 @@ package language;
 
 import androidx.lifecycle.Observer;
 
-import callbacks.DataCallback;
 
-import handlers.UpdateHandler;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
-import listeners.UpdateCallback;
+import app.listeners.ResultHandler;
 
 /**
  * One Observer class standing in for several callback types; type picks which cast applies to
@@ -31,16 +29,16 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
     public final void onChanged(Object value) {
         switch (type) {
             case 0:
-                ((UpdateCallback) target).invoke(value);
+                ((ResultHandler) target).invoke(value);
                 return;
             case 1:
-                ((UpdateHandler) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             case 2:
-                ((DataCallback) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             default:
-                ((UpdateCallback) target).invoke(value);
+                ((ResultHandler) target).invoke(value);
                 return;
         }
     }
@@ -52,13 +50,13 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
     public final Function1 getFunctionDelegate() {
         switch (type) {
             case 0:
-                return (UpdateCallback) target;
+                return (ResultHandler) target;
             case 1:
-                return (UpdateHandler) target;
+                return (Function1) target;
             case 2:
-                return (DataCallback) target;
+                return (Function1) target;
             default:
-                return (UpdateCallback) target;
+                return (ResultHandler) target;
         }
     }
 
@@ -73,13 +71,13 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
         } else {
             switch (type) {
                 case 0:
-                    return ((UpdateCallback) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
+                    return ((ResultHandler) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
                 case 1:
-                    return ((UpdateHandler) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
+                    return ((Function1) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
                 case 2:
-                    return ((DataCallback) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
+                    return ((Function1) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
                 default:
-                    return ((UpdateCallback) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
+                    return ((ResultHandler) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
             }
         }
     }
@@ -91,13 +89,13 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
     public final int hashCode() {
         switch (type) {
             case 0:
-                return ((UpdateCallback) target).hashCode();
+                return ((ResultHandler) target).hashCode();
             case 1:
-                return ((UpdateHandler) target).hashCode();
+                return ((Function1) target).hashCode();
             case 2:
-                return ((DataCallback) target).hashCode();
+                return ((Function1) target).hashCode();
             default:
-                return ((UpdateCallback) target).hashCode();
+                return ((ResultHandler) target).hashCode();
         }
     }
 }

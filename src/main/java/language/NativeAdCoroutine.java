@@ -2,9 +2,9 @@ package language;
 
 import app.nativead.NativeAdController;
 
-import admodel.NativeAdItem;
+import models.NativeAdHolder;
 
-import adrender.NativeAdWrapper;
+import adstate.Loaded;
 
 import ads.AdStore;
 
@@ -14,7 +14,7 @@ import app.ui3.BaseActivity;
 
 import com.pn.batteryalarm.component.language.LanguageActivity;
 
-import databinding.ActivityLanguageBinding;
+import app.ui.layout.LibraryBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -50,15 +50,15 @@ public final class NativeAdCoroutine extends SuspendLambda implements Function2<
         // A null controller means no ad was preloaded; the banner is then left as it is.
         NativeAdController adController = AdStore.languageSelectedNativeAd;
         if (adController != null) {
-            ((ActivityLanguageBinding) languageActivity.getBinding()).nativeAdBanner.setVisibility(View.GONE);
-            adController.attachAdContainer(((ActivityLanguageBinding) languageActivity.getBinding()).nativeAdBanner);
-            adController.attachShimmerView(((ActivityLanguageBinding) languageActivity.getBinding()).adPlaceholder.shimmerLayout);
+            ((LibraryBinding) languageActivity.getBinding()).nativeAdBanner.setVisibility(View.GONE);
+            adController.attachAdContainer(((LibraryBinding) languageActivity.getBinding()).nativeAdBanner);
+            adController.attachShimmerView(((LibraryBinding) languageActivity.getBinding()).adPlaceholder.shimmerLayout);
 
-            NativeAdItem nativeAd = adController.nativeAd;
+            NativeAdHolder nativeAd = adController.nativeAd;
             // With no loaded ad yet, only the container and shimmer are attached for later
             // rendering.
             if (nativeAd != null) {
-                adController.renderAd(new NativeAdWrapper(nativeAd));
+                adController.render(new Loaded(nativeAd));
             }
         }
         return Unit.INSTANCE;

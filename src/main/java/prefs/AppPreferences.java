@@ -5,6 +5,8 @@ import android.media.RingtoneManager;
 
 import com.google.gson.Gson;
 
+import app.model.ChargingAnimationModel;
+
 import model.LanguageOption;
 
 import ringtone.MusicTrack;
@@ -51,6 +53,18 @@ public final class AppPreferences {
         MusicTrack track = json != null ? new Gson().fromJson(json, MusicTrack.class) : null;
         return track != null && track.path != null ? track
                 : new MusicTrack("Default", String.valueOf(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)));
+    }
+
+    /**
+     * The charging animation chosen in the preview, or null while none has been chosen.
+     */
+    public final ChargingAnimationModel getChargingAnimation() {
+        String json = prefs.getString("KEY_SP_CHARGING_ANIMATION", null);
+        return json != null ? new Gson().fromJson(json, ChargingAnimationModel.class) : null;
+    }
+
+    public final void setChargingAnimation(ChargingAnimationModel model) {
+        prefs.edit().putString("KEY_SP_CHARGING_ANIMATION", new Gson().toJson(model)).apply();
     }
 
     public final void setAskedNotification(boolean asked) {

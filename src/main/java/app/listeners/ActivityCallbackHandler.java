@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.model.ChargingAnimationData;
-import app.preview.PreviewHolder;
-import app.utils.ActivityLauncher;
+import app.model.ChargingAnimationModel;
+import state.AnimationState;
+import app.util.ActivityLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,11 +50,11 @@ public final class ActivityCallbackHandler implements Function1 {
                 return unit;
             }
             default: {
-                ChargingAnimationData animation = (ChargingAnimationData) obj;
+                ChargingAnimationModel animation = (ChargingAnimationModel) obj;
                 Intrinsics.checkNotNullParameter(animation, "ca");
                 // The preview screen reads the chosen animation from this static field, so it must
                 // be set before the launch.
-                PreviewHolder.selectedAnimation = animation;
+                AnimationState.currentTheme = animation;
                 ActivityLauncher.launch(chargingAnimationActivity, CAPreviewActivity.class);
                 return unit;
             }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity;
 
-import databinding.SettingsViews;
-import model.ChargingAnimationData;
+import databinding.ItemChargingAnimationBinding;
+import app.model.ChargingAnimationModel;
 import viewholder.ChargingAnimationViewHolder;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * id matches selectedKey.
  */
 public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
-    public ActivityCallbackHandler callback;
+    public ActivityCallbackHandler onItemSelected;
     public final ArrayList items = new ArrayList<>();
     public final ChargingAnimationActivity activity;
     public String selectedKey;
@@ -73,14 +73,14 @@ public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
         ChargingAnimationViewHolder holder = (ChargingAnimationViewHolder) viewHolder;
         // items is a raw list. Every entry must be a ChargingAnimationData, or this cast throws
         // ClassCastException.
-        ChargingAnimationData data = (ChargingAnimationData) items.get(position);
-        SettingsViews binding = holder.binding;
+        ChargingAnimationModel data = (ChargingAnimationModel) items.get(position);
+        ItemChargingAnimationBinding binding = holder.binding;
         ImageView batteryView = (ImageView) binding.imgBattery;
-        loadImage(data.batteryImage, batteryView);
+        loadImage(data.circlePath, batteryView);
         ImageView chargingView = (ImageView) binding.imgCharging;
-        loadImage(data.chargingImage, chargingView);
+        loadImage(data.insidePath, chargingView);
         ImageView backgroundView = (ImageView) binding.imgBackground;
-        loadImage(data.backgroundImage, backgroundView);
+        loadImage(data.backgroundPath, backgroundView);
         int textColorRes = data.textColor;
         // textColor holds a color resource id. The activity resolves it, and the percent and name
         // labels use the same color.
@@ -100,15 +100,15 @@ public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
         }
         // A new listener is made on each bind, so a recycled holder's click carries the data of
         // the row it now shows.
-        ItemClickListener clickListener = new ItemClickListener(this, data, 0);
+        DelegatingClickListener clickListener = new DelegatingClickListener(this, data, 0);
         ((ConstraintLayout) binding.root).setOnClickListener(clickListener);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SettingsViews binding = viewType == 1
-                ? SettingsViews.inflate(LayoutInflater.from(parent.getContext()), parent)
-                : SettingsViews.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemChargingAnimationBinding binding = viewType == 1
+                ? ItemChargingAnimationBinding.inflate(LayoutInflater.from(parent.getContext()), parent)
+                : ItemChargingAnimationBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new ChargingAnimationViewHolder(binding);
     }
 }

@@ -9,15 +9,15 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.chip.Chip;
 import com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity;
 
-import app.permission.PermissionHelper;
+import permissions.PermissionHelper;
 import app.settings.PermissionDialog;
 import app.settingsscreen.ApplySettingAction;
 import app.settingsscreen.RevertSettingAction;
 import app.settingsscreen.SettingsViewModelFactory;
-import app.ui2.TemperatureAlertFragment;
+import app.ui2.SettingsFragment;
 import prefs.AppPreferences;
 
-import i8.y_2;
+import app.settingsscreen.PermissionAnswerAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,10 +61,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 return;
             }
             case 2: {
-                TemperatureAlertFragment fragment = (TemperatureAlertFragment) this.target;
+                SettingsFragment fragment = (SettingsFragment) this.target;
                 // While a permission request is in flight, toggles are ignored so the launcher is
                 // not started twice.
-                if (!fragment.permissionRequestPending) {
+                if (!fragment.dialogShown) {
                     if (isChecked) {
                         int sdkInt = Build.VERSION.SDK_INT;
                         // Android 13+ needs the notification permission before the switch may turn on
@@ -73,15 +73,15 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                             if (sdkInt >= 33) {
                                 // Set before launching; the permission result path is expected to
                                 // clear it and settle notificationsEnabled.
-                                fragment.permissionRequestPending = true;
-                                fragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                                fragment.dialogShown = true;
+                                fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                             }
                             // Returns without recording the state, so notificationsEnabled keeps
                             // its old value until permission is granted.
                             return;
                         }
                     }
-                    fragment.notificationsEnabled = isChecked;
+                    fragment.notificationEnabled = isChecked;
                 }
                 return;
             }
@@ -105,8 +105,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                             PermissionDialog dialog = new PermissionDialog();
                             // Confirm applies the change and cancel reverts the switch; neither
                             // runs until the user answers the dialog.
-                            dialog.onConfirm = new y_2(2, settings, applyAction);
-                            dialog.onCancel = new y_2(3, settings, revertAction);
+                            dialog.onConfirm = new PermissionAnswerAction(2, settings, applyAction);
+                            dialog.onCancel = new PermissionAnswerAction(3, settings, revertAction);
                             dialog.show(settings.getChildFragmentManager(), "ModifySystemSettingsPermissionDialog");
                         } else {
                             settings.isAwaitingPermission = false;

@@ -19,16 +19,16 @@ import com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity
 import com.pn.batteryalarm.component.ringtone.MusicSelectionActivity;
 
 import app.pelmelia.PelmeLiaController;
-import app.history.HistoryViewModelFactory;
-import app.music.MusicTrack;
+import app.settings.ui.HistoryViewModelFactory;
+import ringtone.MusicTrack;
 import app.overlay2.BatteryAlertOverlayController;
 import app.overlay2.UnpluggedNotificationOverlayController;
-import app.settings.DialogAction;
+import app.settings.ActionDispatcher;
 import app.settings.OverlayPermissionDialog;
 import app.settings.PermissionDialog;
 import app.settings2.BatteryAlarmSettingsFragment;
-import app.temperature.TempViewModelFactory;
-import app.toast.Toaster;
+import app.settings3.TempViewModelFactory;
+import app.ui3.BaseActivity;
 import prefs.AppPreferences;
 
 import kotlin.jvm.functions.Function0;
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 PelmeLiaController controller = (PelmeLiaController) this.target;
                 Log.d("PelmeLiaController", "Single tap -> close overlay");
-                controller.overlay.close();
+                controller.listener.close();
                 return;
             }
             case 4: {
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // With nothing selected the activity still finishes, and the saved track is left
                 // unchanged.
                 if (selectedMusic == null) {
-                    Toaster.show(activity, "Please select a music track");
+                    BaseActivity.showToast(activity, "Please select a music track");
                     Log.d("MusicSelectionActivity", "No music selected to save");
                 } else {
                     AppPreferences spManager = activity.spManager;
@@ -123,31 +123,31 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                     editor.putString("selected_music", json);
                     editor.apply();
-                    Toaster.show(activity, "Music saved successfully");
+                    BaseActivity.showToast(activity, "Music saved successfully");
                     Log.d("MusicSelectionActivity", "Saved selected music: " + activity.selectedMusic);
                 }
                 activity.finish();
                 return;
             }
             case 5:
-                ((BatteryAlertOverlayController) this.target).overlay.close();
+                ((BatteryAlertOverlayController) this.target).getAlertListener().close();
                 return;
             case 6: {
                 UnpluggedNotificationOverlayController controller = (UnpluggedNotificationOverlayController) this.target;
-                controller.overlay.close();
+                controller.getListener().close();
                 // Closes the overlay view before dismissing the controller.
                 controller.dismiss();
                 return;
             }
             case 14: {
                 AnimationContainerActivity activity = (AnimationContainerActivity) this.target;
-                Log.d(activity.tag, "Single tap detected, finishing activity");
+                Log.d(activity.TAG, "Single tap detected, finishing activity");
                 activity.finish();
                 return;
             }
             case 15: {
                 HistoryViewModelFactory history = (HistoryViewModelFactory) this.target;
-                history.performAction(new DialogAction(history, 17));
+                history.showInterstitialThen(new ActionDispatcher(history, 17));
                 return;
             }
             case 16: {
@@ -179,7 +179,7 @@ public final class ClickHandler implements View.OnClickListener {
                         int temperature = batteryIntent.getIntExtra("temperature", 0) / 10;
                         Context currentContext = fragment.getContext();
                         if (currentContext != null) {
-                            fragment.getNotificationHelper().updateTemperature(currentContext, temperature);
+                            fragment.getBatteryNotificationUtil().updateTemperatureNotification(currentContext, temperature);
                         }
                     }
                 }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import language.LanguageAdapter;
-import app.model.ChargingAnimationData;
+import app.model.ChargingAnimationModel;
 import model.LanguageOption;
 import app.settings2.SettingsItem;
-import app.settingslist.SettingsAdapter;
+import adapter.SettingsAdapter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +33,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             case 0: {
                 ActivityCallbackHandler callback = ((ChargingAnimationAdapter) this.owner).onItemSelected;
                 if (callback != null) {
-                    callback.invoke((ChargingAnimationData) this.item);
+                    callback.invoke((ChargingAnimationModel) this.item);
                 }
                 return;
             }
@@ -45,7 +45,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Function1 callback = ((SettingsAdapter) this.owner).onItemSelected;
+                Function1 callback = ((SettingsAdapter) this.owner).onItemClick;
                 if (callback != null) {
                     callback.invoke((SettingsItem) this.item);
                 }

@@ -9,19 +9,18 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.pn.batteryalarm.component.language.LanguageActivity;
 
-import app.alertdata.AlertItem;
-import app.alerts.AlertObserverCallback;
-import app.alerts.AlertViewModel;
-import app.alerts.AlertViewModelFactory;
-import app.bindings.ChargingAnimationBinding;
-import app.bindings.ChargingItemBinding;
+import battery.BatteryStatus;
+import app.battery.ui.StatusBinder;
+import app.battery.ui.BatteryViewModel;
+import app.battery.ui.AlertViewModelFactory;
+import app.ui.layout.FeedBinding;
+import app.ui.layout.SettingsBinding;
 import kotlin.Lazy;
 import language.LanguageViewModel;
 import model.LanguageOption;
-import app.text.StringUtils;
-import app.ui2.TemperatureAlertFragment;
+import app.ui2.SettingsFragment;
 import prefs.AppPreferences;
-import app.utils.OptionValues;
+import prefs.OptionValues;
 import app.views.OverlayViews;
 
 import java.util.ArrayList;
@@ -29,16 +28,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.StringCompanionObject;
-import kotlin.jvm.internal.TypeReference;
-import kotlin.reflect.KTypeProjection;
-import kotlin.reflect.KVariance;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.PolymorphicSerializer;
@@ -70,14 +65,14 @@ public final class ResultHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 Boolean checked = (Boolean) obj;
-                ((SwitchCompat) ((ChargingAnimationBinding) this.target).toggleRow.switchView).setChecked(checked);
+                ((SwitchCompat) ((FeedBinding) this.target).toggleRow.switchCompat).setChecked(checked);
                 return unit;
             }
             case 1: {
                 List list = (List) obj;
                 LanguageActivity activity = (LanguageActivity) this.target;
                 // Copies the list so the adapter does not share the caller's list instance.
-                activity.adapter.setLanguages(new ArrayList<>((Collection) list));
+                activity.languageAdapter.setItems(new ArrayList<>((Collection) list));
                 AppPreferences spManager = activity.spManager;
                 if (spManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spManager");
@@ -93,49 +88,18 @@ public final class ResultHandler implements Function1 {
                     }
                     LanguageOption language = currentManager.getSelectedLanguage();
                     String code = language.code;
-                    activity.adapter.setSelectedLanguage(code);
-                    activity.selectedLanguage = language;
+                    activity.languageAdapter.selectLanguage(code);
+                    activity.settingsStore = language;
                 } else {
-                    activity.selectedLanguage = null;
+                    activity.settingsStore = null;
                 }
-                Lazy viewModelLazy = activity.viewModelLazy;
+                Lazy viewModelLazy = activity.viewModelDelegate;
                 // The view model keeps only the first list it receives; later emissions do not
                 // replace it.
                 if (((LanguageViewModel) viewModelLazy.getValue()).languages == null) {
                     ((LanguageViewModel) viewModelLazy.getValue()).languages = list;
                 }
                 return unit;
-            }
-            case 4: {
-                KTypeProjection projection = (KTypeProjection) obj;
-                Intrinsics.checkNotNullParameter(projection, "it");
-                KVariance variance = projection.getVariance();
-                String text;
-                // A null variance marks a star projection, rendered as "*".
-                if (variance == null) {
-                    text = "*";
-                } else {
-                    TypeReference type = (TypeReference) projection.getType();
-                    // Falls back to String.valueOf, which gives "null" for a missing type.
-                    if (type == null || (text = type.asString(true)) == null) {
-                        text = String.valueOf(type);
-                    }
-                    // Prefixes the variance, e.g. OUT on String gives "out String"; INVARIANT
-                    // keeps the bare type.
-                    switch (variance) {
-                        case INVARIANT:
-                            break;
-                        case IN:
-                            text = "in ".concat(text);
-                            break;
-                        case OUT:
-                            text = "out ".concat(text);
-                            break;
-                        default:
-                            throw new NoWhenBranchMatchedException();
-                    }
-                }
-                return text;
             }
             case 5: {
                 String line = (String) obj;
@@ -150,7 +114,7 @@ public final class ResultHandler implements Function1 {
                         line = indent;
                     }
                 } else {
-                    line = StringUtils.concat(indent, line);
+                    line = indent.concat(line);
                 }
                 return line;
             }
@@ -161,15 +125,15 @@ public final class ResultHandler implements Function1 {
                 // matches.
                 Iterator iterator = OptionValues.values.iterator();
                 int index = 0;
-                TemperatureAlertFragment fragment;
+                SettingsFragment fragment;
                 while (true) {
                     boolean hasNext = iterator.hasNext();
-                    fragment = (TemperatureAlertFragment) this.target;
+                    fragment = (SettingsFragment) this.target;
                     if (!hasNext) {
                         index = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(TemperatureAlertFragment.formatOption(fragment, ((Number) iterator.next()).intValue()), selected)) {
+                    if (Intrinsics.areEqual(SettingsFragment.formatTemperature(fragment, ((Number) iterator.next()).intValue()), selected)) {
                         break;
                     }
                     index++;
@@ -177,11 +141,11 @@ public final class ResultHandler implements Function1 {
                 // An unmatched selection leaves selectedOption and the label unchanged; binding
                 // must be non-null here.
                 if (index >= 0) {
-                    fragment.selectedOption = ((Number) OptionValues.values.get(index)).intValue();
+                    fragment.temperatureThreshold = ((Number) OptionValues.values.get(index)).intValue();
                     OverlayViews binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    String label = TemperatureAlertFragment.formatOption(fragment, fragment.selectedOption);
-                    ((TextView) binding.valueText).setText(label);
+                    String label = SettingsFragment.formatTemperature(fragment, fragment.temperatureThreshold);
+                    ((TextView) binding.temperatureText).setText(label);
                 }
                 return unit;
             }
@@ -239,9 +203,9 @@ public final class ResultHandler implements Function1 {
                 return obj == this.target ? "(this Collection)" : String.valueOf(obj);
             case 17: {
                 Boolean checked = (Boolean) obj;
-                ChargingItemBinding binding = (ChargingItemBinding) this.target;
-                ((SwitchCompat) binding.toggleRow.switchView).setChecked(checked);
-                View stack3 = binding.stack3;
+                SettingsBinding binding = (SettingsBinding) this.target;
+                ((SwitchCompat) binding.tempAlertRow.switchCompat).setChecked(checked);
+                View stack3 = binding.alertTempValueCard;
                 Intrinsics.checkNotNullExpressionValue(stack3, "stack3");
                 // The extra section is visible only while the switch is on; 8 is GONE and 0 is
                 // VISIBLE.
@@ -249,15 +213,15 @@ public final class ResultHandler implements Function1 {
                 return unit;
             }
             default: {
-                AlertItem alert = (AlertItem) obj;
+                BatteryStatus alert = (BatteryStatus) obj;
                 AlertViewModelFactory fragment = (AlertViewModelFactory) this.target;
-                AlertViewModel viewModel = (AlertViewModel) fragment.viewModelLazy.getValue();
+                BatteryViewModel viewModel = (BatteryViewModel) fragment.viewModelLazy.getValue();
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 // Each call adds a new observer tied to the view lifecycle, so it is removed when
                 // the view is destroyed.
-                AlertObserverCallback callback = new AlertObserverCallback(fragment, alert, 0);
+                StatusBinder callback = new StatusBinder(fragment, alert, 0);
                 ObserverAdapter observer = new ObserverAdapter(5, callback);
-                viewModel.alerts.observe(viewLifecycleOwner, observer);
+                viewModel._temperatureUnit.observe(viewLifecycleOwner, observer);
                 return unit;
             }
         }

@@ -1,13 +1,13 @@
 package app.nativead
 
-import admodel.LoadedNativeAd
+import models.NativeAdHolder
 import adstate.Loaded
 
 /**
  * Moves the controller's state to [Loaded]
- * with the provided [LoadedNativeAd] as parameter.
+ * with the provided [NativeAdHolder] as parameter.
  */
-suspend fun NativeAdController.displayNativeAd(ad: LoadedNativeAd) {
+suspend fun NativeAdController.displayNativeAd(ad: NativeAdHolder) {
     // Each call makes a new Loaded, so collectors re-render even when given the same ad again.
     adsStateFlow.emit(Loaded(ad))
 }

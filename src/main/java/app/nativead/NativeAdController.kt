@@ -1,11 +1,11 @@
 package app.nativead
 
-import adbase.BaseAdController
+import ads.AdsActivityHelper
 import adbase.HiddenVisibility
-import adlistener.Listener
-import admodel.LoadedNativeAd
-import adservice.AdService
-import adservice.NativeAdService
+import listeners.NativeCallback
+import models.NativeAdHolder
+import app.ads2.AdsServiceHolder
+import app.ads2.AdManager
 import adstate.AdsParam
 import adstate.Hidden
 import adstate.Idle
@@ -38,7 +38,7 @@ import tracking.FirebaseTrackingManager
 import video.AdVideoLifecycleCallbacks
 
 /**
- * Specialized [BaseAdController] implementation for **native ads**.
+ * Specialized [AdsActivityHelper] implementation for **native ads**.
  *
  * Loads native ads, shows them inside a [NativeAdView] in the attached container,
  * shows a shimmer view while loading and tracks the UI state with [adsStateFlow].
@@ -49,28 +49,30 @@ import video.AdVideoLifecycleCallbacks
  */
 class NativeAdController(
     private val activity: Activity,
-    private val lifecycleOwner: LifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     private val adConfig :NativeAdConfig
-) : BaseAdController(activity, lifecycleOwner, adConfig) {
+) : AdsActivityHelper(activity, lifecycleOwner, adConfig) {
 
     private var adContainer: FrameLayout? = null
     private  var shimmerView :ShimmerFrameLayout? =null
-    var nativeAd: LoadedNativeAd? = null
-    private val tag = NativeAdController::class.simpleName
+    @JvmField
+    var nativeAd: NativeAdHolder? = null
+    private val controllerTag = NativeAdController::class.simpleName
     /**
-     * The start state is set from isDisplayable() when the controller is built, so render starts
+     * The start state is set from canRequestAds() when the controller is built, so render starts
      * with the container shown or hidden.
      */
-    val adsStateFlow = MutableStateFlow<AdsParam>(if (isDisplayable()) Idle.READY else Idle.WAITING)
+    val adsStateFlow = MutableStateFlow<AdsParam>(if (canRequestAds()) Idle.READY else Idle.WAITING)
     private val count = AtomicInteger(0)
-    private val listeners = CopyOnWriteArrayList<Listener>()
-    var enabled = true
+    private val listeners = CopyOnWriteArrayList<NativeCallback>()
+    override var enabled = true
 
     /**
      * Controls how the container [View] is rendered when the ad is **not displayable**.
      *
      * @see HiddenVisibility
      */
+    @JvmField
     var visibility: HiddenVisibility = HiddenVisibility.GONE
 
     /**
@@ -91,7 +93,7 @@ class NativeAdController(
     /**
      * Runs [action] for every registered listener.
      */
-    fun forEachListener(action: (Listener) -> Unit) {
+    fun forEachListener(action: (NativeCallback) -> Unit) {
         for (listener in listeners) {
             action(listener)
         }
@@ -110,7 +112,7 @@ class NativeAdController(
             // kept but left as it is.
             when (lifecycleOwner.lifecycle.currentState){
                 in Lifecycle.State.CREATED..Lifecycle.State.RESUMED->{
-                    if(!isDisplayable()){
+                    if(!canRequestAds()){
                         setViewVisibility(container, false)
                     }
                 }
@@ -130,7 +132,7 @@ class NativeAdController(
             shimmerView = shimmer
             when (lifecycleOwner.lifecycle.currentState){
                 in Lifecycle.State.CREATED..Lifecycle.State.RESUMED->{
-                    if(!isDisplayable()){
+                    if(!canRequestAds()){
                         setViewVisibility(shimmer, false)
                     }
                 }
@@ -170,10 +172,10 @@ class NativeAdController(
      * After cancelling, the ad can be reloaded if needed.
      */
     fun cancelAds() {
-        log("cancel() called")
+        logDebug("cancel() called")
 
         // Only flips a request still in progress; if none is running, the flag stays false.
-        inProgress.compareAndSet(true,false)
+        loading.compareAndSet(true,false)
         // Hides the container at once, before the launched emit of Hidden reaches render.
         adContainer?.visibility = View.GONE
         lifecycleOwner.lifecycleScope.launch{
@@ -188,8 +190,8 @@ class NativeAdController(
     fun render(adsParam: AdsParam) {
         adContainer?.let {
             // The container shows for every state except Hidden, and only while
-            // isVisibleOnScreen() holds.
-            setViewVisibility(it, adsParam !is Hidden && isVisibleOnScreen())
+            // canShowAds() holds.
+            setViewVisibility(it, adsParam !is Hidden && canShowAds())
         }
         shimmerView?.let {
             setViewVisibility(it, adsParam is Loading)
@@ -197,13 +199,13 @@ class NativeAdController(
         // Filling the container needs both views attached; a Loaded state that arrives earlier is
         // drawn again on the next render.
         if (adsParam is Loaded && adContainer != null && shimmerView != null) {
-            val loadedAd = adsParam.ad
+            val loadedAd = adsParam.ad as NativeAdHolder
             val layoutRes = adConfig.layoutRes
             val container = adContainer!!
             val shimmer = shimmerView
             // Tracked on each render of a Loaded state, so a single ad may log this event more
             // than once.
-            FirebaseTrackingManager.getInstance().trackEvent(null, "ad_native_call_show")
+            FirebaseTrackingManager.getInstance().logEvent(null, "ad_native_call_show")
             val ad = loadedAd.nativeAd
             val adView = LayoutInflater.from(activity).inflate(layoutRes, null) as NativeAdView
             adView.mediaView = adView.findViewById<MediaView>(2131361916)
@@ -283,11 +285,11 @@ class NativeAdController(
     }
 
     /**
-     * Each stateFlow value either hides the container when the ad is not displayable or asks for a
+     * Each lifecycleEvents value either hides the container when the ad is not displayable or asks for a
      * new ad.
      */
-    private fun setupAdStateCollector( ) =  stateFlow.onEach {
-            if(!isDisplayable()) {
+    private fun setupAdStateCollector( ) =  lifecycleEvents.onEach {
+            if(!canRequestAds()) {
                 adContainer?.visibility = View.GONE
                 return@onEach
             }
@@ -295,9 +297,9 @@ class NativeAdController(
         }.launchIn(lifecycleOwner.lifecycleScope)
 
     /**
-     * Re-renders the current ad state when stateFlow changes, even if adsStateFlow stays the same.
+     * Re-renders the current ad state when lifecycleEvents changes, even if adsStateFlow stays the same.
      */
-    private fun observeDisplayableState() =  stateFlow.asStateFlow().onEach {
+    private fun observeDisplayableState() =  lifecycleEvents.asStateFlow().onEach {
             render(adsStateFlow.value)
         }.launchIn(lifecycleOwner.lifecycleScope)
 
@@ -311,24 +313,24 @@ class NativeAdController(
         lifecycleOwner.lifecycleScope.launch{
             // If the ad is not displayable, the ads are cancelled only when nothing is loading and
             // no ad is kept, so an ad already shown is not dropped.
-            if(!isDisplayable() ){
-                if(!isLoading() && nativeAd == null) {
+            if(!canRequestAds() ){
+                if(!isAdLoading() && nativeAd == null) {
                     cancelAds()
                 }
                 return@launch
             }
             // Stops repeat requests while one is still Loading.
             if(adsStateFlow.value == Loading)return@launch
-            log("requestAds(${uniqueID})")
-            inProgress.compareAndSet(false,true)
+            logDebug("requestAds(${uniqueID})")
+            loading.compareAndSet(false,true)
             // When an ad is already kept, Loading is not emitted, so the old ad stays on screen
             // while the new one loads.
             if(nativeAd == null) {
                 adsStateFlow.emit(Loading)
             }
-            // isDisplayable() is checked a second time because it can change between the first
+            // canRequestAds() is checked a second time because it can change between the first
             // check and this point.
-            if (isDisplayable()) {
+            if (canRequestAds()) {
                 val fallbackAdUnitId = adConfig.fallbackAdUnitId
                 val placement = adConfig.placement
                 val adUnitId = adConfig.adUnitId
@@ -336,14 +338,14 @@ class NativeAdController(
                 // FallbackCallback is handed the main adUnitId.
                 if (fallbackAdUnitId != null) {
                     val retryCallback = RetryCallback(this@NativeAdController, 1)
-                    (AdService.getInstance() as NativeAdService).loadNativeAd(
+                    (AdsServiceHolder.getDelegate() as AdManager).loadNativeAd(
                         activity,
                         fallbackAdUnitId,
                         placement,
                         FallbackCallback(retryCallback, this@NativeAdController, activity, adUnitId)
                     )
                 } else {
-                    (AdService.getInstance() as NativeAdService).loadNativeAd(
+                    (AdsServiceHolder.getDelegate() as AdManager).loadNativeAd(
                         activity,
                         adUnitId,
                         placement,
@@ -356,7 +358,7 @@ class NativeAdController(
 
     private fun observeShimmerVisibility() =  adsStateFlow.onEach {
         // When the ad is not displayable, the shimmer is left as it is rather than being hidden.
-        if(!isDisplayable())return@onEach
+        if(!canRequestAds())return@onEach
         if(it is Loading){
             shimmerView?.isVisible = true
         }else{

@@ -3,7 +3,7 @@ package app.overlay2
 import app.databinding.AlertBinding
 import app.util.ActivityLauncher
 import prefs.AppPreferences
-import app.overlay.OverlayListener
+import listener.OverlayListener
 import app.listeners.ClickHandler
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -36,7 +36,7 @@ class BatteryAlertOverlayController(
      * Registered on the local broadcast manager only, so it receives the update action only when
      * sent through that same manager within this process.
      */
-    val batteryReceiver = com.facebook.internal.d_2(this, 4)
+    val batteryReceiver = receivers.AppEventReceiver(this, 4)
 
     init {
         // Initialize vibration
@@ -91,11 +91,11 @@ class BatteryAlertOverlayController(
     /**
      * colorResId must be a color resource; getColor throws if it is not found.
      */
-    fun showAlert(imageResId: Int, colorResId: Int, title: String, subtitle: String) {
+    fun showAlert(iconRes: Int, colorRes: Int, title: String, message: String) {
         alertBinding.alertTitle.text = title
-        alertBinding.alertSubtitle.text = subtitle
-        alertBinding.alertImage.setImageResource(imageResId)
-        alertBinding.alertTitle.setTextColor(context.getColor(colorResId))
-        Log.d("BatteryAlertOverlayController", "Showing alert: $title - $subtitle, imageResId: $imageResId")
+        alertBinding.alertSubtitle.text = message
+        alertBinding.alertImage.setImageResource(iconRes)
+        alertBinding.alertTitle.setTextColor(context.getColor(colorRes))
+        Log.d("BatteryAlertOverlayController", "Showing alert: $title - $message, imageResId: $iconRes")
     }
 }

@@ -1,7 +1,7 @@
 package app.overlay2
 
 import app.views.SwitchRowBinding
-import app.overlay.OverlayListener
+import listener.OverlayListener
 import app.util.ActivityLauncher
 import prefs.AppPreferences
 import app.listeners.ClickHandler
@@ -112,6 +112,11 @@ class UnpluggedNotificationOverlayController(
                 }
             }
         }
+    }
+
+    /** Called when the overlay's action closes it: stops the tune and the vibration. */
+    fun dismiss() {
+        stopPlayback()
     }
 
     fun stopPlayback() {

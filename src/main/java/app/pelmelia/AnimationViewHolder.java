@@ -3,6 +3,7 @@ package app.pelmelia;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.overlay2.UnpluggedNotificationOverlayController;
+import app.views.SwitchRowBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 public final class AnimationViewHolder extends RecyclerView.ViewHolder {
-    public final D0.a_2 binding;
+    public final SwitchRowBinding binding;
     public final ArrayList<Object> controllers;
     public UnpluggedNotificationOverlayController animationController;
 
-    public AnimationViewHolder(D0.a_2 binding, ArrayList<Object> controllers) {
-        // The item view is binding.b, which has to be a ConstraintLayout or the cast fails.
+    public AnimationViewHolder(SwitchRowBinding binding, ArrayList<Object> controllers) {
+        // The item view is binding.root, which has to be a ConstraintLayout or the cast fails.
+        super((ConstraintLayout)binding.root);
         Intrinsics.checkNotNullParameter(controllers, "controllers");
 
-        super((ConstraintLayout)binding.b);
         this.binding = binding;
         this.controllers = controllers;
     }

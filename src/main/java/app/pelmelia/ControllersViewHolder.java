@@ -20,10 +20,10 @@ public final class ControllersViewHolder extends RecyclerView.ViewHolder {
     public BatteryAlertOverlayController controller;
 
     public ControllersViewHolder(AlertBinding binding, ArrayList<Object> controllers) {
-        // The list check runs before super(); binding itself is not checked, and a null binding
-        // fails in super.
-        Intrinsics.checkNotNullParameter(controllers, "controllers");
+        // The list is checked right after super(); binding itself is not checked, and a null
+        // binding fails in super.
         super((ConstraintLayout) binding.root);
+        Intrinsics.checkNotNullParameter(controllers, "controllers");
         this.binding = binding;
         this.controllers = controllers;
     }

@@ -38,7 +38,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
 import app.databinding.PelmeLiaBinding;
-import app.databinding.ChargingPreviewBinding;
+import app.ui.layout.SplashScreenBinding;
 
 import app.ui.DeferredUpdater;
 
@@ -120,8 +120,8 @@ public final class DispatchRunnable implements Runnable {
                         new SimpleDateFormat("HH:mm", Locale.getDefault());
                 SimpleDateFormat dateFormat =
                         new SimpleDateFormat("EEEE, dd MMM", Locale.getDefault());
-                ((ChargingPreviewBinding)state.getBinding()).overlay.timeText.setText(timeFormat.format(currentTime)); // Time
-                ((ChargingPreviewBinding)state.getBinding()).overlay.dateText.setText(dateFormat.format(currentTime)); // Date
+                ((SplashScreenBinding)state.getBinding()).includePreview.tvSystemTime.setText(timeFormat.format(currentTime)); // Time
+                ((SplashScreenBinding)state.getBinding()).includePreview.tvDate.setText(dateFormat.format(currentTime)); // Date
                 // Schedule the next update
                 state.handler.postDelayed(this, 1000);
             }

@@ -14,12 +14,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.overlay2.BatteryAlertOverlayController
 import app.overlay2.UnpluggedNotificationOverlayController
-import databinding.AlertBinding
-import databinding.ChargingOverlayBinding
+import app.databinding.AlertBinding
+import app.databinding.PelmeLiaBinding
 import listener.OverlayListener
-import util.ActivityLauncher
+import app.util.ActivityLauncher
 import prefs.AppPreferences
-import viewbinding.SwitchRowBinding
+import app.views.SwitchRowBinding
+import com.pn.batteryalarm.R
 
 class OverlayPagerAdapter(private val context: Context,
     private val listener: OverlayListener,
@@ -32,7 +33,7 @@ class OverlayPagerAdapter(private val context: Context,
      * in this fixed order.
      */
     private val layoutIds = listOf(R.layout.charging_overlay, R.layout.switch_row, R.layout.alert)
-    private val controllers = mutableListOf<Any>()
+    private val controllers = arrayListOf<Any>()
     /**
      * Releases everything the controllers hold: receivers, timers, players, vibration and the
      * raised volume. The list is emptied afterwards, so a second call does nothing.
@@ -47,7 +48,7 @@ class OverlayPagerAdapter(private val context: Context,
                         // The pending auto-close callback is removed first so it cannot fire after
                         // the receiver is gone; any failure, such as a receiver that was never
                         // registered, is only logged.
-                        controller.closeTimer?.let { controller.handler.removeCallbacks(it) }
+                        controller.closeTimer?.let { controller.mainHandler.removeCallbacks(it) }
                         controller.context.unregisterReceiver(controller.batteryReceiver)
                         Log.d("PelmeLiaController", "Battery receiver unregistered")
                     } catch (e: Exception) {
@@ -112,7 +113,7 @@ class OverlayPagerAdapter(private val context: Context,
         val inflater = LayoutInflater.from(context)
         return when (viewType) {
             R.layout.charging_overlay -> {
-                val binding = ChargingOverlayBinding.bind(inflater.inflate(viewType, parent, false))
+                val binding = PelmeLiaBinding.bind(inflater.inflate(viewType, parent, false))
                 // Every holder gets the same shared list, so controllers created in any page are
                 // reached by cleanupControllers.
                 PelmeLiaViewHolder(binding, controllers)

@@ -2,15 +2,15 @@ package app.pelmelia;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.animation.AnimationConfig;
-import app.animation.AnimationType;
-import app.animator.AnimationHelper;
-import app.callbacks.OverlayListener;
+import anim.AnimationSpec;
+import anim.AnimationType;
+import animator.ViewAnimator;
+import listener.OverlayListener;
 import app.databinding.PelmeLiaBinding;
 import app.listeners.ClickHandler;
 import app.model.ChargingAnimationModel;
 import prefs.AppPreferences;
-import app.utils.ImageLoader;
+import app.listeners.ChargingAnimationAdapter;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -29,7 +29,7 @@ public final class PelmeLiaController {
     public final Handler uiHandler;
     public final DispatchRunnable clockUpdater;
 
-    public final com.facebook.internal.d_2 batteryReceiver;
+    public final receivers.AppEventReceiver batteryReceiver;
 
     public CloseTimerRunnable closeTimer;
 
@@ -52,7 +52,7 @@ public final class PelmeLiaController {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.uiHandler = new Handler(Looper.getMainLooper());
         this.clockUpdater = new DispatchRunnable(this, 0);
-        this.batteryReceiver = new com.facebook.internal.d_2(this, 2);
+        this.batteryReceiver = new receivers.AppEventReceiver(this, 2);
         this.binding = binding;
         this.context = context;
         this.prefs = prefs;
@@ -78,16 +78,16 @@ public final class PelmeLiaController {
         // Any failure while loading images or starting animations goes to the listener; the
         // overlay still registers the receiver and timers.
         try {
-            ImageLoader.load(model.insidePath, insideImage);
-            ImageLoader.load(model.backgroundPath, binding.backgroundImage);
-            ImageLoader.load(model.circlePath, circleImage);
+            ChargingAnimationAdapter.loadImage(model.insidePath, insideImage);
+            ChargingAnimationAdapter.loadImage(model.backgroundPath, binding.backgroundImage);
+            ChargingAnimationAdapter.loadImage(model.circlePath, circleImage);
 
             binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColor));
             binding.labelText.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColor));
 
-            AnimationHelper.startAnimation(circleImage, AnimationType.ROTATE_FORWARD, new AnimationConfig(10000L, 14, 0.0F));
-            AnimationHelper.startAnimation(insideImage, AnimationType.ROTATE_BACKWARD, new AnimationConfig(8000L, 14, 0.0F));
-            AnimationHelper.startAnimation(binding.floatingView, AnimationType.FLOAT_UP_DOWN, new AnimationConfig(1500L, 12, -50.0F));
+            ViewAnimator.start(circleImage, AnimationType.ROTATE_FORWARD, new AnimationSpec(10000L, 14, 0.0F));
+            ViewAnimator.start(insideImage, AnimationType.ROTATE_BACKWARD, new AnimationSpec(8000L, 14, 0.0F));
+            ViewAnimator.start(binding.floatingView, AnimationType.FLOAT_UP_DOWN, new AnimationSpec(1500L, 12, -50.0F));
 
         } catch (Exception e) {
             Log.e("PelmeLiaController", "Error loading animation resources: " + e.getMessage());
@@ -95,7 +95,7 @@ public final class PelmeLiaController {
         }
 
         int closingMethod = this.prefs.prefs.getInt("KEY_SP_CLOSING_METHOD", 1);
-        com.google.android.gms.internal.ads.d_2.m(closingMethod, "Closing method: ", "PelmeLiaController");
+        Log.d("PelmeLiaController", "Closing method: " + closingMethod);
 
         // Closing method 2 closes on a gesture; every other value, including the default 1, closes
         // on a click.

@@ -15,9 +15,9 @@ public final class PelmeLiaViewHolder extends RecyclerView.ViewHolder {
 
     public PelmeLiaViewHolder(PelmeLiaBinding binding, ArrayList<Object> controllers) {
         // Only controllers is checked; a null binding fails when binding.root is read.
+        super(binding.root);
         Intrinsics.checkNotNullParameter(controllers, "controllers");
 
-        super(binding.root);
         this.binding = binding;
         this.controllers = controllers;
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import com.pn.batteryalarm.component.permissions.PermissionActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * kind 0 returns the activity's default factory, 1 its ViewModelStore, and any other value its
@@ -12,9 +12,9 @@ import com.pn.batteryalarm.component.permissions.PermissionActivity;
  */
 public final class ActivityViewModelFactoryLambda extends Lambda implements Function0 {
     public final int kind;
-    public final PermissionActivity activity;
+    public final ComponentActivity activity;
 
-    public ActivityViewModelFactoryLambda(PermissionActivity activity, int kind) {
+    public ActivityViewModelFactoryLambda(ComponentActivity activity, int kind) {
         super(0);
         this.kind = kind;
         this.activity = activity;

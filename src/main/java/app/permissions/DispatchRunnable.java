@@ -1,6 +1,6 @@
 package app.permissions;
 
-import D0.N_2;
+import providers.PreviewOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 import app.callbacks.PreviewSaveCallback;
 import app.databinding.SettingsViews;
 import prefs.AppPreferences;
-import app.preview.PreviewHolder;
+import state.AnimationState;
 import app.settings.ui.FragmentNavigationAction;
 import app.settings.ui.HistoryViewModelFactory;
 import app.settings3.TempViewModelFactory;
@@ -134,8 +134,8 @@ public final class DispatchRunnable implements Runnable {
                 TextView textView2 = (TextView) first;
                 textView2.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
                 Intrinsics.checkNotNull((View) second);
-                int i = CAPreviewActivity.DEFAULT_CONST;
-                String previewKey = PreviewHolder.INSTANCE.key;
+                int i = CAPreviewActivity.INITIAL_STATE;
+                String previewKey = AnimationState.currentTheme != null ? AnimationState.currentTheme.id : null;
                 CAPreviewActivity activity = (CAPreviewActivity) owner;
                 AppPreferences spManager = activity.spManager;
                 // The dialog needs spManager for both reading and saving, so an uninitialized
@@ -144,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("spManager");
                     throw null;
                 }
-                N_2 dismissCallback = new N_2(9);
+                PreviewOptions dismissCallback = new PreviewOptions(9);
                 PreviewSaveCallback saveCallback = new PreviewSaveCallback(8, activity, previewKey);
                 Dialog dialog = new Dialog(activity);
                 View root = LayoutInflater.from(activity).inflate(2131558479, null, false);

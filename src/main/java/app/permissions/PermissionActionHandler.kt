@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.PowerManager
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
-import app.helper.PermissionHelper
+import permissions.PermissionHelper
 import com.pn.batteryalarm.R
 import com.pn.batteryalarm.component.permissions.PermissionActivity
 import java.util.Locale
@@ -29,7 +29,7 @@ class PermissionActionHandler(
                     when (item.type) {
                         1 -> item.copy(
                             granted = activity.getSpManager().prefs
-                                .getBoolean("key_sp_asked_autostart", false),
+                                .getBoolean("key_asked_notification", false),
                         )
                         2 -> item.copy(
                             granted = activity.getSpManager().prefs
@@ -37,13 +37,13 @@ class PermissionActionHandler(
                         )
                         3 -> item.copy(
                             granted = activity.getSpManager().prefs
-                                .getBoolean("key_asked_notification", false),
+                                .getBoolean("key_sp_asked_autostart", false),
                         )
                         else -> item
                     }
                 }
-                activity.interestingAdapter.submitList(ArrayList(items))
-                activity.refresh()
+                activity.interestingAdapter.submitList(ArrayList<Any>(items))
+                activity.updateActionButton()
             }
             else -> {
                 // Any action other than 0 expects a PermissionItem; a value of another type throws
@@ -56,13 +56,13 @@ class PermissionActionHandler(
                         val prefs = activity.getSpManager()
                         if (prefs.prefs.getBoolean("key_asked_notification", false)) return
 
-                        val helper = activity.helper
+                        val helper = activity.permissionChecker
                         // If access is already present, only the asked flag is recorded; no
                         // permission request is made.
                         if (helper.hasNotificationAccess()) {
                             prefs.setAskedNotification(true)
-                            activity.updateAdapter()
-                            activity.refresh()
+                            activity.refreshPermissions()
+                            activity.updateActionButton()
                             return
                         }
                         // The rationale check runs only on Android 13 and later; older versions
@@ -78,19 +78,19 @@ class PermissionActionHandler(
                                 .setTitle(R.string.app_notification_permission_title)
                                 .setMessage(R.string.app_notification_permission_message)
                                 .setPositiveButton(R.string.app_allow, DialogInterface.OnClickListener { _, _ ->
-                                    activity.notificationRequested = true
-                                    PermissionHelper.requestPermissions(activity, activity.requestCode)
+                                    activity.waitingForPermission = true
+                                    PermissionHelper.requestPermission(activity, activity.permissionLauncher)
                                 })
                                 .setNegativeButton(R.string.app_cancel, DialogInterface.OnClickListener { _, _ ->
                                     activity.getSpManager().setAskedNotification(true)
-                                    activity.updateAdapter()
-                                    activity.refresh()
+                                    activity.refreshPermissions()
+                                    activity.updateActionButton()
                                 })
                                 .setCancelable(false)
                                 .show()
                         } else {
-                            activity.notificationRequested = true
-                            PermissionHelper.requestPermissions(activity, activity.requestCode)
+                            activity.waitingForPermission = true
+                            PermissionHelper.requestPermission(activity, activity.permissionLauncher)
                         }
                     }
                     3 -> {
@@ -103,7 +103,7 @@ class PermissionActionHandler(
                         // Locale.ROOT keeps the lowercase result independent of the device
                         // language before the manufacturer is compared.
                         val manufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
-                        val context = activity.helper.context
+                        val context = activity.permissionChecker.context
                         // Vendor-specific auto-start screens, falling back to the app details screen.
                         if ("xiaomi".equals(manufacturer, ignoreCase = true)) {
                             intent.component = ComponentName(
@@ -155,8 +155,8 @@ class PermissionActionHandler(
                         val editor = prefs.prefs.edit()
                         editor.putBoolean("key_sp_asked_autostart", true)
                         editor.apply()
-                        activity.updateAdapter()
-                        activity.refresh()
+                        activity.refreshPermissions()
+                        activity.updateActionButton()
                     }
                     2 -> {
                         val prefs = activity.getSpManager()
@@ -164,7 +164,7 @@ class PermissionActionHandler(
 
                         activity.getString(R.string.app_dim_pin_title)
                         activity.getString(R.string.app_dim_pin_message)
-                        val context = activity.helper.context
+                        val context = activity.permissionChecker.context
                         val manager = context.getSystemService("power") as PowerManager
                         val packageName = context.packageName
                         // The request screen is shown only while the app is not yet exempt; the
@@ -178,8 +178,8 @@ class PermissionActionHandler(
                         val editor = prefs.prefs.edit()
                         editor.putBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", true)
                         editor.apply()
-                        activity.updateAdapter()
-                        activity.refresh()
+                        activity.refreshPermissions()
+                        activity.updateActionButton()
                     }
                 }
             }

@@ -7,6 +7,12 @@ import loading.LoadingDialog;
 /**
  * One class for several no-argument actions; kind selects the action and what target is.
  * Kind 3: target is the splash InterstitialAdManager; makes its loading dialog.
+ * Kind 13: target is the full-screen AnimationContainerActivity; gives the animation it shows:
+ * the previewed one when opened from the preview, else the chosen one, else the first bundled one.
+ * Kind 17: target is the home screen (HistoryViewModelFactory); opens the temperature-alert
+ * dialog.
+ * Kind 18: target is a Function0; the action after an in-app interstitial attempt: opens the
+ * InterstitialGate again, then runs it.
  */
 public final class ActionDispatcher implements Function0 {
     public final Object target;
@@ -20,8 +26,30 @@ public final class ActionDispatcher implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0:
+                // The power-mode dialog's apply, once WRITE_SETTINGS is granted.
+                ((BrightnessSettingsFragment) this.target).applyAllSettings();
+                return kotlin.Unit.INSTANCE;
             case 3:
                 return new LoadingDialog(((app.ads.InterstitialAdManager) this.target).activity);
+            case 13: {
+                if (state.AnimationState.openedFromPreview && state.AnimationState.currentTheme != null) {
+                    return state.AnimationState.currentTheme;
+                }
+                prefs.AppPreferences preferences = ((com.pn.batteryalarm.component.animation_container.AnimationContainerActivity) this.target).spManager;
+                app.model.ChargingAnimationModel chosen = preferences != null ? preferences.getChargingAnimation() : null;
+                return chosen != null ? chosen : app.model.ChargingAnimationModel.defaultList().get(0);
+            }
+            case 17: {
+                app.settings.ui.HistoryViewModelFactory fragment = (app.settings.ui.HistoryViewModelFactory) this.target;
+                new app.ui2.SettingsFragment(fragment.getSpManager(), fragment.permissionHelper, (Function0) () -> kotlin.Unit.INSTANCE)
+                        .show(fragment.getParentFragmentManager(), "EnableNotificationDialog");
+                return kotlin.Unit.INSTANCE;
+            }
+            case 18:
+                app.ads.interstitial.InterstitialGate.locked = false;
+                app.ads.interstitial.InterstitialGate.pending = false;
+                return ((Function0) this.target).invoke();
             default:
                 throw new IllegalStateException("ActionDispatcher: no action of kind " + this.kind);
         }

@@ -8,6 +8,7 @@ import app.ui.layout.HistoryItemBinding;
 import base.BindingFragment;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.pn.batteryalarm.App;
 import com.pn.batteryalarm.R;
 
+import kotlin.jvm.functions.Function0;
+
 public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemBinding> {
 
 	/**
@@ -23,6 +26,38 @@ public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemB
 	 * or stopped last.
 	 */
 	public static boolean visible;
+
+	/** Runs when the user confirms (ClickHandler kind 2 sets confirmed first). */
+	public Function0 onConfirm;
+	/** Runs when the dialog closes without a confirmation. */
+	public Function0 onCancel;
+	public boolean confirmed;
+	public OverlayPermissionListener overlayPermissionListener;
+
+	/** Callbacks of the battery-alarm settings screen for this dialog. */
+	public interface OverlayPermissionListener {
+		void onOverlayPermissionDialogDismissed();
+
+		void onOpenSettingsClicked();
+	}
+
+	public final void setOverlayPermissionListener(OverlayPermissionListener listener) {
+		this.overlayPermissionListener = listener;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		// Closing the dialog any way other than the confirm button counts as a refusal.
+		if (!confirmed) {
+			if (onCancel != null) {
+				onCancel.invoke();
+			}
+			if (overlayPermissionListener != null) {
+				overlayPermissionListener.onOverlayPermissionDialogDismissed();
+			}
+		}
+	}
 
 	@Override
 	public void setupViews() {

@@ -8,6 +8,7 @@ import app.ui.layout.SearchItemBinding;
 import base.BindingFragment;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,10 +17,27 @@ import android.widget.TextView;
 import com.pn.batteryalarm.App;
 import com.pn.batteryalarm.R;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a SearchItemBinding from fragment_permission; the label is the only view it holds.
  */
 public final class PermissionDialog extends BindingFragment<SearchItemBinding> {
+
+	/** Runs when the user confirms (ClickHandler kind 1 sets confirmed first). */
+	public Function0 onConfirm;
+	/** Runs when the dialog closes without a confirmation. */
+	public Function0 onCancel;
+	public boolean confirmed;
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		// Closing the dialog any way other than the confirm button counts as a refusal.
+		if (!confirmed && onCancel != null) {
+			onCancel.invoke();
+		}
+	}
 
 	@Override
 	public void setupViews() {

@@ -1,7 +1,7 @@
 package app.settings2
 
 import adapter.SettingsAdapter
-import app.ui2.TemperatureAlertFragment
+import app.ui2.SettingsFragment
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
@@ -25,7 +25,8 @@ import com.pn.batteryalarm.services.floatingwidget.ChatHeadService
 import databinding.BatteryAlarmBinding
 import app.settings.OverlayPermissionDialog
 import notification.BatteryNotificationUtil
-import permission.PermissionHelper
+import permissions.PermissionHelper
+import com.pn.batteryalarm.component.language.LanguageActivity
 import prefs.AppPreferences
 
 class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAlarmBinding>() {
@@ -34,10 +35,10 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
     lateinit var spManager: AppPreferences
     lateinit var batteryNotificationUtil: BatteryNotificationUtil
     /**
-     * The result is routed to the notification-permission handler with request code 1005,
-     * including when the launcher is used to open the overlay settings screen.
+     * The result is routed to the notification-permission handler with request code 1005.
      */
-    private val permissionLauncher =
+    @JvmField
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             permissionHelper.onPermissionResult(
                 isGranted, "NOTIFICATIONS_CHANNEL_ID",
@@ -47,10 +48,11 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
         }
 
 
-    private var overlayDialogShown = false
+    @JvmField
+    var overlayDialogShown = false
     private var pendingPreferenceKey: String? = null
-    private lateinit var settingsAdapter: SettingsAdapter
-    private lateinit var permissionHelper: PermissionHelper
+    lateinit var settingsAdapter: SettingsAdapter
+    lateinit var permissionHelper: PermissionHelper
     private var showNotificationDialogOnResume = false
 
 
@@ -83,7 +85,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
             }
 
 
-            (floatingWidgetSwitch.switchView as SwitchCompat).setOnCheckedChangeListener { _, isChecked ->
+            (floatingWidgetSwitch.switchCompat as SwitchCompat).setOnCheckedChangeListener { _, isChecked ->
                 spManager.putBoolean("floating_widget_enabled", isChecked)
                 val context = requireContext()
                 val intent = Intent(context, ChatHeadService::class.java)
@@ -106,24 +108,24 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
             }
 
 
-            vibrationSwitch.switchView.setChecked(spManager.getBoolean("vibration_enabled", true))
-            vibrationSwitch.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+            vibrationSwitch.switchCompat.setChecked(spManager.getBoolean("vibration_enabled", true))
+            vibrationSwitch.switchCompat.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                 spManager.putBoolean(
                     "vibration_enabled",
                     isChecked
                 )
             }
 
-            alarmSilentSwitch.switchView.setChecked(spManager.getBoolean("alarm_silent_mode_enabled", true))
-            alarmSilentSwitch.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+            alarmSilentSwitch.switchCompat.setChecked(spManager.getBoolean("alarm_silent_mode_enabled", true))
+            alarmSilentSwitch.switchCompat.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                 spManager.putBoolean(
                     "alarm_silent_mode_enabled",
                     isChecked
                 )
             }
 
-            vibrateSilentSwitch.switchView.setChecked(spManager.getBoolean("vibrate_silent_mode_enabled", true))
-            vibrateSilentSwitch.switchView.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+            vibrateSilentSwitch.switchCompat.setChecked(spManager.getBoolean("vibrate_silent_mode_enabled", true))
+            vibrateSilentSwitch.switchCompat.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                 spManager.putBoolean(
                     "vibrate_silent_mode_enabled",
                     isChecked
@@ -142,7 +144,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
                 // broadcast carries the value to receivers inside this app.
                 val temperature = spManager.prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 36)
                 val newTemperature = temperature
-                spManager.preferences
+                spManager.prefs
                     .edit { putInt("KEY_SP_BATTERY_TEMP_VALUE", newTemperature) }
 
                 spManager.putBoolean("KEY_TEMPERATURE_UNIT", true)
@@ -160,7 +162,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
             binding.settingsList.adapter = settingsAdapter
             settingsAdapter.setOnItemClickListener { onItemClick(it) }
 
-            (floatingWidgetSwitch.switchView as SwitchCompat).isChecked =
+            (floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked =
                 spManager.getBoolean("floating_widget_enabled", false)
         }
     }
@@ -223,14 +225,14 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
         if (permissionHelper.isOverlayPermissionGranted()) {
             if (!spManager.getBoolean("floating_widget_enabled", false)) {
                 spManager.putBoolean("floating_widget_enabled", true)
-                (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked = true
+                (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked = true
                 ContextCompat.startForegroundService(
                     requireContext(),
                     Intent(requireContext(), ChatHeadService::class.java)
                 )
             } else {
                 spManager.putBoolean("floating_widget_enabled", false)
-                (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked = false
+                (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked = false
                 requireContext().stopService(
                     Intent(
                         requireContext(),
@@ -238,12 +240,12 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
                     )
                 )
             }
-        } else if (!overlayDialogShown && !OverlayPermissionDialog.isShowing) {
-            // The flag and OverlayPermissionDialog.isShowing together stop repeated clicks from
+        } else if (!overlayDialogShown && !OverlayPermissionDialog.visible) {
+            // The flag and OverlayPermissionDialog.visible together stop repeated clicks from
             // stacking dialogs. The switch is shown as on while the dialog is open; dismissing the
             // dialog turns it back off.
             overlayDialogShown = true
-            (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked = true
+            (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked = true
 
 
             val overlayPermissionDialog = OverlayPermissionDialog()
@@ -252,7 +254,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
                 OverlayPermissionDialog.OverlayPermissionListener {
                 override fun onOverlayPermissionDialogDismissed() {
                     overlayDialogShown = false
-                    (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked =
+                    (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked =
                         false
                 }
 
@@ -263,11 +265,17 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:${requireContext().packageName}")
                     )
-                    permissionLauncher.launch(intent)
+                    startActivity(intent)
 
                 }
             })
         }
+    }
+
+    /** Shows the unit chosen under KEY_TEMPERATURE_UNIT (icon, summary and status text). */
+    fun updateTemperatureUnit() {
+        updateTemperatureIcon()
+        updateTemperatureText()
     }
 
     private fun updateTemperatureIcon() {
@@ -312,7 +320,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
 
 
     fun showNotificationPermissionDialog() {
-        val dialog = TemperatureAlertFragment(
+        val dialog = SettingsFragment(
             spManager,
             permissionHelper
         ) { updateTemperatureText() }
@@ -326,10 +334,10 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
         // Here a missing key defaults to false, while setupListeners defaults the same three keys
         // to true. Because onResume runs after setup, a missing key leaves these switches
         // unchecked.
-        binding.vibrationSwitch.switchView.setChecked(spManager.getBoolean("vibration_enabled", false))
+        binding.vibrationSwitch.switchCompat.setChecked(spManager.getBoolean("vibration_enabled", false))
 
-        binding.alarmSilentSwitch.switchView.setChecked(spManager.getBoolean("alarm_silent_mode_enabled", false))
-        binding.vibrateSilentSwitch.switchView.setChecked(
+        binding.alarmSilentSwitch.switchCompat.setChecked(spManager.getBoolean("alarm_silent_mode_enabled", false))
+        binding.vibrateSilentSwitch.switchCompat.setChecked(
             spManager.getBoolean("vibrate_silent_mode_enabled", false))
 
         updateTemperatureIcon()
@@ -340,7 +348,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
 
 
 
-        if (showNotificationDialogOnResume && permissionHelper.isNotificationPermissionGranted()) {
+        if (showNotificationDialogOnResume && permissionHelper.isGranted()) {
             showNotificationPermissionDialog()
         }
 
@@ -350,7 +358,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
             val overlayGranted = Settings.canDrawOverlays(permissionHelper.context)
             if (it == "floating_widget_enabled") {
                 val serviceRunning = overlayGranted && spManager.getBoolean(it, false)
-                (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked =
+                (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked =
                     serviceRunning
             }
             pendingPreferenceKey = null
@@ -409,13 +417,13 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
         // A permission dialog left open across a trip to system settings is closed, and the switch
         // is reset to off. If permission was granted, the user then has to toggle the switch
         // again.
-        if (OverlayPermissionDialog.isShowing) {
+        if (OverlayPermissionDialog.visible) {
             val dialog =
                 childFragmentManager.findFragmentByTag("OverlayPermissionDialog") as? OverlayPermissionDialog
             if (dialog != null) {
                 dialog.dismiss()
                 overlayDialogShown = false
-                (binding.floatingWidgetSwitch.switchView as SwitchCompat).isChecked = false
+                (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked = false
             }
         }
     }

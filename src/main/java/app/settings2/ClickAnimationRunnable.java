@@ -1,9 +1,8 @@
 package app.settings2;
 
 import androidx.core.app.ActivityCompat;
-import app.permissions.PermissionHelper;
+import permissions.PermissionHelper;
 
-import com.facebook.login.DialogActionListener;
 import com.pn.batteryalarm.component.language.LanguageActivity;
 import com.pn.batteryalarm.component.ringtone.MusicSelectionActivity;
 

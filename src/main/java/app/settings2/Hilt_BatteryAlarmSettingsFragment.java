@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.alerts.BatteryNotificationUtil;
+import notification.BatteryNotificationUtil;
 import app.ui.base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
 import app.di.FragmentComponent;

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
-import app.adapter.SettingsAdapter;
+import adapter.SettingsAdapter;
 import app.factories.ViewModelFactories;
 import app.tasks.DelayedTask;
 import app.ui2.DismissDialogClickListener;

@@ -1,12 +1,10 @@
 package app.settings2;
 
-import builders.StringBuilders;
-
 /**
  * Equality and hash use both itemId and titleResId, so items with the same id but a different
  * title are not equal.
  */
-public final class SettingsItem {
+public class SettingsItem {
     public final int itemId;
     public final int titleResId;
 
@@ -30,6 +28,19 @@ public final class SettingsItem {
     }
 
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("SettingsItem(id=").append(this.itemId).append(", title="), this.titleResId, ")");
+        return new StringBuilder("SettingsItem(id=").append(this.itemId).append(", title=").append(this.titleResId).append(")").toString();
+    }
+
+    /**
+     * A row of the battery-alarm settings list that is identified by a preference-style key
+     * (R.string.operation_mode_key, R.string.sound_configuration_key).
+     */
+    public static final class Setting extends SettingsItem {
+        public final String key;
+
+        public Setting(int itemId, int titleResId, String key) {
+            super(itemId, titleResId);
+            this.key = key;
+        }
     }
 }

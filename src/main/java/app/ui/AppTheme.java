@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.theme.BaseTheme;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Theme type with no members of its own. All behavior comes from BaseTheme.
+ * Theme type with no members of its own. All behavior comes from AppGlideModule.
  */
-public final class AppTheme extends BaseTheme {
+public final class AppTheme extends AppGlideModule {
 }

@@ -9,7 +9,7 @@ import android.os.Build;
 
 import com.pn.batteryalarm.component.main.MainActivity;
 
-import app.permission.PermissionHelper;
+import permissions.PermissionHelper;
 
 import androidx.core.app.ActivityCompat;
 
@@ -31,7 +31,7 @@ public final class StartupTask implements Runnable {
         MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int requestCode = MainActivity.NOTIFICATION_REQUEST_CODE;
+                int requestCode = MainActivity.$stable;
                 PermissionHelper h = new PermissionHelper(activity, 4);
                 activity.permissionHelper = h;
                 // The helper is stored on the activity before the check, so the null test below
@@ -56,7 +56,7 @@ public final class StartupTask implements Runnable {
                 if (Build.VERSION.SDK_INT >= 30) {
                     c = ViewCompat.getWindowInsetsController(activity.getWindow().getDecorView());
                 } else {
-                    c = new WindowInsetsControllerCompat(activity.getWindow(), ((app.databinding.MainBinding) activity.getBinding()).root);
+                    c = new WindowInsetsControllerCompat(activity.getWindow(), ((databinding.ActivityMainBinding) activity.getViewBinding()).root);
                 }
                 if (c != null) {
                     c.hide(2);

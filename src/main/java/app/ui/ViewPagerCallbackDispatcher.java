@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.PageItem;
 
-import app.databinding.OnBoardingBinding;
+import app.ui.layout.TabbedBinding;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -117,42 +117,42 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
             // The title and indicator are shown first and then adjusted per page, so each page
             // starts from the same visible state.
             case 1: {
-                int id = OnBoardingActivity.MAX_PAGE_INDEX_UNUSED;
+                int id = OnBoardingActivity.$stable;
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) host;
-                onBoardingActivity.getPagerState().currentPage = position;
-                ((OnBoardingBinding) onBoardingActivity.getBinding()).title.setVisibility(0);
-                ((OnBoardingBinding) onBoardingActivity.getBinding()).indicator.setVisibility(0);
+                onBoardingActivity.getViewModel().currentPage = position;
+                ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(0);
+                ((TabbedBinding) onBoardingActivity.getBinding()).tabLayout.setVisibility(0);
                 // position indexes the provider's page list directly, so the list order must match
                 // the pager order.
-                PageItem pageItem = (PageItem) onBoardingActivity.pageProvider.getPages().get(position);
+                PageItem pageItem = (PageItem) onBoardingActivity.adapter.getCurrentList().get(position);
                 int pageId = pageItem.id;
                 if (pageId == 2131231322) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PermissionPage(onBoardingActivity, null));
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).nextButton.setVisibility(0);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).title.setText(onBoardingActivity.getString(2131952028));
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(0);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(2131952028));
                 } else if (pageId == 2131231323) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotificationPage(onBoardingActivity, null));
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).nextButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).title.setText(onBoardingActivity.getString(2131952028));
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(2131952028));
                 } else if (pageId == 0) {
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).nextButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).title.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).indicator.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).footer.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).nextButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(0);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(8);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).tabLayout.setVisibility(8);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).footer.setVisibility(8);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(0);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishPage(onBoardingActivity, null));
                 } else if (pageId == 2131231324) {
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).nextButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
-                    ((OnBoardingBinding) onBoardingActivity.getBinding()).title.setText(onBoardingActivity.getString(2131951789));
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(2131951789));
                 }
                 break;
             }

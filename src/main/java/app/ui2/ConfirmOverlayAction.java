@@ -30,18 +30,18 @@ public final class ConfirmOverlayAction implements Function0 {
          case 0: {
             SettingsFragment fragment = this.fragment;
             fragment.preferences.putBoolean("key_enable_notification", fragment.notificationEnabled);
-            boolean temperatureAlertEnabled = fragment.temperatureAlertEnabled;
+            boolean temperatureAlertEnabled = fragment.batteryAlertEnabled;
             AppPreferences preferences = fragment.preferences;
             preferences.putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", temperatureAlertEnabled);
-            preferences.putInt("KEY_SP_BATTERY_TEMP_VALUE", fragment.temperatureValue);
-            fragment.awaitingPermission = false;
+            preferences.putInt("KEY_SP_BATTERY_TEMP_VALUE", fragment.temperatureThreshold);
+            fragment.dialogShown = false;
             fragment.onSaved.invoke();
             this.dialog.dismiss();
             return Unit.INSTANCE;
          }
          default:
             // Cancelling saves nothing but clears the flag so settings clicks work again.
-            this.fragment.awaitingPermission = false;
+            this.fragment.dialogShown = false;
             this.dialog.dismiss();
             return Unit.INSTANCE;
       }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.options.PreviewOptions;
+import providers.PreviewOptions;
 
 import android.app.Dialog;
 import android.view.View;
@@ -29,7 +29,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
       // Both modes only dismiss the dialog; the options argument is not kept.
       if(this.mode != 0) {
          dialog.dismiss();
-         int previewConstant = CAPreviewActivity.DEFAULT_CONST;
+         int previewConstant = CAPreviewActivity.INITIAL_STATE;
       } else {
          dialog.dismiss();
       }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.layout.SettingsViews;
+import app.databinding.SettingsViews;
 
 import android.content.Context;
 import android.view.View;

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import app.callbacks.SettingsSavedCallback;
+import app.callbacks.PreviewSaveCallback;
 
 import prefs.AppPreferences;
 
-import app.layout.SettingsViews;
+import app.databinding.SettingsViews;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,9 +19,9 @@ public final class SaveClosingSettingsClickListener implements View.OnClickListe
    public final AppPreferences preferenceStore;
    public final SettingsViews panel;
    public final Context context;
-   public final SettingsSavedCallback onSaved;
+   public final PreviewSaveCallback onSaved;
 
-   public SaveClosingSettingsClickListener(SettingsViews panel, Context context, AppPreferences preferenceStore, SettingsSavedCallback onSaved, Dialog dialog) {
+   public SaveClosingSettingsClickListener(SettingsViews panel, Context context, AppPreferences preferenceStore, PreviewSaveCallback onSaved, Dialog dialog) {
       this.panel = panel;
       this.context = context;
       this.preferenceStore = preferenceStore;

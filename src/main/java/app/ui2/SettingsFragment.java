@@ -11,15 +11,14 @@ import prefs.OptionValues;
 
 import permissions.PermissionHelper;
 
-import dialogs.OverlayViews;
+import app.views.OverlayViews;
 
 import rows.SwitchRowBinding;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import text.Strings;
+import kotlin.jvm.functions.Function0;
 
-import app.settings.ActionDispatcher;
 
 import app.listeners.CheckedChangeHandler;
 
@@ -51,16 +50,16 @@ public final class SettingsFragment extends DialogFragment {
     public final PermissionHelper permissionHelper;
     public final ActivityResultLauncher permissionLauncher;
     public final AppPreferences preferences;
-    public final ActionDispatcher ringtoneHelper;
+    public final Function0 onSaved;
     public boolean notificationEnabled;
     public int temperatureThreshold;
 
-    public SettingsFragment(AppPreferences appPreferences, PermissionHelper permissionHelper, ActionDispatcher ringtoneHelper) {
+    public SettingsFragment(AppPreferences appPreferences, PermissionHelper permissionHelper, Function0 onSaved) {
         super();
         Intrinsics.checkNotNullParameter(permissionHelper, "permissionHelper");
         this.preferences = appPreferences;
         this.permissionHelper = permissionHelper;
-        this.ringtoneHelper = ringtoneHelper;
+        this.onSaved = onSaved;
 
         ActivityResultLauncher activityResultLauncher = this.registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
@@ -86,7 +85,7 @@ public final class SettingsFragment extends DialogFragment {
         // above 50 each get "> " plus their own label. Only i > 35 reaches the labelled branches,
         // because i <= 10 is taken first.
         if (i <= 10) {
-            j = Strings.concat("< ", j);
+            j = "< " + j;
         } else if (i <= 10 || i > 35) {
             if (36 <= i && i < 41) {
                 j = "> " + j + " (" + settingsFragment.getString(2131951792) + ")";
@@ -276,12 +275,12 @@ public final class SettingsFragment extends DialogFragment {
 
         OverlayViews overlayViews2 = this.binding;
         Intrinsics.checkNotNull(overlayViews2);
-        ((SwitchCompat) ((SwitchRowBinding) overlayViews2.notificationSwitchRow).switchView).setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0));
+        ((SwitchCompat) ((SwitchRowBinding) overlayViews2.notificationSwitchRow).switchCompat).setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0));
         OverlayViews overlayViews3 = this.binding;
         Intrinsics.checkNotNull(overlayViews3);
         // Re-read the switch so the field matches what is shown when permission was revoked
         // outside the app.
-        this.notificationEnabled = ((SwitchCompat) ((SwitchRowBinding) overlayViews3.notificationSwitchRow).switchView).isChecked();
+        this.notificationEnabled = ((SwitchCompat) ((SwitchRowBinding) overlayViews3.notificationSwitchRow).switchCompat).isChecked();
         OverlayViews overlayViews4 = this.binding;
         Intrinsics.checkNotNull(overlayViews4);
         ((AppCompatRadioButton) overlayViews4.alertRadioButton).setChecked(this.batteryAlertEnabled);
@@ -291,7 +290,7 @@ public final class SettingsFragment extends DialogFragment {
 
         OverlayViews overlayViews5 = this.binding;
         Intrinsics.checkNotNull(overlayViews5);
-        ((SwitchCompat) ((SwitchRowBinding) overlayViews5.notificationSwitchRow).switchView).setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
+        ((SwitchCompat) ((SwitchRowBinding) overlayViews5.notificationSwitchRow).switchCompat).setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
 
         OverlayViews overlayViews6 = this.binding;
         Intrinsics.checkNotNull(overlayViews6);

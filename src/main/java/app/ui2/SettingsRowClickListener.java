@@ -1,7 +1,7 @@
 package app.ui2;
 
 import prefs.AppPreferences;
-import app.prefs.OptionValues;
+import prefs.OptionValues;
 
 import app.listeners.ResultHandler;
 import app.settings.OptionClickListener;
@@ -43,13 +43,13 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             SettingsFragment fragment = this.fragment;
             // Clicks are ignored while the overlay permission dialog is open, so the state cannot
             // change under it.
-            if (!fragment.awaitingPermission) {
+            if (!fragment.dialogShown) {
                OverlayViews binding = fragment.binding;
-               boolean checked = !((AppCompatRadioButton) binding.temperatureAlertRadio).isChecked();
+               boolean checked = !((AppCompatRadioButton) binding.alertRadioButton).isChecked();
                OverlayViews currentBinding = fragment.binding;
-               ((AppCompatRadioButton) currentBinding.temperatureAlertRadio).setChecked(checked);
-               fragment.temperatureAlertEnabled = checked;
-               SettingsFragment.updateViews(fragment);
+               ((AppCompatRadioButton) currentBinding.alertRadioButton).setChecked(checked);
+               fragment.batteryAlertEnabled = checked;
+               SettingsFragment.updateViewsEnabled(fragment);
             }
             return;
          }
@@ -60,15 +60,15 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             if (((LinearLayout) binding.temperatureRow).isEnabled()) {
                OverlayViews currentBinding = fragment.binding;
                View anchor = (LinearLayout) currentBinding.temperatureRow;
-               Iterable values = (Iterable) OptionValues.temperatures;
-               // One label per value in OptionValues.temperatures, formatted the same way as the
+               Iterable values = (Iterable) OptionValues.values;
+               // One label per value in OptionValues.values, formatted the same way as the
                // current value.
                ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                for (Number value : (Iterable<Number>) values) {
                   labels.add(SettingsFragment.formatTemperature(fragment, value.intValue()));
                }
                String[] options = (String[]) labels.toArray(new String[0]);
-               SettingsFragment.formatTemperature(fragment, fragment.temperatureValue);
+               SettingsFragment.formatTemperature(fragment, fragment.temperatureThreshold);
                ResultHandler handler = new ResultHandler(fragment, 6);
                LinearLayout layout = new LinearLayout(fragment.requireContext());
                layout.setOrientation(1);
@@ -121,24 +121,24 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             return;
          default: {
             SettingsFragment fragment = this.fragment;
-            if (!fragment.awaitingPermission) {
+            if (!fragment.dialogShown) {
                // Both alerts need the overlay permission; without it the permission dialog is shown first
-               if (!fragment.notificationEnabled && !fragment.temperatureAlertEnabled || Settings.canDrawOverlays(fragment.contextHolder.context)) {
+               if (!fragment.notificationEnabled && !fragment.batteryAlertEnabled || Settings.canDrawOverlays(fragment.permissionHelper.context)) {
                   boolean notificationEnabled = fragment.notificationEnabled;
                   AppPreferences preferences = fragment.preferences;
                   preferences.putBoolean("key_enable_notification", notificationEnabled);
-                  preferences.putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", fragment.temperatureAlertEnabled);
-                  preferences.putInt("KEY_SP_BATTERY_TEMP_VALUE", fragment.temperatureValue);
-                  fragment.awaitingPermission = false;
+                  preferences.putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", fragment.batteryAlertEnabled);
+                  preferences.putInt("KEY_SP_BATTERY_TEMP_VALUE", fragment.temperatureThreshold);
+                  fragment.dialogShown = false;
                   fragment.onSaved.invoke();
                   fragment.dismiss();
                } else {
                   OverlayPermissionDialog dialog = new OverlayPermissionDialog();
-                  dialog.onPositive = new ConfirmOverlayAction(fragment, dialog, 0);
-                  dialog.onNegative = new ConfirmOverlayAction(fragment, dialog, 1);
+                  dialog.onConfirm = new ConfirmOverlayAction(fragment, dialog, 0);
+                  dialog.onCancel = new ConfirmOverlayAction(fragment, dialog, 1);
                   dialog.show(fragment.getParentFragmentManager(), "OverlayPermissionDialog");
                   // Set after showing the dialog; ConfirmOverlayAction clears it on either choice.
-                  fragment.awaitingPermission = true;
+                  fragment.dialogShown = true;
                }
             }
             return;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.layout.SettingsViews;
+import app.databinding.SettingsViews;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.SettingsBinding;
+import app.ui.layout.SettingsBinding;
 
 /**
  * Type 0 drives the full-charge bar; any other type drives the low-battery bar.

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 
 import initializers.InitializerFunction;
 
-import strings.StringHelper;
+import com.pn.batteryalarm.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -237,8 +237,8 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
         // cleared. Otherwise both callbacks go to the dialog and nothing runs yet.
         if (!Settings.canDrawOverlays(permissionHelper.context)) {
             OverlayPermissionDialog overlayPermissionDialog = new OverlayPermissionDialog();
-            overlayPermissionDialog.onPositive = new SetBusyAction(this, function0, 0);
-            overlayPermissionDialog.onNegative = new SetBusyAction(this, function02, 1);
+            overlayPermissionDialog.onConfirm = new SetBusyAction(this, function0, 0);
+            overlayPermissionDialog.onCancel = new SetBusyAction(this, function02, 1);
             overlayPermissionDialog.show(getChildFragmentManager(), "OverlayPermissionDialog");
         } else {
             this.isWaitingForOverlayPermission = false;
@@ -264,7 +264,7 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
         // Bands work on whole degrees: up to 10 gives "< "; 11 to 35 is normal; then 36–40, 41–45
         // and 46–50 each get their own text.
         if (temperature <= 10) {
-            alertText = StringHelper.concat("< ", formatTemperature);
+            alertText = "< " + formatTemperature;
         } else if (temperature <= 35) {
             alertText = "> " + formatTemperature + " (" + getString(R.string.text_temperature_normal_range) + ")";
         } else if (36 <= temperature && temperature < 41) {

@@ -2,7 +2,7 @@ package ui.battery;
 
 import android.widget.CompoundButton;
 
-import databinding.SettingsBinding;
+import app.ui.layout.SettingsBinding;
 
 /**
  * type picks the switch: 0 full, 1 low, 2 temperature, others unplugged.
@@ -19,13 +19,13 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
             case 0:
                 BatterySettings batDetailFragment = this.fragment;
                 // While the fragment is busy, toggles are ignored and nothing is saved.
-                if (!batDetailFragment.busy) {
+                if (!batDetailFragment.isWaitingForOverlayPermission) {
                     // Turning on is not saved directly: requestEnable gets a save action to run
                     // and a reset action that unchecks the switch.
                     if (z) {
-                        batDetailFragment.pendingKey = "KEY_SP_ENABLE_BATTERY_FULL";
+                        batDetailFragment.pendingPreferenceKey = "KEY_SP_ENABLE_BATTERY_FULL";
                         // Full uses action code 0 in both the save and reset actions.
-                        batDetailFragment.requestEnable(new SaveSwitchAction(batDetailFragment, z, 0), new ResetSwitchAction(this.binding, 0));
+                        batDetailFragment.requestOverlayPermission(new SaveSwitchAction(batDetailFragment, z, 0), new ResetSwitchAction(this.binding, 0));
                         return;
                     }
                     // Turning off is written straight away, with no request step.
@@ -35,12 +35,12 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 BatterySettings lowFragment = this.fragment;
-                if (!lowFragment.busy) {
+                if (!lowFragment.isWaitingForOverlayPermission) {
                     if (z) {
-                        lowFragment.pendingKey = "KEY_SP_ENABLE_BATTERY_LOW";
+                        lowFragment.pendingPreferenceKey = "KEY_SP_ENABLE_BATTERY_LOW";
                         // Low uses action code 2, not 1; SaveSwitchAction and ResetSwitchAction
                         // map 2 to the low key and switch.
-                        lowFragment.requestEnable(new SaveSwitchAction(lowFragment, z, 2), new ResetSwitchAction(this.binding, 2));
+                        lowFragment.requestOverlayPermission(new SaveSwitchAction(lowFragment, z, 2), new ResetSwitchAction(this.binding, 2));
                         return;
                     }
                     lowFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_LOW", z);
@@ -49,12 +49,12 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
                 return;
             case 2:
                 BatterySettings tempFragment = this.fragment;
-                if (!tempFragment.busy) {
+                if (!tempFragment.isWaitingForOverlayPermission) {
                     if (z) {
-                        tempFragment.pendingKey = "KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT";
+                        tempFragment.pendingPreferenceKey = "KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT";
                         // Temperature uses action code 1, not 2; in the action classes 1 means
                         // temperature.
-                        tempFragment.requestEnable(new SaveSwitchAction(tempFragment, z, 1), new ResetSwitchAction(this.binding, 1));
+                        tempFragment.requestOverlayPermission(new SaveSwitchAction(tempFragment, z, 1), new ResetSwitchAction(this.binding, 1));
                         return;
                     }
                     tempFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", z);
@@ -63,10 +63,10 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 BatterySettings unpluggedFragment = this.fragment;
-                if (!unpluggedFragment.busy) {
+                if (!unpluggedFragment.isWaitingForOverlayPermission) {
                     if (z) {
-                        unpluggedFragment.pendingKey = "KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION";
-                        unpluggedFragment.requestEnable(new SaveSwitchAction(unpluggedFragment, z, 3), new ResetSwitchAction(this.binding, 3));
+                        unpluggedFragment.pendingPreferenceKey = "KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION";
+                        unpluggedFragment.requestOverlayPermission(new SaveSwitchAction(unpluggedFragment, z, 3), new ResetSwitchAction(this.binding, 3));
                         return;
                     }
                     unpluggedFragment.getSpManager().putBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", z);

@@ -12,15 +12,15 @@ import app.settings2.BatteryAlarmSettingsFragment;
 
 import app.ui.base.BaseBindingFragment;
 
-import settings.SettingsViewModelFactory;
+import app.settingsscreen.SettingsViewModelFactory;
 
 import kotlin.jvm.internal.Lambda;
 
-import history.HistoryViewModelFactory;
+import app.settings.ui.HistoryViewModelFactory;
 
-import temperature.TempViewModelFactory;
+import app.settings3.TempViewModelFactory;
 
-import alert.AlertViewModelFactory;
+import app.battery.ui.AlertViewModelFactory;
 
 /**
  * Returns the owner's default ViewModel factory, falling back to the fragment's own when the owner

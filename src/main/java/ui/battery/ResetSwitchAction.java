@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import kotlin.Unit;
 
-import databinding.SettingsBinding;
+import app.ui.layout.SettingsBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,16 +22,16 @@ public final class ResetSwitchAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                ((SwitchCompat) this.binding.fullSwitch.toggle).setChecked(false);
+                ((SwitchCompat) this.binding.fullRow.switchCompat).setChecked(false);
                 return Unit.INSTANCE;
             case 1:
-                ((SwitchCompat) this.binding.tempSwitch.toggle).setChecked(false);
+                ((SwitchCompat) this.binding.tempAlertRow.switchCompat).setChecked(false);
                 return Unit.INSTANCE;
             case 2:
-                ((SwitchCompat) this.binding.lowSwitch.toggle).setChecked(false);
+                ((SwitchCompat) this.binding.lowRow.switchCompat).setChecked(false);
                 return Unit.INSTANCE;
             default:
-                ((SwitchCompat) this.binding.unpluggedSwitch.toggle).setChecked(false);
+                ((SwitchCompat) this.binding.unpluggedRow.switchCompat).setChecked(false);
                 return Unit.INSTANCE;
         }
     }

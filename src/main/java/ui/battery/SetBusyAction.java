@@ -20,11 +20,11 @@ public final class SetBusyAction implements Function0 {
             case 0:
                 // Setting busy first means switch listeners ignore toggles the action itself
                 // causes.
-                this.fragment.busy = true;
+                this.fragment.isWaitingForOverlayPermission = true;
                 this.action.invoke();
                 return Unit.INSTANCE;
             default:
-                this.fragment.busy = false;
+                this.fragment.isWaitingForOverlayPermission = false;
                 this.action.invoke();
                 return Unit.INSTANCE;
         }

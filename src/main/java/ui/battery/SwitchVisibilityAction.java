@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import databinding.SettingsBinding;
+import app.ui.layout.SettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,8 +28,8 @@ public final class SwitchVisibilityAction implements Function1 {
             case 0:
                 // obj must be a non-null Boolean, or the cast or unboxing throws.
                 Boolean bool = (Boolean) obj;
-                ((SwitchCompat) this.binding.fullSwitch.toggle).setChecked(bool.booleanValue());
-                View view = this.binding.stack1;
+                ((SwitchCompat) this.binding.fullRow.switchCompat).setChecked(bool.booleanValue());
+                View view = this.binding.alertFullValueCard;
                 Intrinsics.checkNotNullExpressionValue(view, "stack1");
                 // 0 is View.VISIBLE and 8 is View.GONE, so the settings group under the switch
                 // shows only while it is on.
@@ -37,21 +37,21 @@ public final class SwitchVisibilityAction implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Boolean bool2 = (Boolean) obj;
-                ((SwitchCompat) this.binding.lowSwitch.toggle).setChecked(bool2.booleanValue());
-                View view2 = this.binding.stack2;
+                ((SwitchCompat) this.binding.lowRow.switchCompat).setChecked(bool2.booleanValue());
+                View view2 = this.binding.alertLowValueCard;
                 Intrinsics.checkNotNullExpressionValue(view2, "stack2");
                 view2.setVisibility(bool2.booleanValue() ? 0 : 8);
                 return Unit.INSTANCE;
             case 2:
                 Boolean bool3 = (Boolean) obj;
-                ((SwitchCompat) this.binding.tempSwitch.toggle).setChecked(bool3.booleanValue());
-                View view3 = this.binding.stack3;
+                ((SwitchCompat) this.binding.tempAlertRow.switchCompat).setChecked(bool3.booleanValue());
+                View view3 = this.binding.alertTempValueCard;
                 Intrinsics.checkNotNullExpressionValue(view3, "stack3");
                 view3.setVisibility(bool3.booleanValue() ? 0 : 8);
                 return Unit.INSTANCE;
             // The unplugged switch has no settings group, so only its checked state is set.
             default:
-                ((SwitchCompat) this.binding.unpluggedSwitch.toggle).setChecked(((Boolean) obj).booleanValue());
+                ((SwitchCompat) this.binding.unpluggedRow.switchCompat).setChecked(((Boolean) obj).booleanValue());
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package ui.battery;
 
 import databinding.ItemBinding;
 
-import databinding.SettingsBinding;
+import app.ui.layout.SettingsBinding;
 
 import android.widget.SeekBar;
 
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseBindingFragment;
 
-import temperature.TempViewModelFactory;
+import app.settings3.TempViewModelFactory;
 
 import java.util.List;
 

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import adlistener.AdLoadListener;
+import listeners.BannerCallback;
 
-import admodel.BannerAd;
+import models.BannerAdHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load listener for the normal ad unit; logs, then forwards every callback unchanged to the
  * delegate.
  */
-public final class AlternateLoadListener implements AdLoadListener {
+public final class AlternateLoadListener implements BannerCallback {
 
     public final BannerAdController controller;
     public final BannerAdListener delegate;
@@ -33,7 +33,7 @@ public final class AlternateLoadListener implements AdLoadListener {
     }
 
     @Override
-    public void onAdLoaded(BannerAd adResult) {
+    public void onAdLoaded(BannerAdHolder adResult) {
         Log.e(controller.logTag," requestAdsAlternate onAdLoaded: normal ");
         this.delegate.onAdLoaded(adResult);
     }

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import adbase.AdConfig;
+import adcore.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,12 +30,12 @@ public final class BannerAdConfig implements AdConfig {
 
 
     @Override
-    public boolean canReloadAds() {
+    public boolean isSkippable() {
         return false;
     }
 
     @Override
-    public boolean canShowAds() {
+    public boolean isReloadable() {
         return this.canShowAds;
     }
 
@@ -60,12 +60,12 @@ public final class BannerAdConfig implements AdConfig {
         // Folds in the constant canReloadAds value so the hash keeps the same field order as
         // toString.
         result = (Boolean.hashCode(false) + result) * 31;
-        return this.adPlacement.hashCode() + (Boolean.hashCode(this.useInlineAdaptive) + x0.a_2.e(this.bannerInlineStyle, result, 31)) * 31;
+        return this.adPlacement.hashCode() + (Boolean.hashCode(this.useInlineAdaptive) + (Integer.hashCode(this.bannerInlineStyle) + result) * 31) * 31;
     }
 
     public String toString() {
-        return x0.a_2.o(new StringBuilder("BannerAdConfig(idAds=").append(this.idAds).append(", idAdsPriority=").append(this.idAdsPriority)
+        return new StringBuilder("BannerAdConfig(idAds=").append(this.idAds).append(", idAdsPriority=").append(this.idAdsPriority)
                 .append(", canShowAds=").append(this.canShowAds).append(", canReloadAds=false, bannerInlineStyle=").append(this.bannerInlineStyle)
-                .append(", useInlineAdaptive=").append(this.useInlineAdaptive).append(", adPlacement="), this.adPlacement, ")");
+                .append(", useInlineAdaptive=").append(this.useInlineAdaptive).append(", adPlacement=").append(this.adPlacement).append(")").toString();
     }
 }

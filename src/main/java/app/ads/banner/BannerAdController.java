@@ -15,12 +15,12 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import adbase.BaseAdController;
+import ads.AdsActivityHelper;
 
-import adstate.AdRequestParam;
-import adstate.InitialState;
+import adstate.AdsParam;
+import adstate.Idle;
 
-import admodel.BannerAd;
+import models.BannerAdHolder;
 
 import android.app.Activity;
 import android.view.View;
@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Controls one banner slot: holds the views, state flow and listeners, and runs three collectors
  * scoped to the owner's lifecycle.
  */
-public final class BannerAdController extends BaseAdController {
+public final class BannerAdController extends AdsActivityHelper {
 
     public final Activity activity;
 
@@ -58,7 +58,7 @@ public final class BannerAdController extends BaseAdController {
 
     public final CopyOnWriteArrayList listeners;
 
-    public BannerAd loadedAd;
+    public BannerAdHolder loadedAd;
 
 
     public final AtomicInteger resumeCount;
@@ -67,15 +67,15 @@ public final class BannerAdController extends BaseAdController {
 
 
     public BannerAdController(Activity activity, LifecycleOwner lifecycleOwner, BannerAdConfig config) {
+        super(activity, lifecycleOwner, config);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        super(activity, lifecycleOwner, config);
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.config = config;
         this.logTag = Reflection.getOrCreateKotlinClass(BannerAdController.class).getSimpleName();
         // Initial state follows whether requests are allowed when the controller is built.
-        this.adState = StateFlowKt.MutableStateFlow(canRequestAds() ? InitialState.ENABLED : InitialState.DISABLED);
+        this.adState = StateFlowKt.MutableStateFlow(canRequestAds() ? Idle.READY : Idle.WAITING);
         this.listeners = new CopyOnWriteArrayList();
         this.resumeCount = new AtomicInteger(0);
         // Starting true means the first eligible resume reloads; only after a re-arm would a
@@ -116,8 +116,8 @@ public final class BannerAdController extends BaseAdController {
      * cancel runs asynchronously in the owner's scope.
      */
     public final void cancelAds() {
-        log("cancel() called");
-        this.requestEnabled.compareAndSet(true, false);
+        logDebug("cancel() called");
+        this.loading.compareAndSet(true, false);
         this.loadedAd = null;
         View view = this.bannerContainer;
         if (view != null) {
@@ -136,7 +136,7 @@ public final class BannerAdController extends BaseAdController {
             this.bannerContainer = frameLayout;
             // Shimmer is null if the layout has no shimmerContainer child; later code null-checks
             // it.
-            this.shimmerView = (ShimmerFrameLayout) frameLayout.findViewById(R.id.shimmerContainer);
+            this.shimmerView = (ShimmerFrameLayout) frameLayout.findViewById(com.pn.batteryalarm.R.id.shimmerContainer);
             Lifecycle.State createdState = Lifecycle.State.CREATED;
             Lifecycle.State resumedState = Lifecycle.State.RESUMED;
             androidx.lifecycle.LifecycleRegistry _lifecycle = (androidx.lifecycle.LifecycleRegistry) this.lifecycleOwner.getLifecycle();
@@ -158,7 +158,7 @@ public final class BannerAdController extends BaseAdController {
      * rather than left empty.
      */
     public final void requestAds() {
-        log("requestAds with param:".concat(AdRequestParam.class.getSimpleName()));
+        logDebug("requestAds with param:".concat(AdsParam.class.getSimpleName()));
         if (canRequestAds()) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerRequestTask(this, null));
         } else if (!isAdLoading() && this.loadedAd == null) {

@@ -51,7 +51,7 @@ public final class BannerCreateCollector extends SuspendLambda implements Functi
         }
         // Cancel only while requests are still enabled; cancelAds turns the flag off, so this runs
         // at most once until re-enabled.
-        if (event == Lifecycle.Event.ON_RESUME && !bannerAdController.canShowAds() && bannerAdController.requestEnabled.get()) {
+        if (event == Lifecycle.Event.ON_RESUME && !bannerAdController.canShowAds() && bannerAdController.loading.get()) {
             bannerAdController.cancelAds();
         }
         return Unit.INSTANCE;

@@ -39,20 +39,20 @@ public final class BannerResumeCollector extends SuspendLambda implements Functi
             // Counted on every resume, even after cancel, so the count reflects real resumes
             // rather than reloads.
             bannerAdController.resumeCount.incrementAndGet();
-            bannerAdController.log("Resume repeat " + bannerAdController.resumeCount.get() + " times");
-            if (!bannerAdController.requestEnabled.get()) {
-                bannerAdController.log("Request when resume".concat(" not execute because has called cancel()"));
+            bannerAdController.logDebug("Resume repeat " + bannerAdController.resumeCount.get() + " times");
+            if (!bannerAdController.loading.get()) {
+                bannerAdController.logDebug("Request when resume".concat(" not execute because has called cancel()"));
             }
         }
         Unit unit = Unit.INSTANCE;
         // Skips the first resume and needs a loaded ad; resumeGuard starts true, so the second
         // eligible resume is the first to reload.
-        if (event == Lifecycle.Event.ON_RESUME && bannerAdController.resumeCount.get() > 1 && bannerAdController.loadedAd != null && bannerAdController.canRequestAds() && bannerAdController.adConfig.canReloadAds() && bannerAdController.reloadOnResume && bannerAdController.requestEnabled.get()) {
+        if (event == Lifecycle.Event.ON_RESUME && bannerAdController.resumeCount.get() > 1 && bannerAdController.loadedAd != null && bannerAdController.canRequestAds() && bannerAdController.config.isSkippable() && bannerAdController.reloadOnResume && bannerAdController.loading.get()) {
             // The first eligible resume only sets the guard; later ones reload
             if (!bannerAdController.resumeGuard) {
                 bannerAdController.resumeGuard = true;
             } else {
-                bannerAdController.log("requestAds on resume");
+                bannerAdController.logDebug("requestAds on resume");
                 bannerAdController.requestAds();
             }
         }

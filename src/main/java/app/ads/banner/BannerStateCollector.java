@@ -13,12 +13,12 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-import admodel.BannerAd;
+import models.BannerAdHolder;
 
-import adstate.AdHidden;
-import adstate.AdLoaded;
-import adstate.AdLoading;
-import adstate.AdState;
+import adstate.AdsParam;
+import adstate.Hidden;
+import adstate.Loaded;
+import adstate.Loading;
 
 /**
  * Ad-state collector that syncs container and shimmer visibility with the state and inserts the
@@ -43,24 +43,24 @@ public final class BannerStateCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AdState state = (AdState) this.adState;
+        AdsParam state = (AdsParam) this.adState;
         BannerAdController bannerAdController = this.controller;
-        bannerAdController.log("dsadsadr24");
+        bannerAdController.logDebug("dsadsadr24");
         View view = bannerAdController.bannerContainer;
         // Shimmer defaults to gone and is shown only while loading.
         int shimmerVisibility = 8;
         if (view != null) {
             // Visible (0) unless the state is hidden or ads may not be shown; otherwise gone (8).
-            view.setVisibility(!(state instanceof AdHidden) && bannerAdController.canShowAds() ? 0 : 8);
+            view.setVisibility(!(state instanceof Hidden) && bannerAdController.canShowAds() ? 0 : 8);
         }
         View shimmer = bannerAdController.shimmerView;
         if (shimmer != null) {
-            if (state instanceof AdLoading) {
+            if (state instanceof Loading) {
                 shimmerVisibility = 0;
             }
             shimmer.setVisibility(shimmerVisibility);
         }
-        if (state instanceof AdLoaded) {
+        if (state instanceof Loaded) {
             FrameLayout frameLayout = bannerAdController.bannerContainer;
             ShimmerFrameLayout shimmerFrameLayout = bannerAdController.shimmerView;
             if (frameLayout != null && shimmerFrameLayout != null) {
@@ -71,8 +71,8 @@ public final class BannerStateCollector extends SuspendLambda implements Functio
                 // and the layout does not collapse when the view is swapped.
                 int measuredHeight = frameLayout.getHeight();
                 frameLayout.removeAllViews();
-                AdLoaded loadedState = (AdLoaded) state;
-                BannerAd bannerAd = loadedState.ad;
+                Loaded loadedState = (Loaded) state;
+                BannerAdHolder bannerAd = (BannerAdHolder) loadedState.ad;
                 BannerAdConfig bannerAdConfig = bannerAdController.config;
                 // Zero-width spacer keeps the previous container height
                 if (!bannerAdConfig.useInlineAdaptive && bannerAdConfig.bannerInlineStyle == 0) {
@@ -80,7 +80,7 @@ public final class BannerStateCollector extends SuspendLambda implements Functio
                 }
                 // The ad view is added after any spacer; requires that view to have no parent
                 // already.
-                frameLayout.addView(loadedState.ad.view);
+                frameLayout.addView(bannerAd.adView);
             }
         }
         return Unit.INSTANCE;
@@ -88,6 +88,6 @@ public final class BannerStateCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((BannerStateCollector) create((AdState) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BannerStateCollector) create((AdsParam) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

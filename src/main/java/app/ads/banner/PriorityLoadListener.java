@@ -5,20 +5,20 @@ import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import adlistener.AdLoadListener;
+import listeners.BannerCallback;
 
-import adloader.AdLoader;
-import adloader.AdLoaderImpl;
-import adloader.AdLoaderProvider;
+import app.ads2.AdManager;
+import app.ads2.AdsService;
+import app.ads2.AdsServiceHolder;
 
-import admodel.BannerAd;
+import models.BannerAdHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load listener for the priority ad unit that retries once with adUnitId when the priority load
  * fails.
  */
-public final class PriorityLoadListener implements AdLoadListener {
+public final class PriorityLoadListener implements BannerCallback {
 
     public final BannerAdController controller;
     public final BannerAdListener delegate;
@@ -42,10 +42,10 @@ public final class PriorityLoadListener implements AdLoadListener {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         BannerAdController c = this.controller;
         Log.e(c.logTag, " requestAdsAlternate onAdFailedToLoad: Priority ");
-        AdLoader loader = AdLoaderProvider.getInstance();
+        AdsService loader = AdsServiceHolder.getDelegate();
         BannerAdConfig config = c.config;
         // Fall back to the normal ad unit after the priority one failed
-        ((AdLoaderImpl) loader).loadBanner(activity,
+        ((AdManager) loader).loadBannerAd(activity,
                 adUnitId,
                 config.adPlacement,
                 config.bannerInlineStyle,
@@ -54,7 +54,7 @@ public final class PriorityLoadListener implements AdLoadListener {
     }
 
     @Override
-    public void onAdLoaded(BannerAd adResult) {
+    public void onAdLoaded(BannerAdHolder adResult) {
         Log.e(controller.logTag," requestAdsAlternate onAdLoaded: Priority ");
         // A priority success goes straight to the delegate without trying the normal unit.
         this.delegate.onAdLoaded(adResult);

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.lambdas.OwnerSupplier;
+import initializers.InitializerFunction;
 import app.listeners.ObserverAdapter;
 import app.listeners.ResultHandler;
 import app.ui.layout.InfoBinding;
@@ -40,9 +40,9 @@ public final class AlertViewModelFactory extends BaseHiltFragment<InfoBinding> {
      * model is created until viewModelLazy is first read.
      */
     public AlertViewModelFactory() {
-        OwnerSupplier supplier = new OwnerSupplier(this, 10);
+        InitializerFunction supplier = new InitializerFunction(this, 10);
         // The lazy holder is created with g_2.NONE.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(supplier, 11));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InitializerFunction(supplier, 11));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(BatteryViewModel.class);
         OwnerStoreProvider ownerStoreSupplier = new OwnerStoreProvider(lazy, 8);
         OwnerStoreProvider ownerExtrasSupplier = new OwnerStoreProvider(lazy, 9);

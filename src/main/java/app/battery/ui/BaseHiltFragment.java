@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingFragment;
 
@@ -88,7 +88,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseBindin
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final k0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -17,12 +17,14 @@ import prefs.AppPreferences
 class BatteryViewModel(application: Application, spManager: AppPreferences) :
     AndroidViewModel(application) {
 
+    @JvmField
     val batteryStatus = MutableLiveData<BatteryStatus>()
+    @JvmField
     val _temperatureUnit = MutableLiveData<String>()
 
     var job: Job? = null
 
-    val batteryReceiver = com.facebook.internal.d_2(this, 10)
+    val batteryReceiver = receivers.AppEventReceiver(this, 10)
 
     init {
         // Falls back to "celsius" when no unit is saved, and the next line also covers a stored

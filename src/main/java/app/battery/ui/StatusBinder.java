@@ -2,12 +2,12 @@ package app.battery.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import app.battery.info.BatteryInfo;
+import battery.BatteryStatus;
 import app.battery.info.BatteryLog;
-import app.permissions.PermissionHelper;
+import permissions.PermissionHelper;
 import app.settings2.BatteryAlarmSettingsFragment;
 import app.ui.base.BaseBindingFragment;
-import app.ui.layout.BatteryAlarmBinding;
+import databinding.BatteryAlarmBinding;
 import app.ui.layout.InfoBinding;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ public final class StatusBinder implements Function1 {
                 String label = (String) text;
                 AlertViewModelFactory infoFragment = (AlertViewModelFactory) fragment;
                 InfoBinding binding = (InfoBinding) infoFragment.getBinding();
-                BatteryInfo batteryInfo = (BatteryInfo) obj;
+                BatteryStatus batteryInfo = (BatteryStatus) obj;
                 // A value of -1 marks a field as unavailable, and a fixed placeholder text is
                 // shown instead. Each field has its own placeholder.
                 String minText = batteryInfo.minAmperage != -1 ? batteryInfo.minAmperage + " mA" : "_ _";
@@ -117,7 +117,7 @@ public final class StatusBinder implements Function1 {
                 }
                 boolean canDrawOverlays = Settings.canDrawOverlays(permissionHelper.context);
                 BatteryAlarmBinding batteryAlarmBinding = (BatteryAlarmBinding) obj;
-                ((SwitchCompat) batteryAlarmBinding.overlayRow.toggle).setChecked(overlayEnabled.booleanValue() && canDrawOverlays);
+                ((SwitchCompat) batteryAlarmBinding.floatingWidgetSwitch.switchCompat).setChecked(overlayEnabled.booleanValue() && canDrawOverlays);
                 // The status text follows the same combined condition as the switch, so the two
                 // always agree.
                 String string = (overlayEnabled.booleanValue() && canDrawOverlays) ? settingsFragment.getString(2131952112) : settingsFragment.getString(2131951849);

@@ -3,7 +3,7 @@ package app.preview.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.state.AppState;
+import state.AnimationState;
 import app.util.ActivityLauncher;
 
 import com.pn.batteryalarm.component.animation_container.AnimationContainerActivity;
@@ -28,8 +28,8 @@ public final class PreviewClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0:
         // the animation screen is opened from the preview
-        AppState.openedFromPreview = true;
-        ActivityLauncher.start(activity, AnimationContainerActivity.class);
+        AnimationState.openedFromPreview = true;
+        ActivityLauncher.launch(activity, AnimationContainerActivity.class);
         return;
       default:
         activity.finish();

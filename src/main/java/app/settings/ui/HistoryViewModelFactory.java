@@ -11,36 +11,34 @@ import kotlin.Lazy;
 
 import androidx.viewbinding.ViewBindings;
 
-import P6.MainActivityBinding;
-import P6.SettingsBinding;
+import databinding.ActivityMainBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.LazyKt;
 
-import D0.SwitchRowBinding;
+import rows.SwitchRowBinding;
 
-import G6.DebouncedClickListener;
-import G6.ToggleChangeListener;
+import app.permissions.DebouncedClickListener;
 
-import A6.ClickHandler;
-import A6.ObserverAdapter;
+import app.listeners.ClickHandler;
+import app.listeners.ObserverAdapter;
 
-import B6.ActionDispatcher;
+import app.settings.ActionDispatcher;
 
-import B8.OwnerLambda;
+import initializers.InitializerFunction;
 
-import I1.InterstitialAdCoroutine;
-import I1.InterstitialAdManager;
+import app.ads.interstitial.InterstitialAdCoroutine;
+import app.ads.interstitial.InterstitialAdManager;
 
-import H1.AdPlacement;
+import state.AdPlacement;
 
-import Q2.AdFlags;
+import common.AdFlags;
 
 import androidx.viewbinding.ViewBinding;
 
-import V1.PermissionHelper;
+import permissions.PermissionHelper;
 
-import V6.InterstitialGate;
+import app.ads.interstitial.InterstitialGate;
 
 import prefs.AppPreferences;
 
@@ -48,7 +46,7 @@ import app.ads2.AdManager;
 import app.ads2.AdsService;
 import app.ads2.AdsServiceHolder;
 
-import s1.AdConfig;
+import sdk.SdkConfig;
 
 import ui.battery.OwnerFactoryProvider;
 import ui.battery.OwnerStoreProvider;
@@ -92,10 +90,10 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
     public boolean resumed;
 
     public HistoryViewModelFactory() {
-        OwnerLambda ownerProducer = new OwnerLambda(this, 6);
+        InitializerFunction ownerProducer = new InitializerFunction(this, 6);
         // LazyThreadSafetyMode.NONE means no synchronization, so read this only from the main
         // thread.
-        Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLambda(ownerProducer, 7));
+        Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InitializerFunction(ownerProducer, 7));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         OwnerStoreProvider storeProducer = new OwnerStoreProvider(lazyValue, 4);
         OwnerStoreProvider extrasProducer = new OwnerStoreProvider(lazyValue, 5);
@@ -118,7 +116,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
             mainActivity = null;
         }
         if (mainActivity != null) {
-            ((MainActivityBinding) mainActivity.getViewBinding()).bottomNav.selectTab(tabId, false);
+            ((ActivityMainBinding) mainActivity.getViewBinding()).viewPager.setCurrentItem(tabId, false);
         }
     }
 
@@ -147,7 +145,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         binding.alertRow.setOnClickListener(new ClickHandler(fragment, 15));
         View overlayRow = binding.overlayRow;
         overlayRow.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), overlayRow, fragment, 2));
-        ((SwitchCompat) binding.switchRow.toggle).setOnCheckedChangeListener(new ToggleChangeListener(1, fragment, binding));
+        ((SwitchCompat) binding.switchRow.switchCompat).setOnCheckedChangeListener(new ToggleChangeListener(1, fragment, binding));
         LinearLayout tempLayout = binding.thresholdRow;
         // Separate timers keep a throttled tap on one row from blocking the others.
         Ref.LongRef clickTimer = new Ref.LongRef();
@@ -158,7 +156,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         LinearLayout settingLayout = binding.notifyRow;
         Ref.LongRef clickTimer3 = new Ref.LongRef();
         settingLayout.setOnClickListener(new ThrottledClickListener(clickTimer3, settingLayout, fragment, 2));
-        ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.toggle).setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
+        ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
     }
 
     @Override
@@ -262,8 +260,8 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
                 InterstitialGate.locked = true;
                 InterstitialGate.pending = true;
                 InterstitialAdManager manager = InterstitialAdManager.lock.getInstance(mainActivity);
-                SwitchRowBinding callback = new SwitchRowBinding(mainActivity, false, listener, 24);
-                int i = manager.config.frequency;
+                binding.SwitchRowBinding callback = new binding.SwitchRowBinding(mainActivity, listener);
+                int i = manager.config.priority;
                 // With frequency 1, retries is left unchanged and every request is a counted turn.
                 // Any other frequency counts this request. For example, with frequency 3, retries
                 // goes from 2 to 3, and 3 % 3 == 0, so an ad may show. A frequency of 0 throws
@@ -282,7 +280,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
                     // adConfig.intervalMs. For example, with an interval of 30000 and a load 20000
                     // ms ago, the request fails with code 1999.
                     long currentTimeMillis = System.currentTimeMillis() - delegate.lastLoadTime;
-                    AdConfig adConfig = delegate.adConfig;
+                    SdkConfig adConfig = delegate.adConfig;
                     if (adConfig != null) {
                         if (currentTimeMillis > adConfig.intervalMs) {
                             try {
@@ -291,14 +289,14 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
                             } catch (Exception e) {
                                 manager.cancelJob();
                                 manager.dismissDialog();
-                                AdFlags.forceShowing = false;
+                                AdFlags.isAdShowing = false;
                                 Log.e(tag, "forceShowInterstitial: Exception " + e.getMessage());
-                                callback.onFailure(new AdError(1999, String.valueOf(e.getMessage()), ""));
+                                callback.onShowFailed(new AdError(1999, String.valueOf(e.getMessage()), ""));
                                 return;
                             }
                         }
                         Log.e(tag, "forceShowInterstitial: interval InValid");
-                        callback.onFailure(new AdError(1999, "Show ads interval InValid", ""));
+                        callback.onShowFailed(new AdError(1999, "Show ads interval InValid", ""));
                         return;
                     }
                     // Throws when the delegate has no ad config.
@@ -307,16 +305,16 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
                 }
 
                 int retries = manager.retries;
-                int frequency = manager.config.frequency;
+                int frequency = manager.config.priority;
                 if (retries % frequency == (frequency > 2 ? frequency - 1 : 1) && !Intrinsics.areEqual(manager.state, AdPlacement.LOADING)) {
-                    AdFlags.forceShowing = false;
+                    AdFlags.isAdShowing = false;
                     Log.e(tag, "forceShowInterstitial: InValid");
-                    callback.onFailure(new AdError(1999, "Show ads InValid", ""));
+                    callback.onShowFailed(new AdError(1999, "Show ads InValid", ""));
                     return;
                 } else {
-                    AdFlags.forceShowing = false;
+                    AdFlags.isAdShowing = false;
                     Log.e(tag, "forceShowInterstitial: InValid");
-                    callback.onFailure(new AdError(1999, "Show ads InValid", ""));
+                    callback.onShowFailed(new AdError(1999, "Show ads InValid", ""));
                     return;
                 }
             }
@@ -360,7 +358,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
             if (permissionHelper != null) {
                 boolean canDrawOverlays = Settings.canDrawOverlays(permissionHelper.context);
                 if (pendingKey.equals("floating_widget_enabled")) {
-                    ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.toggle).setChecked(canDrawOverlays && fragment.getSpManager().getBoolean(pendingKey, false));
+                    ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(canDrawOverlays && fragment.getSpManager().getBoolean(pendingKey, false));
                 }
                 fragment.pendingPrefKey = null;
             } else {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseBindingFragment;
 
-import V1.PermissionHelper;
+import permissions.PermissionHelper;
 
 import android.content.Intent;
 import android.provider.Settings;

@@ -16,9 +16,9 @@ import app.di.BaseApplication;
 
 import viewmodel.BaseViewModel;
 
-import A6.ResultHandler;
+import app.listeners.ResultHandler;
 
-import C6.LiveDataObserverAdapter;
+import app.listeners.ObserverAdapter;
 
 import prefs.AppPreferences;
 
@@ -51,7 +51,7 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
         ResultHandler handler = new ResultHandler(s0, 15);
         // The handler is attached before loadPreferences runs, so it is in place before the
         // threshold is first set.
-        this.temperatureThreshold.observeForever(new LiveDataObserverAdapter(3, handler));
+        this.temperatureThreshold.observeForever(new ObserverAdapter(3, handler));
         this.alertMessageRes = s0;
         loadPreferences();
         // The view model listens to the preferences from construction on. d() removes the

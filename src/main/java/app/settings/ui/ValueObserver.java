@@ -4,10 +4,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import P6.SettingsBinding;
-
-import G2.TemperatureFormatter;
-
 import prefs.AppPreferences;
 
 import android.content.Context;
@@ -73,7 +69,7 @@ public final class ValueObserver implements Function1 {
             default:
                 {
                     Boolean checked = (Boolean) obj;
-                    SwitchCompat switchCompat = (SwitchCompat) binding.switchRow.toggle;
+                    SwitchCompat switchCompat = (SwitchCompat) binding.switchRow.switchCompat;
                     // Setting the switch may also reach its change listener.
                     switchCompat.setChecked(checked);
                     boolean booleanValue2 = checked;

@@ -1,8 +1,8 @@
 package app.ui.layout;
 
 import androidx.viewbinding.ViewBinding;
-import controls.SwitchRowBinding;
-import panel.PanelBinding;
+import rows.SwitchRowBinding;
+import toolbar.ToolbarBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,14 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the feed screen. toolbarPanel and adContainer are nested binding objects, not views.
+ * Views of the charging-animation screen (activity_charging_animation). toggleRow and layoutTop
+ * are nested binding objects, not views.
  * References are stored without null checks.
  */
 public final class FeedBinding implements ViewBinding {
-    public final SwitchRowBinding toolbarPanel;
-    public final PanelBinding adContainer;
-    public final FrameLayout frameContainer;
-    public final RecyclerView recyclerView;
+    public final SwitchRowBinding toggleRow;
+    public final ToolbarBinding layoutTop;
+    public final FrameLayout layoutBannerAds;
+    public final RecyclerView recyclerview;
     public final ConstraintLayout root;
 
     /**
@@ -26,15 +27,15 @@ public final class FeedBinding implements ViewBinding {
      */
     public FeedBinding(
         ConstraintLayout root,
-        SwitchRowBinding toolbarPanel,
-        FrameLayout frameContainer,
-        RecyclerView recyclerView,
-        PanelBinding adContainer) {
+        SwitchRowBinding toggleRow,
+        FrameLayout layoutBannerAds,
+        RecyclerView recyclerview,
+        ToolbarBinding layoutTop) {
         this.root = root;
-        this.toolbarPanel = toolbarPanel;
-        this.frameContainer = frameContainer;
-        this.recyclerView = recyclerView;
-        this.adContainer = adContainer;
+        this.toggleRow = toggleRow;
+        this.layoutBannerAds = layoutBannerAds;
+        this.recyclerview = recyclerview;
+        this.layoutTop = layoutTop;
     }
 
     @Override

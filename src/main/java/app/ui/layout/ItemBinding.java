@@ -1,8 +1,8 @@
 package app.ui.layout;
 
 import androidx.viewbinding.ViewBinding;
-import controls.SwitchRowBinding;
-import panel.PanelBinding;
+import rows.SwitchRowBinding;
+import toolbar.ToolbarBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ public final class ItemBinding implements ViewBinding {
     public final ImageView coverImage;
     public final SwitchRowBinding leftPanel;
     public final TextView titleText;
-    public final PanelBinding infoPanel;
+    public final ToolbarBinding infoPanel;
     public final SwitchRowBinding rightPanel;
     public final TextView titleLabel;
     public final SeekBar seekBar;
@@ -46,7 +46,7 @@ public final class ItemBinding implements ViewBinding {
         ImageView coverImage,
         ImageView actionIcon,
         MaterialCardView card,
-        PanelBinding infoPanel,
+        ToolbarBinding infoPanel,
         TextView titleLabel,
         TextView subtitleLabel,
         TextView statusLabel,

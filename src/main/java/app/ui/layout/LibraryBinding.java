@@ -1,7 +1,7 @@
 package app.ui.layout;
 
 import androidx.viewbinding.ViewBinding;
-import panel.PanelBinding;
+import layouts.ShimmerAdBinding;
 import toolbar.ToolbarBinding;
 
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the library screen. listPanel and adContainer are nested binding objects. Each
+ * Views of the language screen (activity_language). adPlaceholder and toolbar are nested binding objects. Each
  * reference is stored exactly as passed.
  */
 public final class LibraryBinding implements ViewBinding {
-    public final FrameLayout frameContainer;
-    public final ToolbarBinding listPanel;
-    public final PanelBinding adContainer;
+    public final FrameLayout nativeAdBanner;
+    public final ShimmerAdBinding adPlaceholder;
+    public final ToolbarBinding toolbar;
     public final RecyclerView recyclerView;
     public final ConstraintLayout root;
 
@@ -26,15 +26,15 @@ public final class LibraryBinding implements ViewBinding {
      */
     public LibraryBinding(
         ConstraintLayout root,
-        FrameLayout frameContainer,
+        FrameLayout nativeAdBanner,
         RecyclerView recyclerView,
-        ToolbarBinding listPanel,
-        PanelBinding adContainer) {
+        ShimmerAdBinding adPlaceholder,
+        ToolbarBinding toolbar) {
         this.root = root;
-        this.frameContainer = frameContainer;
+        this.nativeAdBanner = nativeAdBanner;
         this.recyclerView = recyclerView;
-        this.listPanel = listPanel;
-        this.adContainer = adContainer;
+        this.adPlaceholder = adPlaceholder;
+        this.toolbar = toolbar;
     }
 
     @Override

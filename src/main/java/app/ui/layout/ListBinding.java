@@ -1,7 +1,7 @@
 package app.ui.layout;
 
 import androidx.viewbinding.ViewBinding;
-import toolbar.ToolbarBinding;
+import layouts.ShimmerAdBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of a list screen. toolbarPanel is a nested binding. References are kept exactly as passed.
+ * Views of the permission screen (activity_permission). adPlaceholder is a nested binding. References are kept exactly as passed.
  */
 public final class ListBinding implements ViewBinding {
-    public final FrameLayout frameContainer;
-    public final TextView emptyText;
+    public final FrameLayout containerNative;
+    public final TextView actionButton;
     public final RecyclerView recyclerView;
-    public final ToolbarBinding toolbarPanel;
+    public final ShimmerAdBinding adPlaceholder;
     public final ConstraintLayout root;
 
     /**
@@ -25,15 +25,15 @@ public final class ListBinding implements ViewBinding {
      */
     public ListBinding(
         ConstraintLayout root,
-        FrameLayout frameContainer,
-        TextView emptyText,
+        FrameLayout containerNative,
+        TextView actionButton,
         RecyclerView recyclerView,
-        ToolbarBinding toolbarPanel) {
+        ShimmerAdBinding adPlaceholder) {
         this.root = root;
-        this.frameContainer = frameContainer;
-        this.emptyText = emptyText;
+        this.containerNative = containerNative;
+        this.actionButton = actionButton;
         this.recyclerView = recyclerView;
-        this.toolbarPanel = toolbarPanel;
+        this.adPlaceholder = adPlaceholder;
     }
 
     @Override

@@ -9,21 +9,21 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 /**
- * A row with a radio button and a label. The row itself is the root.
+ * A row with a radio button and a label. The row itself is the root (item_language).
  */
 public final class RadioRowBinding implements ViewBinding {
-    public final TextView labelText;
+    public final TextView nameText;
     public final AppCompatRadioButton radioButton;
-    public final LinearLayout row;
+    public final LinearLayout root;
 
-    public RadioRowBinding(LinearLayout row, AppCompatRadioButton radioButton, TextView labelText) {
-        this.row = row;
+    public RadioRowBinding(LinearLayout root, AppCompatRadioButton radioButton, TextView nameText) {
+        this.root = root;
         this.radioButton = radioButton;
-        this.labelText = labelText;
+        this.nameText = nameText;
     }
 
     @Override
     public View getRoot() {
-        return this.row;
+        return this.root;
     }
 }

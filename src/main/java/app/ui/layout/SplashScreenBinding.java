@@ -1,7 +1,8 @@
 package app.ui.layout;
 
 import androidx.viewbinding.ViewBinding;
-import panel.PanelBinding;
+import toolbar.ToolbarBinding;
+import databinding.PreviewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,15 +11,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of the splash screen. Some fields hold binding objects instead of views. The constructor
+ * Views of the charging-animation preview screen (activity_ca_preview). Some fields hold binding
+ * objects instead of views. The constructor
  * stores each reference as given, with no null checks.
  */
 public final class SplashScreenBinding implements ViewBinding {
-    public final ConstraintLayout contentLayout;
-    public final PanelBinding adContainer;
-    public final TextView messageText;
-    public final PlayerPanelBinding playerPanel;
-    public final FrameLayout frameContainer;
+    public final ConstraintLayout adContainer;
+    public final ToolbarBinding layoutTop;
+    public final TextView btnHome;
+    public final PreviewBinding includePreview;
+    public final FrameLayout layoutBannerAds;
     public final ConstraintLayout root;
 
     /**
@@ -26,17 +28,17 @@ public final class SplashScreenBinding implements ViewBinding {
      */
     public SplashScreenBinding(
         ConstraintLayout root,
-        ConstraintLayout contentLayout,
-        TextView messageText,
-        PlayerPanelBinding playerPanel,
-        FrameLayout frameContainer,
-        PanelBinding adContainer) {
+        ConstraintLayout adContainer,
+        TextView btnHome,
+        PreviewBinding includePreview,
+        FrameLayout layoutBannerAds,
+        ToolbarBinding layoutTop) {
         this.root = root;
-        this.contentLayout = contentLayout;
-        this.messageText = messageText;
-        this.playerPanel = playerPanel;
-        this.frameContainer = frameContainer;
         this.adContainer = adContainer;
+        this.btnHome = btnHome;
+        this.includePreview = includePreview;
+        this.layoutBannerAds = layoutBannerAds;
+        this.layoutTop = layoutTop;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui.layout;
 
 import androidx.viewbinding.ViewBinding;
-import toolbar.ToolbarBinding;
+import layouts.ShimmerAdBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,38 +14,38 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Views of a tabbed screen with separate top and bottom frames. toolbarPanel is a nested binding,
+ * Views of a tabbed screen with separate top and bottom frames. adPlaceholder is a nested binding,
  * not a view.
  */
 public final class TabbedBinding implements ViewBinding {
     public final TabLayout tabLayout;
-    public final FrameLayout bottomFrame;
-    public final TextView titleText;
-    public final FrameLayout topFrame;
-    public final ImageView iconView;
+    public final FrameLayout footer;
+    public final TextView actionText;
+    public final FrameLayout skipButton;
+    public final ImageView actionImage;
     public final ViewPager2 viewPager;
     public final ConstraintLayout root;
-    public final ToolbarBinding toolbarPanel;
+    public final ShimmerAdBinding adPlaceholder;
 
     /**
-     * The parameter order differs from the field order. topFrame and bottomFrame have the same
+     * The parameter order differs from the field order. skipButton and footer have the same
      * type, so swapping them compiles without error.
      */
     public TabbedBinding(
         ConstraintLayout root,
-        FrameLayout topFrame,
-        TextView titleText,
-        FrameLayout bottomFrame,
-        ImageView iconView,
-        ToolbarBinding toolbarPanel,
+        FrameLayout skipButton,
+        TextView actionText,
+        FrameLayout footer,
+        ImageView actionImage,
+        ShimmerAdBinding adPlaceholder,
         TabLayout tabLayout,
         ViewPager2 viewPager) {
         this.root = root;
-        this.topFrame = topFrame;
-        this.titleText = titleText;
-        this.bottomFrame = bottomFrame;
-        this.iconView = iconView;
-        this.toolbarPanel = toolbarPanel;
+        this.skipButton = skipButton;
+        this.actionText = actionText;
+        this.footer = footer;
+        this.actionImage = actionImage;
+        this.adPlaceholder = adPlaceholder;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

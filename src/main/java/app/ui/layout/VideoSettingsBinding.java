@@ -1,7 +1,7 @@
 package app.ui.layout;
 
 import androidx.viewbinding.ViewBinding;
-import controls.SwitchRowBinding;
+import rows.SwitchRowBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;

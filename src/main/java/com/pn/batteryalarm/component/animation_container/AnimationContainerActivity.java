@@ -2,12 +2,12 @@ package com.pn.batteryalarm.component.animation_container;
 
 import app.settings.ActionDispatcher;
 
-import anim.AnimationParams;
+import anim.AnimationSpec;
 import anim.AnimationType;
 
-import animcontainer.AnimationReceiver;
+import receivers.AppEventReceiver;
 import animcontainer.AnimationViewModel;
-import animcontainer.ViewModelSupplier;
+import app.permissions.ActivityViewModelFactoryLambda;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -38,24 +38,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui3.BaseActivity;
 
-import databinding.AnimationBinding;
+import app.databinding.PelmeLiaBinding;
 
-import effects.AnimationController;
+import animator.ViewAnimator;
 
 import handlers.CloseGestureListener;
 import app.pelmelia.DispatchRunnable;
-import handlers.GestureTouchListener;
+import app.pelmelia.TouchListener;
 
-import images.ImageLoader;
+import app.listeners.ChargingAnimationAdapter;
 
 import app.listeners.ClickHandler;
 import app.listeners.ActivityInjector;
 
-import models.ChargingAnimationData;
+import app.model.ChargingAnimationModel;
 
 import prefs.AppPreferences;
 
-import preview.PreviewHolder;
+import state.AnimationState;
 
 /**
  * Full-screen charging animation showing the battery level, closed by a tap or gesture, or by a
@@ -69,8 +69,8 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    public final String TAG;
    public final ViewModelLazy viewModelDelegate;
    public final Lazy caConfigLazy;
-   public final AnimationReceiver closeReceiver;
-   public final AnimationReceiver batteryReceiver;
+   public final AppEventReceiver closeReceiver;
+   public final AppEventReceiver batteryReceiver;
    public final Handler handler = new Handler(Looper.getMainLooper());
    /**
     * Posted on resume and removed on pause, so it runs only while the screen is in the foreground.
@@ -80,30 +80,30 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    public AnimationContainerActivity() {
       this.addOnContextAvailableListener(new ActivityInjector(this, 8));
       this.TAG = "AnimationContainerActivity";
-      ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 0);
-      this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AnimationViewModel.class), new ViewModelSupplier(this, 1), factoryProducer, new ViewModelSupplier(this, 2));
+      ActivityViewModelFactoryLambda factoryProducer = new ActivityViewModelFactoryLambda(this, 0);
+      this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AnimationViewModel.class), new ActivityViewModelFactoryLambda(this, 1), factoryProducer, new ActivityViewModelFactoryLambda(this, 2));
       this.caConfigLazy = LazyKt.lazy(new ActionDispatcher(this, 13));
-      this.closeReceiver = new AnimationReceiver(this, 1);
-      this.batteryReceiver = new AnimationReceiver(this, 0);
+      this.closeReceiver = new AppEventReceiver(this, 1);
+      this.batteryReceiver = new AppEventReceiver(this, 0);
    }
 
    @Override
    public final void initViews() {
-      AnimationBinding bn = (AnimationBinding)this.getBinding();
-      ImageView topImageView = bn.topImageView;
-      ImageView bottomImageView = bn.bottomImageView;
-      TextView batteryTextView = bn.batteryTextView;
+      PelmeLiaBinding bn = (PelmeLiaBinding)this.getBinding();
+      ImageView topImageView = bn.circleImage;
+      ImageView bottomImageView = bn.insideImage;
+      TextView batteryTextView = bn.labelText;
       String message = "Initializing views with ca: " + this.getCaConfig();
       String tag = this.TAG;
       Log.d(tag, message);
 
       try {
-         ImageLoader.load(this.getCaConfig().bottomImageRes, bottomImageView);
-         ImageView centerImageView = bn.centerImageView;
-         ImageLoader.load(this.getCaConfig().centerImageRes, centerImageView);
-         ImageLoader.load(this.getCaConfig().topImageRes, topImageView);
-         batteryTextView.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColorRes));
-         bn.percentTextView.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColorRes));
+         ChargingAnimationAdapter.loadImage(this.getCaConfig().insidePath, bottomImageView);
+         ImageView centerImageView = bn.backgroundImage;
+         ChargingAnimationAdapter.loadImage(this.getCaConfig().backgroundPath, centerImageView);
+         ChargingAnimationAdapter.loadImage(this.getCaConfig().circlePath, topImageView);
+         batteryTextView.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColor));
+         bn.titleText.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColor));
          // A null receiver only reads the sticky battery intent and registers nothing, so it needs
          // no unregister.
          Intent batteryStatus = this.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -122,9 +122,9 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
             batteryTextView.setText("0%");
          }
 
-         AnimationController.start(topImageView, AnimationType.ROTATE_FORWARD, new AnimationParams(10000L, 14, 0.0F));
-         AnimationController.start(bottomImageView, AnimationType.ROTATE_BACKWARD, new AnimationParams(8000L, 14, 0.0F));
-         AnimationController.start(bn.chargingTextView, AnimationType.FLOAT_UP_DOWN, new AnimationParams(1500L, 12, -50.0F));
+         ViewAnimator.start(topImageView, AnimationType.ROTATE_FORWARD, new AnimationSpec(10000L, 14, 0.0F));
+         ViewAnimator.start(bottomImageView, AnimationType.ROTATE_BACKWARD, new AnimationSpec(8000L, 14, 0.0F));
+         ViewAnimator.start(bn.floatingView, AnimationType.FLOAT_UP_DOWN, new AnimationSpec(1500L, 12, -50.0F));
       } catch (Exception e) {
          Log.e(tag, "Failed to load resources or apply animations: " + e.getMessage());
          // Any resource or animation failure closes the screen, but the closing-method setup below
@@ -132,14 +132,14 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
          this.finish();
       }
 
-      View root = ((AnimationBinding)this.getBinding()).root;
+      View root = ((PelmeLiaBinding)this.getBinding()).root;
       // Defaults to 1, which takes the click path.
       int closingMethod = this.spManager.prefs.getInt("KEY_SP_CLOSING_METHOD", 1);
-      com.google.android.gms.internal.ads.d_2.m(closingMethod, "Setting up closing method: ", tag);
+      Log.d(tag, "Setting up closing method: " + closingMethod);
       // Closing method 2 closes through a gesture on the root view, any other value through a click.
       if (closingMethod == 2) {
          GestureDetector detector = new GestureDetector(this, new CloseGestureListener(this, 1));
-         root.setOnTouchListener(new GestureTouchListener(detector, 1));
+         root.setOnTouchListener(new TouchListener(detector, 1));
       } else {
          root.setOnClickListener(new ClickHandler(this, 14));
       }
@@ -147,7 +147,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
 
    @Override
    public final androidx.viewbinding.ViewBinding createViewBinding() {
-      return AnimationBinding.bind(this.getLayoutInflater().inflate(2131558428, null, false));
+      return PelmeLiaBinding.bind(this.getLayoutInflater().inflate(2131558428, null, false));
    }
 
    @Override
@@ -176,8 +176,8 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
       return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final ChargingAnimationData getCaConfig() {
-      return (ChargingAnimationData)this.caConfigLazy.getValue();
+   public final ChargingAnimationModel getCaConfig() {
+      return (ChargingAnimationModel)this.caConfigLazy.getValue();
    }
 
    /**
@@ -232,7 +232,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
       String tag = this.TAG;
       Log.d(tag, "onDestroy called");
       // Cleared even if unregistering fails, so another preview can be shown afterwards.
-      PreviewHolder.isShowing = false;
+      AnimationState.openedFromPreview = false;
 
       // Each unregister has its own try block, so a failure on the first still lets the second
       // run.

@@ -2,7 +2,7 @@ package com.pn.batteryalarm.component.ca_preview;
 
 import app.listeners.ActivityInjector;
 
-import click.DebounceClickListener;
+import app.permissions.DebouncedClickListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 
 import androidx.viewbinding.ViewBindings;
 
-import permission.PermissionHelper;
+import permissions.PermissionHelper;
 
 import android.app.Activity;
 import android.app.Application;
@@ -38,10 +38,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.internal.d_2;
+import receivers.AppEventReceiver;
 import com.pn.batteryalarm.R;
 
-import databinding.CaPreviewBinding;
+import app.ui.layout.SplashScreenBinding;
 import databinding.PreviewBinding;
 
 
@@ -49,7 +49,14 @@ import toolbar.ToolbarBinding;
 
 import app.ui3.BaseActivity;
 
-import preview.PreviewCallback;
+import app.preview.ui.PreviewFlagSetter;
+import app.listeners.ChargingAnimationAdapter;
+import app.model.ChargingAnimationModel;
+import app.ads.banner.BannerAdConfig;
+import app.ads.banner.BannerAdController;
+import ads.AdStore;
+import adconfig.AdConfigManager;
+import state.AnimationState;
 import app.preview.ui.PreviewClickListener;
 
 /**
@@ -65,13 +72,13 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
      * Receives ACTION_BATTERY_CHANGED while the activity exists. It is registered in onCreate and
      * unregistered in onDestroy.
      */
-    public final d_2 batteryReceiver = new d_2(this, 12);
+    public final AppEventReceiver batteryReceiver = new AppEventReceiver(this, 12);
      public final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Posted on the main-thread handler in onResume and removed in onPause, so it only runs while
      * the screen is in the foreground.
      */
-    public final task.ActivityRunnable updateRunnable = new task.ActivityRunnable(this, 23);
+    public final app.pelmelia.DispatchRunnable updateRunnable = new app.pelmelia.DispatchRunnable(this, 23);
 
 
     public prefs.AppPreferences spManager;
@@ -84,36 +91,36 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
     @Override
     public final void initViews() {
         // Load banner ad
-        FrameLayout adContainer = ((CaPreviewBinding) getBinding()).layoutBannerAds;
-        ads.AdConfig adConfig = new ads.AdConfig(
+        FrameLayout adContainer = ((SplashScreenBinding) getBinding()).layoutBannerAds;
+        BannerAdConfig adConfig = new BannerAdConfig(
                 "ca-app-pub-0000000000000000/0000000000",
-                config.AppConfig.instance.remote.bannerFlag(), "banner"
+                AdConfigManager.instance.adConfig.isBannerEnabled(), "banner"
         );
-        (admanager.AdHolder.banner = new ads.BannerAd(this, this, adConfig)).attachTo(adContainer);
-        ads.BannerAd adLoader = admanager.AdHolder.banner;
+        (AdStore.banner = new BannerAdController(this, this, adConfig)).attachView(adContainer);
+        BannerAdController adLoader = AdStore.banner;
         // Reads the shared slot back, so the null check guards against it having been cleared.
         if (adLoader != null) {
-            adLoader.load();
+            adLoader.requestAds();
         }
-        CaPreviewBinding binding = (CaPreviewBinding) getBinding();
+        SplashScreenBinding binding = (SplashScreenBinding) getBinding();
         // Set up click listener for the home button
         View homeButton = binding.btnHome;
         Ref.LongRef clickRef = new Ref.LongRef();
-        homeButton.setOnClickListener(new DebounceClickListener(clickRef, homeButton, this, 4));
+        homeButton.setOnClickListener(new DebouncedClickListener(clickRef, homeButton, this, 4));
 
 
         PreviewClickListener onBackPress = new PreviewClickListener(this, 0);
         binding.adContainer.setOnClickListener(onBackPress);
         // The whole preview depends on AnimationState.currentTheme being set before this screen
         // opens.
-        model.ChargingTheme theme = state.AnimationState.currentTheme;
+        ChargingAnimationModel theme = AnimationState.currentTheme;
         PreviewBinding previewLayout = binding.includePreview;
         ImageView ivChargingLine = previewLayout.ivChargingLine;
-        image.ImageLoader.load(theme.lineImage, ivChargingLine);
+        ChargingAnimationAdapter.loadImage(theme.insidePath, ivChargingLine);
         ImageView dividerLeft = previewLayout.dividerLeft;
-        image.ImageLoader.load(theme.leftImage, dividerLeft);
+        ChargingAnimationAdapter.loadImage(theme.backgroundPath, dividerLeft);
         ImageView dividerRight = previewLayout.dividerRight;
-        image.ImageLoader.load(theme.rightImage, dividerRight);
+        ChargingAnimationAdapter.loadImage(theme.circlePath, dividerRight);
          // The same theme colour resource is used for both the battery level and the system time
          // text.
          int textColorId = theme.textColor;
@@ -153,14 +160,14 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
         app.settings.OverlayPermissionDialog permissionDialog = new app.settings.OverlayPermissionDialog();
         // The dialog callbacks are set before show so that either button outcome reaches this
         // activity.
-        permissionDialog.onGrant = new PreviewCallback(this, 0);
-        permissionDialog.onCancel = new PreviewCallback(this, 1);
+        permissionDialog.onConfirm = new PreviewFlagSetter(this, 0);
+        permissionDialog.onCancel = new PreviewFlagSetter(this, 1);
         // The dialog is shown only when overlay drawing is not granted. The check runs once,
         // during initView.
         if (!Settings.canDrawOverlays(this.permissionHelper.context)) {
-            permissionDialog.show(u(), "OverlayPermissionDialog");
+            permissionDialog.show(getSupportFragmentManager(), "OverlayPermissionDialog");
         }
-        ToolbarBinding topBar = ((CaPreviewBinding) getBinding()).layoutTop;
+        ToolbarBinding topBar = ((SplashScreenBinding) getBinding()).layoutTop;
         ((AppCompatImageButton) topBar.btnBack).setOnClickListener(new PreviewClickListener(this, 1));
         ((AppCompatTextView) topBar.tvTitle).setText(R.string.ca);
     }
@@ -190,7 +197,7 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
                         View layout_top = ViewBindings.findChildViewById(v, R.id.layout_top);
                         if (layout_top != null) {
                             ToolbarBinding topBinding = ToolbarBinding.bind(layout_top);
-                            return new CaPreviewBinding(layout_root, ad_container, btn_home, previewBinding, layout_banner_ads, topBinding);
+                            return new SplashScreenBinding(layout_root, ad_container, btn_home, previewBinding, layout_banner_ads, topBinding);
                         }
                     }
                 }
@@ -280,7 +287,7 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
         handler.removeCallbacks(updateRunnable);
     }
 
-    public boolean overlayRequested;
+    public boolean pendingCheck;
 
     @Override
     public final void onResume() {
@@ -290,10 +297,10 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
         handler.post(updateRunnable);
         // The flag is cleared on every resume unless the permission is granted and no request is
         // pending.
-        if (Settings.canDrawOverlays(this.permissionHelper.context) && !overlayRequested) {
+        if (Settings.canDrawOverlays(this.permissionHelper.context) && !pendingCheck) {
             return;
         }
-        overlayRequested = false;
+        pendingCheck = false;
     }
 
     public static final int INITIAL_STATE = 0;

@@ -1,14 +1,14 @@
 package com.pn.batteryalarm.component.charginganimation;
 
-import animation.AnimationAdapter;
-import animation.AnimationCallback;
-import animation.AnimationClickListener;
-import animation.AnimationScrollListener;
-import animation.BindingCallback;
-import animation.ChargingAnimationViewModel;
-import animation.LiveDataObserver;
-import animation.SwitchListener;
-import animation.ViewModelSupplier;
+import app.listeners.ChargingAnimationAdapter;
+import app.listeners.ActivityCallbackHandler;
+import app.listeners.ClickHandler;
+import app.listeners.ItemSpacingDecoration;
+import app.listeners.ResultHandler;
+import app.listeners.ChargingAnimationSettings;
+import app.listeners.ObserverAdapter;
+import app.listeners.CheckedChangeHandler;
+import app.listeners.ViewModelSource;
 
 import app.listeners.ActivityInjector;
 
@@ -21,7 +21,14 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.viewbinding.ViewBindings;
 
-import databinding.ChargingAnimationBinding;
+import app.ui.layout.FeedBinding;
+import app.model.ChargingAnimationModel;
+import ads.AdStore;
+import adconfig.AdConfigManager;
+import app.ads.banner.BannerAdConfig;
+import app.ads.banner.BannerAdController;
+import rows.SwitchRowBinding;
+import state.AnimationState;
 import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Activity;
@@ -40,7 +47,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.d_2;
+import receivers.AppEventReceiver;
 import com.pn.batteryalarm.R;
 
 
@@ -70,7 +77,7 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
     /**
      * The view model is created on first getValue() and is shared by setupPresenters and setupListeners.
      */
-    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChargingAnimationViewModel.class), new ViewModelSupplier(this, 1), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChargingAnimationSettings.class), new ViewModelSource(this, 1), new ViewModelSource(this, 0), new ViewModelSource(this, 2));
     public prefs.AppPreferences spManager;
 
     @Override
@@ -81,7 +88,7 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
         int i = R.id.include_setting;
         View setting = ViewBindings.findChildViewById(inflate, R.id.include_setting);
         if (setting != null) {
-            include.SettingBinding settingBinding = include.SettingBinding.bind(setting);
+            SwitchRowBinding settingBinding = SwitchRowBinding.bind(setting);
             i = R.id.layout_banner_ads;
             FrameLayout layoutBannerAds = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_banner_ads);
             if (layoutBannerAds != null) {
@@ -93,7 +100,7 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
                     View layoutTop = ViewBindings.findChildViewById(inflate, R.id.layout_top);
                     if (layoutTop != null) {
                         toolbar.ToolbarBinding topBinding = toolbar.ToolbarBinding.bind(layoutTop);
-                        return new ChargingAnimationBinding(layoutChargingAnimation, settingBinding, layoutBannerAds, recyclerView, topBinding);
+                        return new FeedBinding(layoutChargingAnimation, settingBinding, layoutBannerAds, recyclerView, topBinding);
                     }
                 }
             }
@@ -122,49 +129,49 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
 
     @Override
     public final void initViews() {
-        FrameLayout adContainer = ((ChargingAnimationBinding) getBinding()).layoutBannerAds;
-        ads.AdConfig adView = new ads.AdConfig("ca-app-pub-0000000000000000/0000000000", config.AppConfig.instance.remote.bannerFlag(), "banner");
-        (admanager.AdHolder.banner = new ads.BannerAd(this, this, adView)).attachTo(adContainer);
-        ads.BannerAd adViewContainer = admanager.AdHolder.banner;
+        FrameLayout adContainer = ((FeedBinding) getBinding()).layoutBannerAds;
+        BannerAdConfig adView = new BannerAdConfig("ca-app-pub-0000000000000000/0000000000", AdConfigManager.instance.adConfig.isBannerEnabled(), "banner");
+        (AdStore.banner = new BannerAdController(this, this, adView)).attachView(adContainer);
+        BannerAdController adViewContainer = AdStore.banner;
         if (adViewContainer != null) {
-            adViewContainer.load();
+            adViewContainer.requestAds();
         }
-        adapter = new AnimationAdapter(this);
+        adapter = new ChargingAnimationAdapter(this);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
-        ((ChargingAnimationBinding) getBinding()).recyclerview.setLayoutManager(linearLayoutManager);
-        ((ChargingAnimationBinding) getBinding()).recyclerview.setAdapter(adapter);
-        ChargingAnimationBinding binding = (ChargingAnimationBinding) getBinding();
-        AnimationScrollListener scrollListener = new AnimationScrollListener();
+        ((FeedBinding) getBinding()).recyclerview.setLayoutManager(linearLayoutManager);
+        ((FeedBinding) getBinding()).recyclerview.setAdapter(adapter);
+        FeedBinding binding = (FeedBinding) getBinding();
+        ItemSpacingDecoration scrollListener = new ItemSpacingDecoration();
         // Attaches the scroll listener to the RecyclerView in addition to the adapter and layout
         // manager.
         binding.recyclerview.addItemDecoration(scrollListener);
 
         // adapter was assigned just above, so this check always passes here.
         if (adapter != null) {
-            adapter.onItemClick = new AnimationCallback(this, 1);
+            adapter.onItemSelected = new ActivityCallbackHandler(this, 1);
         }
 
-        toolbar.ToolbarBinding topBar = ((ChargingAnimationBinding) getBinding()).layoutTop;
-        ((AppCompatImageButton) topBar.btnBack).setOnClickListener(new AnimationClickListener(this, 0));
+        toolbar.ToolbarBinding topBar = ((FeedBinding) getBinding()).layoutTop;
+        ((AppCompatImageButton) topBar.btnBack).setOnClickListener(new ClickHandler(this, 0));
         ((AppCompatTextView) topBar.tvTitle).setText(R.string.set_up_ca);
 
         // Toggling the enable switch is handled by SwitchListener, while the switch's displayed
         // state is driven by the enabled observer in observeData.
-        SwitchCompat switchCompat = (SwitchCompat) ((ChargingAnimationBinding) getBinding()).includeSetting.switchEnable;
-        switchCompat.setOnCheckedChangeListener(new SwitchListener(this, 0));
+        SwitchCompat switchCompat = (SwitchCompat) ((FeedBinding) getBinding()).toggleRow.switchCompat;
+        switchCompat.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
     }
 
     @Override
     public final void setupPresenters() {
-        ChargingAnimationViewModel viewModel = (ChargingAnimationViewModel) viewModelLazy.getValue();
+        ChargingAnimationSettings viewModel = (ChargingAnimationSettings) viewModelLazy.getValue();
         // The default animation list is pushed into the view model once, when initData runs.
-        List defaultCharging = com.facebook.appevents.g_2.V();
-        viewModel.defaultAnimations.setValue(defaultCharging);
+        List defaultCharging = ChargingAnimationModel.defaultList();
+        viewModel._state.setValue(defaultCharging);
     }
 
-    public AnimationAdapter adapter;
+    public ChargingAnimationAdapter adapter;
 
-    public final d_2 closeReceiver = new d_2(this, 1);
+    public final AppEventReceiver closeReceiver = new AppEventReceiver(this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -178,9 +185,9 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
     @Override
     public final void onDestroy() {
         releaseSavedStateHandleHolder();
-        model.ChargingTheme theme = state.AnimationState.currentTheme;
+        ChargingAnimationModel theme = AnimationState.currentTheme;
         // Marks the animation as no longer running once this screen is destroyed.
-        state.AnimationState.isRunning = false;
+        AnimationState.isRunning = false;
     }
 
     @Override
@@ -193,13 +200,13 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
             Intrinsics.throwUninitializedPropertyAccessException("spManager");
             throw null;
         }
-        model.ChargingTheme preferences = this.spManager.getSelectedTheme();
+        ChargingAnimationModel preferences = this.spManager.getChargingAnimation();
         // With no saved theme, selectedId is null and no item is marked as selected.
         String selectedId = preferences != null ? preferences.id : null;
 
-        AnimationAdapter adapter = this.adapter;
+        ChargingAnimationAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.selectedId = selectedId;
+            adapter.selectedKey = selectedId;
             // A full refresh is used because the selected item may have changed anywhere in the
             // list while the screen was away.
             adapter.notifyDataSetChanged();
@@ -219,17 +226,17 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
 
     @Override
     public final void setupListeners() {
-        ChargingAnimationViewModel viewModel = (ChargingAnimationViewModel) viewModelLazy.getValue();
-        AnimationCallback listener = new AnimationCallback(this, 0);
-        LiveDataObserver observer = new LiveDataObserver(0, listener);
+        ChargingAnimationSettings viewModel = (ChargingAnimationSettings) viewModelLazy.getValue();
+        ActivityCallbackHandler listener = new ActivityCallbackHandler(this, 0);
+        ObserverAdapter observer = new ObserverAdapter(0, listener);
         // Both observers are bound to this activity's lifecycle, so updates stop when it is
         // destroyed.
-        viewModel.animations.observe(this, observer);
+        viewModel.state.observe(this, observer);
 
-        ChargingAnimationBinding binding = (ChargingAnimationBinding) getBinding();
-        ChargingAnimationViewModel viewModel1 = (ChargingAnimationViewModel) viewModelLazy.getValue();
-        BindingCallback listener1 = new BindingCallback(binding, 0);
-        LiveDataObserver observer1 = new LiveDataObserver(0, listener1);
+        FeedBinding binding = (FeedBinding) getBinding();
+        ChargingAnimationSettings viewModel1 = (ChargingAnimationSettings) viewModelLazy.getValue();
+        ResultHandler listener1 = new ResultHandler(binding, 0);
+        ObserverAdapter observer1 = new ObserverAdapter(0, listener1);
         // Keeps the settings binding in step with the view model's enabled value.
         viewModel1.enabled.observe(this, observer1);
     }

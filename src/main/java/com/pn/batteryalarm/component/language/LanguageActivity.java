@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import model.LanguageOption;
 
-import databinding.ActivityLanguageBinding;
+import app.ui.layout.LibraryBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
@@ -33,10 +33,11 @@ import kotlinx.coroutines.Dispatchers;
 
 import adapter.BaseBindingAdapter;
 
-import adconfig.NativeAdStore;
-import adconfig.RemoteFlags;
+import ads.AdStore;
+import adconfig.AdConfig;
+import adconfig.AdConfigManager;
 
-import adview.AdVisibility;
+import adbase.HiddenVisibility;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -58,14 +59,14 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui3.BaseActivity;
 
-import content.ContentBinding;
+import layouts.ShimmerAdBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 
-import nativead.NativeAdConfig;
+import app.nativead.NativeAdConfig;
 import app.nativead.NativeAdController;
 
 import toolbar.ToolbarBinding;
@@ -78,6 +79,8 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
      * the onboarding native ads.
      */
     public static final int $stable = 0;
+    /** Read by the settings screen before it opens this one. */
+    public static final int DEFAULT_STATE = 0;
     public volatile ActivityComponentManager componentManager;
     public LanguageOption settingsStore;
     public AppPreferences spManager;
@@ -114,12 +117,12 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         // With no language selected yet, the toolbar action is hidden (8 is View.GONE) so the user
         // must pick one before confirming.
         if (object == null) {
-            ((TextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView).setVisibility(8);
+            ((TextView) ((LibraryBinding) this.getBinding()).toolbar.actionView).setVisibility(8);
         }
         // Defaults to false, so any launch without the extra is treated as coming from settings
         // rather than the splash screen.
         boolean bl = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
-        ((AppCompatImageButton) ((ActivityLanguageBinding) this.getBinding()).toolbar.backButton).setVisibility(bl ? 8 : 0);
+        ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setVisibility(bl ? 8 : 0);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         // read only for its class initialisation; the value is not used
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -127,43 +130,43 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         // Onboarding ads are only preloaded on the first-run path; from settings the onboarding
         // screens are not reached from here.
         if (bl) {
-            RemoteFlags remoteFlags = NativeAdStore.flags;
+            AdConfig remoteFlags = AdConfigManager.instance.adConfig;
             boolean fullScreenEnabled = remoteFlags.isNativeFullScreenEnabled();
             NativeAdConfig fullScreenConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN", "YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN_2", fullScreenEnabled, 2131558522, "native_full_screen");
-            // All three controllers share the same adState from NativeAdStore.
-            ProcessLifecycleOwner adState = NativeAdStore.adState;
+            // All three controllers share the same adState from AdStore.
+            ProcessLifecycleOwner adState = AdStore.adState;
             NativeAdController nativeAdController = new NativeAdController(this, adState, fullScreenConfig);
-            AdVisibility gone = AdVisibility.GONE;
+            HiddenVisibility gone = HiddenVisibility.GONE;
             // Each controller starts hidden and is stored in NativeAdStore before load(), so a
             // later screen can find it and show it once the ad is ready.
             nativeAdController.visibility = gone;
-            NativeAdStore.fullScreenAd = nativeAdController;
-            nativeAdController.load();
+            AdStore.fullScreenAd = nativeAdController;
+            nativeAdController.launchRequestAds();
             // The two onboarding ads share a layout resource and have no fallback unit, unlike the
             // full-screen ad, which has a second unit id.
             boolean onboardingFirstEnabled = remoteFlags.isNativeOnboardingFirstEnabled();
             NativeAdConfig onboardingFirstConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1", null, onboardingFirstEnabled, 2131558453, "native_onboarding1_1");
             NativeAdController nativeAdController2 = new NativeAdController(this, adState, onboardingFirstConfig);
             nativeAdController2.visibility = gone;
-            NativeAdStore.onboardingFirstAd = nativeAdController2;
-            nativeAdController2.load();
+            AdStore.onboardingFirstAd = nativeAdController2;
+            nativeAdController2.launchRequestAds();
             boolean onboardingSecondEnabled = remoteFlags.isNativeOnboardingSecondEnabled();
             NativeAdConfig onboardingSecondConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_2", null, onboardingSecondEnabled, 2131558453, "native_onboarding1_2");
             NativeAdController nativeAdController3 = new NativeAdController(this, adState, onboardingSecondConfig);
             nativeAdController3.visibility = gone;
-            NativeAdStore.onboardingSecondAd = nativeAdController3;
-            nativeAdController3.load();
+            AdStore.onboardingSecondAd = nativeAdController3;
+            nativeAdController3.launchRequestAds();
         }
-        ((ActivityLanguageBinding) this.getBinding()).recyclerView.setAdapter(selectableAdapter);
-        RecyclerView recyclerView = ((ActivityLanguageBinding) this.getBinding()).recyclerView;
+        ((LibraryBinding) this.getBinding()).recyclerView.setAdapter(selectableAdapter);
+        RecyclerView recyclerView = ((LibraryBinding) this.getBinding()).recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         // The click action receives the splash flag, so what a selection leads to depends on how
         // this screen was opened.
         selectableAdapter.onItemSelected = new LanguageSelectAction(this, bl);
-        ((AppCompatImageButton) ((ActivityLanguageBinding) this.getBinding()).toolbar.backButton).setOnClickListener(new LanguageClickListener(this, 0));
-        ((AppCompatTextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.titleView).setText(this.getResources().getString(2131951864));
-        ((TextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView).setOnClickListener(new LanguageClickListener(this, 1));
+        ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setOnClickListener(new LanguageClickListener(this, 0));
+        ((AppCompatTextView) ((LibraryBinding) this.getBinding()).toolbar.tvTitle).setText(this.getResources().getString(2131951864));
+        ((TextView) ((LibraryBinding) this.getBinding()).toolbar.actionView).setOnClickListener(new LanguageClickListener(this, 1));
     }
 
     @Override
@@ -180,12 +183,12 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
                 n = 2131362683;
                 View view2 = ViewBindings.findChildViewById(view, 2131362683);
                 if (view2 != null) {
-                    ContentBinding contentBinding = ContentBinding.bind(view2);
+                    ShimmerAdBinding contentBinding = ShimmerAdBinding.bind(view2);
                     n = 2131362801;
                     View view3 = ViewBindings.findChildViewById(view, 2131362801);
                     if (view3 != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(view3);
-                        return new ActivityLanguageBinding((ConstraintLayout) view, frameLayout, recyclerView, contentBinding, toolbarBinding);
+                        return new LibraryBinding((ConstraintLayout) view, frameLayout, recyclerView, contentBinding, toolbarBinding);
                     }
                 }
             }
@@ -245,6 +248,6 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         LiveDataObserverAdapter observer = new LiveDataObserverAdapter(0, resultHandler);
         // Observing with this activity as lifecycle owner stops updates automatically once it is
         // destroyed.
-        languageViewModel.languages.observe(this, observer);
+        languageViewModel.languageLiveData.observe(this, observer);
     }
 }

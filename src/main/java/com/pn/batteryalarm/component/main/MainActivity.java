@@ -6,12 +6,12 @@ import analytics.AppOpenManager;
 
 import app.ads.AdRequestConfig;
 
-import adconfig.AdSettings;
+import adconfig.AdConfigManager;
 import adconfig.MainSession;
 
 import app.ads.banner.BannerAdConfig;
 import app.ads.banner.BannerAdController;
-import banner.BannerHolder;
+import ads.AdStore;
 
 import app.ui3.SystemUiVisibilityListener;
 
@@ -49,7 +49,8 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.T_2;
+import app.ui3.BackPressedCallback;
+import ui.BottomNavListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
@@ -80,7 +81,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     public AppPreferences spManager;
     public ViewPager2 viewPager;
     public BottomNavigationView bottomNav;
-    public PermissionHelper adManager;
+    public PermissionHelper permissionHelper;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -237,17 +238,17 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                         appOpenManager.shouldShowOnPause = true;
                     }
                     FrameLayout bannerContainer = ((ActivityMainBinding) this.getViewBinding()).bannerContainer;
-                    AdSettings adSettings;
-                    BannerAdConfig bannerAdConfig = new BannerAdConfig("YOUR_AD_UNIT_ID_BANNER", (adSettings = AdSettings.instance).remoteConfig.isBannerEnabled(), "banner");
-                    (BannerHolder.controller = new BannerAdController(this, this, bannerAdConfig)).attachView(bannerContainer);
-                    BannerAdController bannerAdController = BannerHolder.controller;
+                    AdConfigManager adSettings;
+                    BannerAdConfig bannerAdConfig = new BannerAdConfig("YOUR_AD_UNIT_ID_BANNER", (adSettings = AdConfigManager.instance).adConfig.isBannerEnabled(), "banner");
+                    (AdStore.banner = new BannerAdController(this, this, bannerAdConfig)).attachView(bannerContainer);
+                    BannerAdController bannerAdController = AdStore.banner;
                     if (bannerAdController != null) {
                         bannerAdController.requestAds();
                     }
-                    boolean interHomeEnabled = adSettings.remoteConfig.isInterHomeEnabled();
+                    boolean interHomeEnabled = adSettings.adConfig.isInterHomeEnabled();
                     // Replaces the singleton's config each time this activity is created, so the
                     // remote flag is read fresh per creation.
-                    InterstitialAdManager.companion.getInstance(this).config = new AdRequestConfig("YOUR_AD_UNIT_ID_INTER_HOME", "INTER_HOME", interHomeEnabled, false);
+                    InterstitialAdManager.lock.getInstance(this).config = new AdRequestConfig("YOUR_AD_UNIT_ID_INTER_HOME", "INTER_HOME", interHomeEnabled, false);
                     MainSession.start(this);
                     AppPreferences appPreferences = this.spManager;
                     if (appPreferences == null) {
@@ -298,7 +299,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                         Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                         throw null;
                     }
-                    navigationBarView2.setOnItemSelectedListener(new B4.a_2(this, 6));
+                    navigationBarView2.setOnItemSelectedListener(new BottomNavListener(this, 6));
                     ViewPager2 viewPager25 = this.viewPager;
                     if (viewPager25 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewPager");
@@ -313,7 +314,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     }
                     // Deferred until the pager has been laid out.
                     pagerView.post(new StartupTask(this, 0));
-                    this.getOnBackPressedDispatcher().addCallback(this, new T_2(this, 2));
+                    this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
                     WindowInsetsControllerCompat insetsController;
                     if (Build.VERSION.SDK_INT >= 30) {
                         insetsController = ViewCompat.getWindowInsetsController(this.getWindow().getDecorView());

@@ -12,7 +12,7 @@ import screens.ItemAdapter;
 import screens.LoadItemsBlock;
 import screens.OnBoardingClickListener;
 import screens.OnBoardingCollector;
-import screens.OnBoardingLazyArgs;
+import app.permissions.ActivityViewModelFactoryLambda;
 import screens.OnBoardingViewModel;
 
 import kotlinx.coroutines.BuildersKt;
@@ -21,13 +21,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.viewbinding.ViewBindings;
 
-import databinding.ActivityOnBoardingBinding;
+import app.ui.layout.TabbedBinding;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.flow.Flow;
 
-import ads.AdsManager;
+import ads.AdStore;
+import adconfig.AdConfigManager;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +50,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callbacks.PageChangeCallback;
+import app.ui.ViewPagerCallbackDispatcher;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -61,12 +62,12 @@ import layouts.ShimmerAdBinding;
 
 import androidx.lifecycle.FlowExtKt;
 
-import adoptions.AdVisibility;
+import adbase.HiddenVisibility;
 
 import app.ui3.BaseActivity;
 
-import nativeads.NativeAdConfig;
-import nativeads.NativeAdLoader;
+import app.nativead.NativeAdConfig;
+import app.nativead.NativeAdController;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -93,20 +94,20 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
     public OnBoardingActivity() {
         addOnContextAvailableListener(new ActivityInjector(this, 3));
         adapter = new ItemAdapter();
-        OnBoardingLazyArgs factoryProducer = new OnBoardingLazyArgs(this, 0);
+        ActivityViewModelFactoryLambda factoryProducer = new ActivityViewModelFactoryLambda(this, 0);
         // The view model is resolved lazily on the first getViewModel() call, so the three
-        // OnBoardingLazyArgs producers are not invoked while the activity is being constructed.
-        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class), new OnBoardingLazyArgs(this, 1), factoryProducer,
-                new OnBoardingLazyArgs(this, 2));
+        // ActivityViewModelFactoryLambda producers are not invoked while the activity is being constructed.
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class), new ActivityViewModelFactoryLambda(this, 1), factoryProducer,
+                new ActivityViewModelFactoryLambda(this, 2));
     }
 
     @Override
     public final void initViews() {
-        ActivityOnBoardingBinding binding = (ActivityOnBoardingBinding) getBinding();
-        prepareScreen();
+        TabbedBinding binding = (TabbedBinding) getBinding();
+        applyEdgeToEdge();
         ViewPager2 viewPager2 = binding.viewPager;
         viewPager2.setAdapter(adapter);
-        ((ActivityOnBoardingBinding) getBinding()).viewPager.setUserInputEnabled(false);
+        ((TabbedBinding) getBinding()).viewPager.setUserInputEnabled(false);
         TabConfigStrategy tabConfigStrategy = new TabConfigStrategy(23);
         TabLayout tabLayout = binding.tabLayout;
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, tabConfigStrategy);
@@ -125,26 +126,26 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
         mediator.attach();
         // Registered after the mediator, so on each page change the tab callback runs before this
         // screen's own callback.
-        PageChangeCallback onPageChangeCallback = new PageChangeCallback(this, 1);
+        ViewPagerCallbackDispatcher onPageChangeCallback = new ViewPagerCallbackDispatcher(this, 1);
         viewPager2.registerOnPageChangeCallback(onPageChangeCallback);
         OnBoardingClickListener textClickListener = new OnBoardingClickListener(this, 0);
         binding.actionText.setOnClickListener(textClickListener);
-        ActivityOnBoardingBinding currentBinding = (ActivityOnBoardingBinding) getBinding();
+        TabbedBinding currentBinding = (TabbedBinding) getBinding();
         OnBoardingClickListener imageClickListener = new OnBoardingClickListener(this, 1);
         currentBinding.actionImage.setOnClickListener(imageClickListener);
-        boolean isAdsEnabled = AdsManager.nativeConfig.isEnabled();
+        boolean isAdsEnabled = AdConfigManager.instance.adConfig.isNativeFeatureEnabled();
         // The ad's enabled flag is read from the global native config each time the views are set
         // up. The layout id and the "native_feature" tag go with this placement.
         NativeAdConfig adData = new NativeAdConfig("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, isAdsEnabled, 2131558513,
                 "native_feature");
-        ProcessLifecycleOwner adEvents = AdsManager.adEvents;
-        NativeAdLoader ad = new NativeAdLoader(this, adEvents, adData);
+        ProcessLifecycleOwner adEvents = AdStore.adState;
+        NativeAdController ad = new NativeAdController(this, adEvents, adData);
         // If loading fails, the ad area is hidden entirely (GONE) rather than left as an empty
         // gap.
-        ad.failVisibility = AdVisibility.GONE;
+        ad.visibility = HiddenVisibility.GONE;
         // Stored in a global slot, so any loader stored earlier is replaced.
-        AdsManager.nativeLoader = ad;
-        ad.load();
+        AdStore.featureNativeAd = ad;
+        ad.launchRequestAds();
     }
 
     @Override
@@ -212,7 +213,7 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
                                                                                 ViewPager2 onboardingViewPager = (ViewPager2) ViewBindings.findChildViewById(root,
                                                                                         2131362898);
                                                                                 if (onboardingViewPager != null) {
-                                                                                    return new ActivityOnBoardingBinding(
+                                                                                    return new TabbedBinding(
                                                                                             (ConstraintLayout) root,
                                                                                             firstContainer,
                                                                                             actionText,

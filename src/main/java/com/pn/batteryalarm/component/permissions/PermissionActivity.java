@@ -10,11 +10,11 @@ import app.tasks.ResultCallback;
 
 import screens.ItemAdapter;
 
-import permissionscreen.ContinueClickListener;
-import permissionscreen.PermissionCallback;
+import app.permissions.DebouncedClickListener;
+import app.permissions.PermissionActionHandler;
 import permissionscreen.PermissionCheckTask;
-import permissionscreen.PermissionItem;
-import permissionscreen.PermissionLazyArgs;
+import app.permissions.PermissionItem;
+import app.permissions.ActivityViewModelFactoryLambda;
 import permissionscreen.PermissionViewModel;
 
 import kotlinx.coroutines.BuildersKt;
@@ -23,14 +23,14 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.viewbinding.ViewBindings;
 
-import databinding.ActivityPermissionBinding;
+import app.ui.layout.ListBinding;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-import checks.PermissionChecker;
+import permissions.PermissionHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ import layouts.ShimmerAdBinding;
 
 import app.ui3.BaseActivity;
 
-import observers.FunctionObserver;
+import language.LiveDataObserverAdapter;
 
 import prefs.AppPreferences;
 
@@ -86,7 +86,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
     public final Object componentsLock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModelLazy;
-    public final PermissionChecker permissionChecker;
+    public final PermissionHelper permissionChecker;
     public final ActivityResultLauncher permissionLauncher;
 
     static {
@@ -95,10 +95,10 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
 
     public PermissionActivity() {
         addOnContextAvailableListener(new ActivityInjector(this, 4));
-        PermissionLazyArgs factoryProducer = new PermissionLazyArgs(this, 0);
-        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new PermissionLazyArgs(this, 1), factoryProducer,
-                new PermissionLazyArgs(this, 2));
-        permissionChecker = new PermissionChecker(this, 4);
+        ActivityViewModelFactoryLambda factoryProducer = new ActivityViewModelFactoryLambda(this, 0);
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new ActivityViewModelFactoryLambda(this, 1), factoryProducer,
+                new ActivityViewModelFactoryLambda(this, 2));
+        permissionChecker = new PermissionHelper(this, 4);
         // Registered in the constructor because activity result launchers must be registered
         // before the activity is started.
         permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 10));
@@ -106,9 +106,9 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
 
     @Override
     public final void initViews() {
-        ((ActivityPermissionBinding) getBinding()).actionButton.setVisibility(8);
+        ((ListBinding) getBinding()).actionButton.setVisibility(8);
         interestingAdapter = new ItemAdapter(this, 1);
-        ActivityPermissionBinding binding = (ActivityPermissionBinding) getBinding();
+        ListBinding binding = (ListBinding) getBinding();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
@@ -123,10 +123,10 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
             Intrinsics.throwUninitializedPropertyAccessException("interestingAdapter");
             throw null;
         }
-        listAdapter.onItemSelected = new PermissionCallback(this, 1);
-        View actionButton = ((ActivityPermissionBinding) getBinding()).actionButton;
+        listAdapter.onItemSelected = new PermissionActionHandler(this, 1);
+        View actionButton = ((ListBinding) getBinding()).actionButton;
         Ref.LongRef clickState = new Ref.LongRef();
-        actionButton.setOnClickListener(new ContinueClickListener(clickState, actionButton, this, 0));
+        actionButton.setOnClickListener(new DebouncedClickListener(clickState, actionButton, this, 0));
         // Entering this screen resets both "asked" flags and the granted flag, so earlier answers
         // are not carried over and each step must be done again.
         SharedPreferences.Editor editor = getSpManager().prefs.edit();
@@ -171,7 +171,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
                             if ((TextView) ViewBindings.findChildViewById(root, 2131362817) != null) {
                                 missingId = 2131362856;
                                 if ((TextView) ViewBindings.findChildViewById(root, 2131362856) != null) {
-                                    return new ActivityPermissionBinding(rootLayout, containerNative, textView, rv,
+                                    return new ListBinding(rootLayout, containerNative, textView, rv,
                                             shimmerBinding);
                                 }
                             }
@@ -190,7 +190,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
         int allAsked = getSpManager().prefs.getBoolean("key_sp_asked_autostart", false)
                 && getSpManager().prefs.getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false)
                 && getSpManager().prefs.getBoolean("key_asked_notification", false) ? 1 : 0;
-        ActivityPermissionBinding binding = (ActivityPermissionBinding) getBinding();
+        ListBinding binding = (ListBinding) getBinding();
         int visibility = allAsked == 0 ? 8 : 0;
         binding.actionButton.setVisibility(visibility);
     }
@@ -291,8 +291,8 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
     @Override
     public final void setupListeners() {
         PermissionViewModel viewModel = (PermissionViewModel) viewModelLazy.getValue();
-        PermissionCallback callback = new PermissionCallback(this, 0);
-        FunctionObserver observer = new FunctionObserver(1, callback);
+        PermissionActionHandler callback = new PermissionActionHandler(this, 0);
+        LiveDataObserverAdapter observer = new LiveDataObserverAdapter(1, callback);
         viewModel.permissions.observe(this, observer);
     }
 }

@@ -1,0 +1,13 @@
+package app.factories;
+
+import android.app.Dialog;
+
+/**
+ * Holds the rating dialog that is open, so the task posted after the store opens can close it.
+ */
+public final class ViewModelFactories {
+    public static Dialog currentDialog;
+
+    private ViewModelFactories() {
+    }
+}

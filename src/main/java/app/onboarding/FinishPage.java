@@ -1,0 +1,54 @@
+package app.onboarding;
+
+import ads.AdStore;
+
+import app.nativead.NativeAdController;
+import app.ui.layout.TabbedBinding;
+
+import com.pn.batteryalarm.component.onboarding.OnBoardingActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import screens.OnBoardingClickListener;
+
+/**
+ * Runs when the full-screen ad page (the full-screen native ad; a tap on its frame moves on) is selected: the preloaded ad from AdStore.fullScreenAd is attached to the
+ * binding's skipButton frame and the shimmer placeholder; the controller shows it once it is loaded.
+ */
+public final class FinishPage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final OnBoardingActivity activity;
+
+    public FinishPage(OnBoardingActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation c) {
+        return new FinishPage(activity, c);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
+        TabbedBinding binding = (TabbedBinding) activity.getBinding();
+        binding.skipButton.setOnClickListener(new OnBoardingClickListener(activity, 0));
+        NativeAdController adController = AdStore.fullScreenAd;
+        if (adController != null) {
+            adController.attachAdContainer(binding.skipButton);
+            adController.attachShimmerView(binding.adPlaceholder.shimmerLayout);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FinishPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

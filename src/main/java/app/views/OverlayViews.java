@@ -1,0 +1,31 @@
+package app.views;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import rows.SwitchRowBinding;
+
+/**
+ * The views of the temperature-alert dialog (SettingsFragment), filled in its onCreateView:
+ * the notification switch row, the alert radio button, the threshold row with its label and value,
+ * the alert row, and the save / cancel texts.
+ */
+public final class OverlayViews {
+    public ConstraintLayout root;
+    public TextView primaryActionText;
+    public SwitchRowBinding notificationSwitchRow;
+    public AppCompatRadioButton alertRadioButton;
+    public TextView secondaryActionText;
+    public TextView temperatureText;
+    public LinearLayout temperatureRow;
+    public LinearLayout settingsRow;
+    public TextView temperatureLabel;
+
+    public final View getRoot() {
+        return this.root;
+    }
+}
