@@ -8,11 +8,14 @@ import com.pn.batteryalarm.App;
 
 import model.LanguageOption;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import prefs.AppPreferences;
 
 /**
  * A language stored by an earlier run reaches the language screen through the app's own Hilt
@@ -21,6 +24,15 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagePreferencesInjectionTest {
+
+    /**
+     * Each test starts from a fresh install. The app keeps one preferences object per process, and
+     * Robolectric runs every test in the same process, so its storage is emptied first.
+     */
+    @Before
+    public void freshInstall() {
+        AppPreferences.instance.prefs.edit().clear().commit();
+    }
 
     @Test
     public void storedLanguageIsInjectedIntoTheLanguageScreen() {

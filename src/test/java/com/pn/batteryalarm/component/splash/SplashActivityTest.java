@@ -10,19 +10,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import androidx.preference.PreferenceManager;
 
 import com.pn.batteryalarm.component.language.LanguageActivity;
 import com.pn.batteryalarm.component.main.MainActivity;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import prefs.AppPreferences;
 
 /**
  * The splash screen starts the ad SDKs, shows its interstitial (not before 5 s, not after 30 s)
@@ -31,6 +33,15 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    /**
+     * Each test starts from a fresh install. The app keeps one preferences object per process, and
+     * Robolectric runs every test in the same process, so its storage is emptied first.
+     */
+    @Before
+    public void freshInstall() {
+        AppPreferences.instance.prefs.edit().clear().commit();
+    }
 
     @Test
     public void firstRunGoesToTheLanguageScreenAfterTheAd() throws Exception {
@@ -41,8 +52,7 @@ public class SplashActivityTest {
 
     @Test
     public void chosenLanguageGoesToTheMainScreenAfterTheAd() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("KEY_SP_LANGUAGE_CHOSEN", true).commit();
+        AppPreferences.instance.prefs.edit().putBoolean("KEY_SP_LANGUAGE_CHOSEN", true).commit();
         Intent next = runSplash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
