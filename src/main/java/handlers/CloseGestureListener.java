@@ -1,19 +1,22 @@
 package handlers;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import app.pelmelia.PelmeLiaController;
+
 /**
- * Closing method 2 of a full-screen animation screen: a swipe (fling) finishes it. kind is the
- * merge index the callers pass (1).
+ * Closing method 2 of the full-screen charging animation: a swipe (fling) closes it. kind selects
+ * what target is: 0 = the overlay's PelmeLiaController, 1 = the animation screen (an Activity).
  */
 public final class CloseGestureListener extends GestureDetector.SimpleOnGestureListener {
-    public final Activity activity;
+    public final Object target;
     public final int kind;
 
-    public CloseGestureListener(Activity activity, int kind) {
-        this.activity = activity;
+    public CloseGestureListener(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -25,7 +28,12 @@ public final class CloseGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        activity.finish();
+        if (kind == 0) {
+            Log.d("PelmeLiaController", "Swipe -> close overlay");
+            ((PelmeLiaController) target).listener.close();
+        } else {
+            ((Activity) target).finish();
+        }
         return true;
     }
 }

@@ -11,6 +11,7 @@ import app.listeners.ClickHandler;
 import app.model.ChargingAnimationModel;
 import prefs.AppPreferences;
 import app.listeners.ChargingAnimationAdapter;
+import handlers.CloseGestureListener;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -100,7 +101,7 @@ public final class PelmeLiaController {
         // Closing method 2 closes on a gesture; every other value, including the default 1, closes
         // on a click.
         if (closingMethod == 2) {
-            GestureListener gestureListener = new GestureListener(this, 0);
+            CloseGestureListener gestureListener = new CloseGestureListener(this, 0);
             GestureDetector detector = new GestureDetector(this.context, gestureListener);
             this.binding.root.setOnTouchListener(new TouchListener(detector, 0));
         } else {
