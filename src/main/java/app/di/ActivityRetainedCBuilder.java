@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Builds the activity-retained component (ActivityComponent) under the singleton component.
@@ -11,6 +12,11 @@ public final class ActivityRetainedCBuilder implements ActivityRetainedComponent
 
     public ActivityRetainedCBuilder(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+        return this;
     }
 
     @Override

@@ -13,6 +13,7 @@ import dagger.internal.MapBuilder;
 
 import data.AppRepository;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -81,5 +82,13 @@ public final class DatabaseModule implements HiltViewModelFactory.ViewModelFacto
         builder.put(MusicSelectionViewModel.class.getName(), this.h6ViewModelProvider);
         builder.put(app.settings2.SettingsViewModel.class.getName(), this.y6ViewModelProvider);
         return builder.build();
+    }
+
+    /**
+     * No view model here takes assisted arguments.
+     */
+    @Override
+    public final Map<String, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -12,6 +12,8 @@ import app.permissions.ActivityViewModelFactoryLambda;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import androidx.core.content.ContextCompat;
 
@@ -66,6 +68,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    public final Object componentLock = new Object();
    public boolean injected = false;
    public AppPreferences spManager;
+   public SavedStateHandleHolder savedStateHolder;
    public final String TAG;
    public final ViewModelLazy viewModelDelegate;
    public final Lazy caConfigLazy;
@@ -185,6 +188,14 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
     */
    public final void initViewModel(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         this.savedStateHolder = this.getComponentManager().getSavedStateHandleHolder();
+         // The creation extras are attached only when the holder reports true, before any view
+         // model is built.
+         if (this.savedStateHolder.isInvalid()) {
+            this.savedStateHolder.setExtras((CreationExtras)this.getDefaultViewModelCreationExtras());
+         }
+      }
 
    }
 
@@ -265,5 +276,9 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
 
    public final void releaseBinding() {
       super.onDestroy();
+      SavedStateHandleHolder holder = this.savedStateHolder;
+      if (holder != null) {
+         holder.clear();
+      }
    }
 }

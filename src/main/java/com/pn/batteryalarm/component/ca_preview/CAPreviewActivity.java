@@ -7,6 +7,8 @@ import app.permissions.DebouncedClickListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import androidx.core.content.ContextCompat;
 
@@ -64,6 +66,7 @@ import app.preview.ui.PreviewClickListener;
  * asks for the overlay permission if it is missing.
  */
 public final class CAPreviewActivity extends BaseActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
     public final String tag = "CAPreviewActivity";
     public final PermissionHelper permissionHelper = new PermissionHelper(this, 4);
@@ -242,12 +245,28 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
 
 
     public final void initSavedStateHandleHolder(Bundle bundle) {
-        // super.onCreate must run before the component manager is used.
+        // super.onCreate must run before the component manager is used. The holder is set only
+        // when the application implements GeneratedComponentManager. Otherwise savedStateHandleHolder stays null.
         super.onCreate(bundle);
+        Application application = getApplication();
+        if (application instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = savedStateHandleHolder;
+            // Creation extras are attached only when isInvalid() reports true for the holder.
+            if (savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     public final void releaseSavedStateHandleHolder() {
+        // The superclass teardown runs first, then the holder's extras reference is dropped. The
+        // null check covers apps where the holder was never created.
         super.onDestroy();
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override

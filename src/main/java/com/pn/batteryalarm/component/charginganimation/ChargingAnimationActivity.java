@@ -15,6 +15,8 @@ import app.listeners.ActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -61,6 +63,7 @@ import app.ui3.BaseActivity;
 public final class ChargingAnimationActivity extends BaseActivity implements GeneratedComponentManager {
     public static final int INITIAL_STATE = 0;
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -125,6 +128,14 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
 
     public final void initSavedStateHandleHolder(Bundle bundle) {
         super.onCreate(bundle);
+        Application application = getApplication();
+        if (application instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = savedStateHandleHolder;
+            if (savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
@@ -222,6 +233,10 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
 
     public final void releaseSavedStateHandleHolder() {
         super.onDestroy();
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 
     @Override

@@ -64,6 +64,7 @@ import layouts.ShimmerAdBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 
 import app.nativead.NativeAdConfig;
@@ -79,6 +80,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
      * the onboarding native ads.
      */
     public static final int $stable = 0;
+    public SavedStateHandleHolder stateHolder;
     /** Read by the settings screen before it opens this one. */
     public static final int DEFAULT_STATE = 0;
     public volatile ActivityComponentManager componentManager;
@@ -226,11 +228,25 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // The saved-state holder exists only when the application itself is a generated component
+        // host.
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.stateHolder = this.getComponentManager().getSavedStateHandleHolder();
+            // Extras are attached only when the holder reports it needs them; onDestroy clears
+            // them again so they do not outlive the activity.
+            if (this.stateHolder.isInvalid()) {
+                this.stateHolder.setExtras((CreationExtras) this.getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        SavedStateHandleHolder holder = this.stateHolder;
+        if (holder != null) {
+            holder.clear();
+        }
     }
 
     @Override

@@ -63,6 +63,7 @@ import com.pn.batteryalarm.App;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,6 +78,7 @@ import java.util.Locale;
 public final class MainActivity extends AppCompatActivity implements GeneratedComponentManager {
     public static final int $stable = 0;
     public ActivityMainBinding viewBinding;
+    public SavedStateHandleHolder stateHolder;
     public volatile ActivityComponentManager componentManager;
     public AppPreferences spManager;
     public ViewPager2 viewPager;
@@ -91,10 +93,15 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     }
 
     /**
-     * Calls super.onDestroy() directly; onDestroy routes here.
+     * Calls super.onDestroy() directly; onDestroy routes here so the holder's extras are cleared
+     * only after the framework teardown.
      */
     public final void releaseStateHolder() {
         super.onDestroy();
+        SavedStateHandleHolder holder = this.stateHolder;
+        if (holder != null) {
+            holder.clear();
+        }
     }
 
     @Override
@@ -137,6 +144,12 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     @Override
     public final void onCreate(Bundle bundle) {
         this.initActivity(bundle);
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.stateHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.stateHolder.isInvalid()) {
+                this.stateHolder.setExtras((CreationExtras) this.getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override

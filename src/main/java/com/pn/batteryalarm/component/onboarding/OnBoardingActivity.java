@@ -5,6 +5,7 @@ import app.listeners.ActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.tasks.TabConfigStrategy;
 
@@ -77,6 +78,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  */
 public final class OnBoardingActivity extends BaseActivity implements GeneratedComponentManager {
     public static final int $stable;
+    public SavedStateHandleHolder stateHolder;
     /**
      * Volatile so the double-checked creation in getComponents() publishes a fully built holder to
      * other threads.
@@ -288,11 +290,27 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The component holder is only set up when the application itself implements GeneratedComponentManager.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandle = getComponents().getSavedStateHandleHolder();
+            this.stateHolder = savedStateHandle;
+            // Attaches this activity's creation extras to the holder, only when isInvalid() reports it
+            // needs them.
+            if (savedStateHandle.isInvalid()) {
+                this.stateHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        SavedStateHandleHolder holder = this.stateHolder;
+        if (holder != null) {
+            // Clears the extras reference on destroy so the holder does not keep this activity's
+            // data after it is gone.
+            holder.clear();
+        }
     }
 
     @Override

@@ -5,6 +5,8 @@ import app.listeners.ActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.tasks.ResultCallback;
 
@@ -75,6 +77,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class PermissionActivity extends BaseActivity implements GeneratedComponentManager {
     public static final int $stable;
+    public SavedStateHandleHolder stateHolder;
     public volatile ActivityComponentManager components;
     public AppPreferences spManager;
     public ItemAdapter interestingAdapter;
@@ -266,11 +269,22 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandle = getComponents().getSavedStateHandleHolder();
+            this.stateHolder = savedStateHandle;
+            if (savedStateHandle.isInvalid()) {
+                this.stateHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        SavedStateHandleHolder holder = this.stateHolder;
+        if (holder != null) {
+            holder.clear();
+        }
     }
 
     @Override
