@@ -1,17 +1,17 @@
 package app.concurrent;
 
-import K4.u0_2;
+import androidx.concurrent.futures.AbstractResolvableFuture.AtomicHelper;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.concurrent.c_2;
-import app.concurrent.g_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.AbstractResolvableFuture.Listener;
 
 /**
  * Compare-and-set helper built on field updaters. nextUpdater and threadUpdater write Waiter
- * fields, and the other three write fields of g_2.
+ * fields, and the other three write fields of AbstractResolvableFuture.
  */
-public final class FieldUpdaterHelper extends u0_2 {
+public final class FieldUpdaterHelper extends AtomicHelper {
     public final AtomicReferenceFieldUpdater listenersUpdater;
     public final AtomicReferenceFieldUpdater nextUpdater;
     public final AtomicReferenceFieldUpdater threadUpdater;
@@ -27,7 +27,7 @@ public final class FieldUpdaterHelper extends u0_2 {
     }
 
     @Override
-    public final boolean f(g_2 future, c_2 expected, c_2 newValue) {
+    public final boolean casListeners(AbstractResolvableFuture future, Listener expected, Listener newValue) {
         // Retries only while the field still holds expected, compared by identity. Returns false
         // as soon as another value is seen.
         while (true) {
@@ -41,7 +41,7 @@ public final class FieldUpdaterHelper extends u0_2 {
     }
 
     @Override
-    public final boolean h(g_2 future, Object expected, Object newValue) {
+    public final boolean casValue(AbstractResolvableFuture future, Object expected, Object newValue) {
         while (true) {
             if (this.valueUpdater.compareAndSet(future, expected, newValue)) {
                 return true;
@@ -53,7 +53,7 @@ public final class FieldUpdaterHelper extends u0_2 {
     }
 
     @Override
-    public final boolean j(g_2 future, Waiter expected, Waiter newValue) {
+    public final boolean casWaiters(AbstractResolvableFuture future, Waiter expected, Waiter newValue) {
         while (true) {
             if (this.waitersUpdater.compareAndSet(future, expected, newValue)) {
                 return true;
@@ -65,14 +65,14 @@ public final class FieldUpdaterHelper extends u0_2 {
     }
 
     @Override
-    public final void q(Waiter node, Waiter newValue) {
+    public final void putNext(Waiter node, Waiter newValue) {
         // lazySet is an ordered write without a full fence. Other threads see it only after a
         // later volatile write or CAS.
         this.nextUpdater.lazySet(node, newValue);
     }
 
     @Override
-    public final void s(Waiter waiter, Thread newValue) {
+    public final void putThread(Waiter waiter, Thread newValue) {
         this.threadUpdater.lazySet(waiter, newValue);
     }
 }

@@ -1,56 +1,56 @@
 package app.concurrent;
 
-import K4.u0_2;
+import androidx.concurrent.futures.AbstractResolvableFuture.AtomicHelper;
 
-import app.concurrent.c_2;
-import app.concurrent.g_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.AbstractResolvableFuture.Listener;
 
 /**
  * Compare-and-set helper that locks the future's monitor. Any other code synchronizing on the same
  * future contends with these calls.
  */
-public final class SynchronizedHelper extends u0_2 {
+public final class SynchronizedHelper extends AtomicHelper {
     @Override
-    public final void s(Waiter waiter, Thread newValue) {
+    public final void putThread(Waiter waiter, Thread newValue) {
         // Plain assignments to the volatile Waiter fields.
         waiter.thread = newValue;
     }
 
     @Override
-    public final void q(Waiter node, Waiter newValue) {
+    public final void putNext(Waiter node, Waiter newValue) {
         node.next = newValue;
     }
 
     @Override
-    public final boolean j(g_2 future, Waiter expected, Waiter newValue) {
+    public final boolean casWaiters(AbstractResolvableFuture future, Waiter expected, Waiter newValue) {
         synchronized (future) {
             // Identity comparison, matching the field-updater version.
-            if (future.c != expected) {
+            if (future.waiters != expected) {
                 return false;
             }
-            future.c = newValue;
+            future.waiters = newValue;
             return true;
         }
     }
 
     @Override
-    public final boolean f(g_2 future, c_2 expected, c_2 newValue) {
+    public final boolean casListeners(AbstractResolvableFuture future, Listener expected, Listener newValue) {
         synchronized (future) {
-            if (future.b != expected) {
+            if (future.listeners != expected) {
                 return false;
             }
-            future.b = newValue;
+            future.listeners = newValue;
             return true;
         }
     }
 
     @Override
-    public final boolean h(g_2 future, Object expected, Object newValue) {
+    public final boolean casValue(AbstractResolvableFuture future, Object expected, Object newValue) {
         synchronized (future) {
-            if (future.a != expected) {
+            if (future.value != expected) {
                 return false;
             }
-            future.a = newValue;
+            future.value = newValue;
             return true;
         }
     }

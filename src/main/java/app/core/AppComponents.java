@@ -1,21 +1,21 @@
 package app.core;
 
-import executor.BaseTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
-import tasks.DispatchTask;
+import java.util.concurrent.Executor;
 
 /**
  * Process-wide holder; sharedScope is built once at class load, instance lazily on first
  * getInstance.
  */
-public final class AppComponents extends BaseTaskExecutor {
+public final class AppComponents extends TaskExecutor {
 
-    public static final DispatchTask sharedScope;
+    public static final Executor sharedScope;
     public static volatile AppComponents instance;
     public final ExecutorHandler mainHandler;
 
     static {
-        sharedScope = new DispatchTask(2);
+        sharedScope = command -> getInstance().executeOnDiskIO(command);
     }
 
     public AppComponents() {

@@ -1,10 +1,10 @@
 package app.core;
 
-import compat.HandlerApi28;
+import androidx.arch.core.executor.TaskExecutor;
 
-import executor.BaseTaskExecutor;
+import java.util.concurrent.ThreadFactory;
 
-import threads.WorkerThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import android.os.Build;
 import android.os.Handler;
@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  * Owns a fixed pool of four worker threads; handler and lock are kept for a lazily created
  * Handler.
  */
-public final class ExecutorHandler extends BaseTaskExecutor {
+public final class ExecutorHandler extends TaskExecutor {
 
     public volatile Handler handler;
     public final Object lock = new Object();
@@ -27,7 +27,18 @@ public final class ExecutorHandler extends BaseTaskExecutor {
 
     public ExecutorHandler() {
         int threadCount = 4;
-        final WorkerThreadFactory threadFactory = new WorkerThreadFactory();
+        final ThreadFactory threadFactory = new ThreadFactory() {
+            private static final String THREAD_NAME_STEM = "arch_disk_io_";
+
+            private final AtomicInteger mThreadId = new AtomicInteger(0);
+
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r);
+                t.setName(THREAD_NAME_STEM + mThreadId.getAndIncrement());
+                return t;
+            }
+        };
         // The pool is fixed at four threads and is never shut down here, so it lives as long as
         // this object.
         this.executor = Executors.newFixedThreadPool(threadCount, threadFactory);
@@ -40,7 +51,7 @@ public final class ExecutorHandler extends BaseTaskExecutor {
     public static Handler createHandler(Looper looper) {
         Handler newHandler;
         if (Build.VERSION.SDK_INT >= 28) {
-            newHandler = HandlerApi28.create(looper);
+            newHandler = Handler.createAsync(looper);
             return newHandler;
         }
         // Below API 28 the async constructor is not public, so it is reached by reflection.

@@ -10,77 +10,108 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import p.C0_2;
-import p.H0_2;
-import p.r0_2;
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopup;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.MenuPopupWindow;
 
 /**
- * Single-level menu popup tied to an anchor view. It is one-shot: after onDismiss sets p, show
- * throws.
+ * Single-level menu popup tied to an anchor view. It is one-shot: after onDismiss sets mWasDismissed,
+ * show throws.
  */
-public final class StandardMenuPopup extends u_2 implements PopupWindow.OnDismissListener, View.OnKeyListener {
-    public final j_2 d;
-    public final Context b;
-    public final e_2 i = new e_2(this, 1);
-    public final boolean e;
-    public final m_2 c;
-    public final n4.l j = new n4.l(this, 2);
-    public final int g;
-    public final int f;
-    public final H0_2 h;
-    public ViewTreeObserver o_3;
-    public v_2 k;
-    public View l;
-    public boolean p;
-    public int r;
-    public boolean q;
-    public View m;
-    public boolean t;
-    public x_2 n;
-    public int s;
+public final class StandardMenuPopup extends MenuPopup implements PopupWindow.OnDismissListener, View.OnKeyListener {
+    public final MenuAdapter mAdapter;
+    public final Context mContext;
+    public final ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            if (isShowing() && !mPopup.isModal()) {
+                final View anchor = mShownAnchorView;
+                if (anchor == null || !anchor.isShown()) {
+                    dismiss();
+                } else {
+                    mPopup.show();
+                }
+            }
+        }
+    };
+    public final boolean mOverflowOnly;
+    public final MenuBuilder mMenu;
+    public final View.OnAttachStateChangeListener mAttachStateChangeListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
 
-    public StandardMenuPopup(int popupStyleRes, Context context, View anchor, m_2 menu, boolean overflowOnly) {
-        this.s = 0;
-        this.b = context;
-        this.c = menu;
-        this.e = overflowOnly;
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (mTreeObserver != null) {
+                if (!mTreeObserver.isAlive()) mTreeObserver = v.getViewTreeObserver();
+                mTreeObserver.removeGlobalOnLayoutListener(mGlobalLayoutListener);
+            }
+            v.removeOnAttachStateChangeListener(this);
+        }
+    };
+    public final int mPopupStyleRes;
+    public final int mPopupMaxWidth;
+    public final MenuPopupWindow mPopup;
+    public ViewTreeObserver mTreeObserver;
+    public PopupWindow.OnDismissListener mOnDismissListener;
+    public View mAnchorView;
+    public boolean mWasDismissed;
+    public int mContentWidth;
+    public boolean mHasContentWidth;
+    public View mShownAnchorView;
+    public boolean mShowTitle;
+    public MenuPresenter.Callback mPresenterCallback;
+    public int mDropDownGravity;
+
+    public StandardMenuPopup(int popupStyleRes, Context context, View anchor, MenuBuilder menu, boolean overflowOnly) {
+        this.mDropDownGravity = 0;
+        this.mContext = context;
+        this.mMenu = menu;
+        this.mOverflowOnly = overflowOnly;
         LayoutInflater inflater = LayoutInflater.from(context);
-        this.d = new j_2(menu, inflater, overflowOnly, 2131558419);
-        this.g = popupStyleRes;
+        this.mAdapter = new MenuAdapter(menu, inflater, overflowOnly, 2131558419);
+        this.mPopupStyleRes = popupStyleRes;
         Resources res = context.getResources();
         // Width limit for measuring items is half the screen width or the dimension, whichever is
         // larger. For example, a 1080 px screen gives at least 540 px.
-        this.f = Math.max(res.getDisplayMetrics().widthPixels / 2, res.getDimensionPixelSize(2131165867));
-        this.l = anchor;
-        this.h = new H0_2(context, null, popupStyleRes);
-        menu.b(this, context);
+        this.mPopupMaxWidth = Math.max(res.getDisplayMetrics().widthPixels / 2, res.getDimensionPixelSize(2131165867));
+        this.mAnchorView = anchor;
+        this.mPopup = new MenuPopupWindow(context, null, popupStyleRes);
+        menu.addMenuPresenter(this, context);
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isShowing() {
         // Reports false once dismissed, even if the window still says it is showing.
-        return !p && h.z.isShowing();
+        return !mWasDismissed && mPopup.mPopup.isShowing();
     }
 
     @Override
-    public final void b(m_2 menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         // Close events for other menus are ignored.
-        if (menu != this.c) return;
+        if (menu != this.mMenu) return;
         dismiss();
-        x_2 callback = this.n;
+        MenuPresenter.Callback callback = this.mPresenterCallback;
         if (callback != null) {
-            callback.b(menu, allMenusAreClosing);
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
     @Override
-    public final void c(boolean cleared) {
-        // Clearing q makes the next show measure the content width again.
-        this.q = false;
-        j_2 adapter = this.d;
+    public final void updateMenuView(boolean cleared) {
+        // Clearing mHasContentWidth makes the next show measure the content width again.
+        this.mHasContentWidth = false;
+        MenuAdapter adapter = this.mAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -88,64 +119,64 @@ public final class StandardMenuPopup extends u_2 implements PopupWindow.OnDismis
 
     @Override
     public final void dismiss() {
-        if (a()) {
-            this.h.dismiss();
+        if (isShowing()) {
+            this.mPopup.dismiss();
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean flagActionItems() {
         return false;
     }
 
     @Override
-    public final void g(Parcelable state) {
+    public final void onRestoreInstanceState(Parcelable state) {
     }
 
     @Override
-    public final r0_2 h() {
-        return h.c;
+    public final ListView getListView() {
+        return mPopup.mDropDownList;
     }
 
     @Override
-    public final boolean f(E_2 subMenu) {
+    public final boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         if (subMenu.hasVisibleItems()) {
             var menuPopup =
-                    new w_2(g,
-                            b, m, subMenu, e);
-            x_2 callback = menuPopup.h = n;
-            y_2 presenter = menuPopup.i;
+                    new MenuPopupHelper(mPopupStyleRes,
+                            mContext, mShownAnchorView, subMenu, mOverflowOnly);
+            MenuPresenter.Callback callback = menuPopup.mPresenterCallback = mPresenterCallback;
+            MenuPresenter presenter = menuPopup.mPopup;
             if (presenter != null) {
-                presenter.j(callback);
+                presenter.setCallback(callback);
             }
-            boolean forceShow = menuPopup.g = u_2.v(subMenu);
-            u_2 innerPopup = menuPopup.i;
+            boolean forceShow = menuPopup.mForceShowIcon = MenuPopup.shouldPreserveIconSpacing(subMenu);
+            MenuPopup innerPopup = menuPopup.mPopup;
             if (innerPopup != null) {
-                innerPopup.p(forceShow);
+                innerPopup.setForceShowIcon(forceShow);
             }
             // The dismiss listener moves to the submenu popup. It is cleared here so this popup's
             // onDismiss no longer calls it.
-            menuPopup.j = k;
-            k = null;
-            c.c(false);
-            C0_2 popup = this.h;
-            int horizontalOffset = popup.f;
-            int verticalOffset = popup.n();
+            menuPopup.mOnDismissListener = mOnDismissListener;
+            mOnDismissListener = null;
+            mMenu.close(false);
+            ListPopupWindow popup = this.mPopup;
+            int horizontalOffset = popup.mDropDownHorizontalOffset;
+            int verticalOffset = popup.getVerticalOffset();
             // anchored to the right edge
-            if ((Gravity.getAbsoluteGravity(s, l.getLayoutDirection())
+            if ((Gravity.getAbsoluteGravity(mDropDownGravity, mAnchorView.getLayoutDirection())
                     & 7) == 5) {
                 // Mask 7 keeps the horizontal gravity, and 5 is RIGHT after START and END are
                 // resolved for the anchor's layout direction.
-                horizontalOffset += l.getWidth();
+                horizontalOffset += mAnchorView.getWidth();
             }
-            if (!menuPopup.b()) {
-                if (menuPopup.e == null) {
+            if (!menuPopup.isShowing()) {
+                if (menuPopup.mAnchorView == null) {
                     return false;
                 }
-                menuPopup.d(horizontalOffset, verticalOffset, true, true);
+                menuPopup.showPopup(horizontalOffset, verticalOffset, true, true);
             }
-            if (n != null) {
-                n.e(subMenu);
+            if (mPresenterCallback != null) {
+                mPresenterCallback.onOpenSubMenu(subMenu);
             }
             return true;
         }
@@ -153,41 +184,41 @@ public final class StandardMenuPopup extends u_2 implements PopupWindow.OnDismis
     }
 
     @Override
-    public final void j(x_2 callback) {
-        this.n = callback;
+    public final void setCallback(MenuPresenter.Callback callback) {
+        this.mPresenterCallback = callback;
     }
 
     @Override
-    public final Parcelable k() {
+    public final Parcelable onSaveInstanceState() {
         return null;
     }
 
     @Override
-    public final void m(m_2 menu) {
+    public final void addMenu(MenuBuilder menu) {
     }
 
     @Override
-    public final void o(View anchorView) {
-        this.l = anchorView;
+    public final void setAnchorView(View anchorView) {
+        this.mAnchorView = anchorView;
     }
 
     @Override
     public final void onDismiss() {
-        p = true;
-        c.c(true);
-        ViewTreeObserver treeObserver = this.o_3;
+        mWasDismissed = true;
+        mMenu.close(true);
+        ViewTreeObserver treeObserver = this.mTreeObserver;
         if (treeObserver != null) {
             // A detached observer is no longer alive, so the listener is removed through the
             // anchor's current observer instead.
             if (!treeObserver.isAlive()) {
-                this.o_3 = m.getViewTreeObserver();
+                this.mTreeObserver = mShownAnchorView.getViewTreeObserver();
             }
-            this.o_3.removeGlobalOnLayoutListener(i);
-            this.o_3 = null;
+            this.mTreeObserver.removeGlobalOnLayoutListener(mGlobalLayoutListener);
+            this.mTreeObserver = null;
         }
-        // Assumes show has run, since m is only set there.
-        m.removeOnAttachStateChangeListener(j);
-        v_2 callback = this.k;
+        // Assumes show has run, since mShownAnchorView is only set there.
+        mShownAnchorView.removeOnAttachStateChangeListener(mAttachStateChangeListener);
+        PopupWindow.OnDismissListener callback = this.mOnDismissListener;
         if (callback != null) {
             callback.onDismiss();
         }
@@ -204,100 +235,100 @@ public final class StandardMenuPopup extends u_2 implements PopupWindow.OnDismis
     }
 
     @Override
-    public final void p(boolean forceShow) {
-        d.c = forceShow;
+    public final void setForceShowIcon(boolean forceShow) {
+        mAdapter.mForceShowIcon = forceShow;
     }
 
     @Override
-    public final void q(int gravity) {
-        s = gravity;
+    public final void setGravity(int gravity) {
+        mDropDownGravity = gravity;
     }
 
     @Override
-    public final void r(int x) {
-        h.f = x;
+    public final void setHorizontalOffset(int x) {
+        mPopup.mDropDownHorizontalOffset = x;
     }
 
     @Override
-    public final void s(PopupWindow.OnDismissListener listener) {
-        // The listener must be a v_2, or this throws ClassCastException.
-        this.k = (v_2) listener;
+    public final void setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        // The cast is to the field's own type, PopupWindow.OnDismissListener, so it cannot fail.
+        this.mOnDismissListener = (PopupWindow.OnDismissListener) listener;
     }
 
     @Override
     public final void show() {
-        if (!a()) {
-            // p is never cleared, so a dismissed popup cannot be shown again.
-            if (p || l == null) {
+        if (!isShowing()) {
+            // mWasDismissed is never cleared, so a dismissed popup cannot be shown again.
+            if (mWasDismissed || mAnchorView == null) {
                 throw new IllegalStateException("StandardMenuPopup cannot be used without an anchor");
             }
-            this.m = l;
-            C0_2 popup = this.h;
-            popup.z.setOnDismissListener(this);
-            popup.p_3 = this;
-            popup.y = true;
-            popup.z.setFocusable(true);
+            this.mShownAnchorView = mAnchorView;
+            ListPopupWindow popup = this.mPopup;
+            popup.mPopup.setOnDismissListener(this);
+            popup.mItemClickListener = this;
+            popup.mModal = true;
+            popup.mPopup.setFocusable(true);
 
-            View anchorView = this.m;
+            View anchorView = this.mShownAnchorView;
             // The global layout listener is added only when none is registered. onDismiss resets
-            // o_3 to null.
-            boolean addGlobalListener = o_3 == null;
-            this.o_3 = anchorView.getViewTreeObserver();
-            if (addGlobalListener) o_3.addOnGlobalLayoutListener(i);
+            // mTreeObserver to null.
+            boolean addGlobalListener = mTreeObserver == null;
+            this.mTreeObserver = anchorView.getViewTreeObserver();
+            if (addGlobalListener) mTreeObserver.addOnGlobalLayoutListener(mGlobalLayoutListener);
 
-            anchorView.addOnAttachStateChangeListener(j);
-            popup.o = anchorView;
-            popup.l_2 = s;
+            anchorView.addOnAttachStateChangeListener(mAttachStateChangeListener);
+            popup.mDropDownAnchorView = anchorView;
+            popup.mDropDownGravity = mDropDownGravity;
 
-            // Width is measured once and cached until c clears q.
-            if (!q) {
-                r =
-                        u_2.n(
-                                d,
-                                b,
-                                f);
-                q = true;
+            // Width is measured once and cached until updateMenuView clears mHasContentWidth.
+            if (!mHasContentWidth) {
+                mContentWidth =
+                        MenuPopup.measureIndividualMenuWidth(
+                                mAdapter,
+                                mContext,
+                                mPopupMaxWidth);
+                mHasContentWidth = true;
             }
 
-            popup.q(r);
+            popup.setContentWidth(mContentWidth);
             // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED.
-            popup.z.setInputMethodMode(2);
-            popup.x = a != null ? new Rect(a) : null;
+            popup.mPopup.setInputMethodMode(2);
+            popup.mEpicenterBounds = mEpicenterBounds != null ? new Rect(mEpicenterBounds) : null;
             popup.show();
 
             // The list view is read after the first show. The adapter is set and the popup is
             // shown again afterwards.
-            r0_2 listView = popup.c;
+            ListView listView = popup.mDropDownList;
             listView.setOnKeyListener(this);
 
-            // A title header is added only when t is set and the menu has a title. The header is
+            // A title header is added only when mShowTitle is set and the menu has a title. The header is
             // disabled and not selectable.
-            if (t && c.m != null) {
+            if (mShowTitle && mMenu.mHeaderTitle != null) {
                 FrameLayout headerView =
                         (FrameLayout)
-                                LayoutInflater.from(b)
+                                LayoutInflater.from(mContext)
                                         .inflate(
                                                 2131558418, listView, false);
                 TextView titleView = headerView.findViewById(android.R.id.title);
                 if (titleView != null) {
-                    titleView.setText(c.m);
+                    titleView.setText(mMenu.mHeaderTitle);
                 }
                 headerView.setEnabled(false);
                 listView.addHeaderView(headerView, null, false);
             }
 
-            popup.o(d);
+            popup.setAdapter(mAdapter);
             popup.show();
         }
     }
 
     @Override
-    public final void t(boolean forceShow) {
-        t = forceShow;
+    public final void setShowTitle(boolean forceShow) {
+        mShowTitle = forceShow;
     }
 
     @Override
-    public final void u(int y) {
-        h.k(y);
+    public final void setVerticalOffset(int y) {
+        mPopup.setVerticalOffset(y);
     }
 }

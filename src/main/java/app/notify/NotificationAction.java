@@ -3,6 +3,7 @@ package app.notify;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
@@ -53,7 +54,7 @@ public final class NotificationAction {
                 == IconCompat.TYPE_RESOURCE) {
             this.iconResId = icon.getResId();
         }
-        this.title = NotificationTexts.normalize(title);
+        this.title = NotificationCompat.Builder.limitCharSequenceLength(title);
         this.actionIntent = intent;
         // A null extras is replaced with an empty Bundle, so extras is never null.
         this.extras = extras == null ? new Bundle() : extras;

@@ -1,10 +1,10 @@
 package app.state;
 
-import app.tasks.EventRegistry;
+import com.google.firebase.inject.Deferred;
 
-import app.queue.BoundedQueue;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
 
-import app.recording.StateRecorder;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import app.holder.ListenerHolder;
 
@@ -20,9 +20,9 @@ public final class SharedState {
     public final Object listeners;
     public volatile Object buffer;
 
-    public SharedState(EventRegistry events) {
-        StateRecorder cacheImpl = new StateRecorder();
-        BoundedQueue bufferImpl = new BoundedQueue(5);
+    public SharedState(Deferred events) {
+        DisabledBreadcrumbSource cacheImpl = new DisabledBreadcrumbSource();
+        UnavailableAnalyticsEventLogger bufferImpl = new UnavailableAnalyticsEventLogger();
 
         this.cache = cacheImpl;
         this.listeners = new ArrayList<>();
@@ -30,7 +30,7 @@ public final class SharedState {
 
         // Registration comes last so the listener never sees this instance before all three fields
         // are set.
-        events.register(new StateListener(this));
+        events.whenAvailable(new StateListener(this));
     }
 
     public SharedState(ListenerHolder listeners) {

@@ -1,12 +1,12 @@
 package chip.accessibility;
 
-import accessibility.NodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import chips.ChipTouchSupport;
+import androidx.customview.widget.ExploreByTouchHelper;
 
-import nodes.NodeProviderBase;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,29 +21,29 @@ import java.util.WeakHashMap;
  * Exposes the chip's virtual children to accessibility services and routes their actions back to
  * the host. Integer.MIN_VALUE marks "no virtual view focused".
  */
-public final class ChipAccessibilityHelper extends NodeProviderBase {
-    public final ChipAccessibilityHost host;
+public final class ChipAccessibilityHelper extends AccessibilityNodeProviderCompat {
+    public final ExploreByTouchHelper host;
 
-    public ChipAccessibilityHelper(ChipAccessibilityHost chipAccessibilityHost) {
-        super(12);
+    public ChipAccessibilityHelper(ExploreByTouchHelper chipAccessibilityHost) {
+        super();
         this.host = chipAccessibilityHost;
     }
 
     @Override
-    public final NodeInfoWrapper createAccessibilityNodeInfo(int virtualViewId) {
+    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         // Returns a copy obtained from the host's node, so the caller may recycle it without
         // affecting the host's instance.
-        return new NodeInfoWrapper(AccessibilityNodeInfo.obtain(this.host.obtainNodeInfo(virtualViewId).info));
+        return new AccessibilityNodeInfoCompat(AccessibilityNodeInfo.obtain(this.host.obtainAccessibilityNodeInfo(virtualViewId).mInfo));
     }
 
     @Override
-    public final NodeInfoWrapper findFocus(int focusType) {
+    public final AccessibilityNodeInfoCompat findFocus(int focusType) {
         int focusedId;
         // Focus type 2 is accessibility focus; any other value is treated as input focus.
         if (focusType == 2) {
-            focusedId = this.host.accessibilityFocusedId;
+            focusedId = this.host.mAccessibilityFocusedVirtualViewId;
         } else {
-            focusedId = this.host.keyboardFocusedId;
+            focusedId = this.host.mKeyboardFocusedVirtualViewId;
         }
         if (focusedId == Integer.MIN_VALUE) {
             return null;
@@ -52,33 +52,33 @@ public final class ChipAccessibilityHelper extends NodeProviderBase {
     }
 
     @Override
-    public final boolean performAccessibilityAction(int virtualViewId, int action, Bundle arguments) {
-        ChipAccessibilityHost chipAccessibilityHost = this.host;
-        View hostView = chipAccessibilityHost.view;
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        ExploreByTouchHelper chipAccessibilityHost = this.host;
+        View hostView = chipAccessibilityHost.mHost;
         // An id of -1 targets the host view itself
         if (virtualViewId == -1) {
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             return hostView.performAccessibilityAction(action, arguments);
         } else if (action == 1) {
             // Action 1 (focus) and action 2 (clear focus) delegate keyboard focus to the host.
-            return chipAccessibilityHost.requestKeyboardFocus(virtualViewId);
+            return chipAccessibilityHost.requestKeyboardFocusForVirtualView(virtualViewId);
         } else {
             if (action == 2) {
-                return chipAccessibilityHost.clearKeyboardFocus(virtualViewId);
+                return chipAccessibilityHost.clearKeyboardFocusForVirtualView(virtualViewId);
             }
             if (action != 64) {
                 // Action 128 clears accessibility focus only when this id holds it. It then
                 // redraws and sends the focus-cleared event (65536).
                 if (action == 128) {
-                    if (chipAccessibilityHost.accessibilityFocusedId != virtualViewId) {
+                    if (chipAccessibilityHost.mAccessibilityFocusedVirtualViewId != virtualViewId) {
                         return false;
                     }
-                    chipAccessibilityHost.accessibilityFocusedId = Integer.MIN_VALUE;
+                    chipAccessibilityHost.mAccessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
                     hostView.invalidate();
                     chipAccessibilityHost.sendEventForVirtualView(virtualViewId, 65536);
                     return true;
                 }
-                ChipTouchSupport touchSupport = (ChipTouchSupport) chipAccessibilityHost;
+                Chip.ChipTouchHelper touchSupport = (Chip.ChipTouchHelper) chipAccessibilityHost;
                 // Only click (16) remains. Virtual id 0 clicks the chip itself, id 1 runs the
                 // chip's stored listener, and other ids are not handled.
                 if (action != 16) {
@@ -95,23 +95,23 @@ public final class ChipAccessibilityHelper extends NodeProviderBase {
                 // event is sent even when no listener is present.
                 chip.playSoundEffect(0);
                 boolean handled = false;
-                View.OnClickListener onClickListener = chip.h;
+                View.OnClickListener onClickListener = chip.onCloseIconClickListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(chip);
                     handled = true;
                 }
-                if (chip.s) {
-                    chip.r.sendEventForVirtualView(1, 1);
+                if (chip.touchHelperEnabled) {
+                    chip.touchHelper.sendEventForVirtualView(1, 1);
                 }
                 return handled;
             } else {
-                AccessibilityManager accessibilityManager = chipAccessibilityHost.accessibilityManager;
+                AccessibilityManager accessibilityManager = chipAccessibilityHost.mManager;
                 // Action 64 sets accessibility focus. It is granted only while touch exploration
                 // is on, and it fails if this id already has focus.
                 if (!accessibilityManager.isEnabled() || !accessibilityManager.isTouchExplorationEnabled()) {
                     return false;
                 }
-                int focusedId = chipAccessibilityHost.accessibilityFocusedId;
+                int focusedId = chipAccessibilityHost.mAccessibilityFocusedVirtualViewId;
                 if (focusedId == virtualViewId) {
                     return false;
                 }
@@ -119,11 +119,11 @@ public final class ChipAccessibilityHelper extends NodeProviderBase {
                 // new focused event (32768). This way services never see two focused virtual views
                 // at once.
                 if (focusedId != Integer.MIN_VALUE) {
-                    chipAccessibilityHost.accessibilityFocusedId = Integer.MIN_VALUE;
-                    chipAccessibilityHost.view.invalidate();
+                    chipAccessibilityHost.mAccessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
+                    chipAccessibilityHost.mHost.invalidate();
                     chipAccessibilityHost.sendEventForVirtualView(focusedId, 65536);
                 }
-                chipAccessibilityHost.accessibilityFocusedId = virtualViewId;
+                chipAccessibilityHost.mAccessibilityFocusedVirtualViewId = virtualViewId;
                 hostView.invalidate();
                 chipAccessibilityHost.sendEventForVirtualView(virtualViewId, 32768);
                 return true;

@@ -5,12 +5,12 @@ import android.widget.ListView;
 /**
  * Popup that can be shown and dismissed. StandardMenuPopup implements it.
  */
-public interface C_2 {
-    boolean a();
+public interface ShowableListMenu {
+    boolean isShowing();
 
     void show();
 
     void dismiss();
 
-    ListView h();
+    ListView getListView();
 }
