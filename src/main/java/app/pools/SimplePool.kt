@@ -1,32 +1,32 @@
-package T
+package app.pools
 
 import androidx.constraintlayout.core.ArrayRow
 
-class c_2 {
+class SimplePool {
 
     @JvmField
-    val a: Array<Any?>
+    val mPool: Array<Any?>
     @JvmField
-    var b: Int = 0
+    var mPoolSize: Int = 0
 
     constructor(maxSize: Int) {
         require(maxSize > 0) { "The max pool size must be > 0" }
-        a = arrayOfNulls(maxSize)
+        mPool = arrayOfNulls(maxSize)
     }
 
     constructor() {
-        a = arrayOfNulls<Any>(256)
+        mPool = arrayOfNulls<Any>(256)
     }
 
     /**
      * Pops the most recently released object (LIFO), or null when the pool is empty; the vacated
      * slot is nulled so the pool keeps no reference to a handed-out object.
      */
-    fun a(): Any? {
-        return if (b > 0) {
-            b--
-            val result = a[b]
-            a[b] = null
+    fun acquire(): Any? {
+        return if (mPoolSize > 0) {
+            mPoolSize--
+            val result = mPool[mPoolSize]
+            mPool[mPoolSize] = null
             result
         } else {
             null
@@ -34,12 +34,12 @@ class c_2 {
     }
 
     /**
-     * Drops the instance silently when the pool is full; no duplicate check here, unlike c.
+     * Drops the instance silently when the pool is full; no duplicate check here, unlike release(Any).
      */
-    fun b(instance: ArrayRow) {
-        if (b < a.size) {
-            a[b] = instance
-            b++
+    fun release(instance: ArrayRow) {
+        if (mPoolSize < mPool.size) {
+            mPool[mPoolSize] = instance
+            mPoolSize++
         }
     }
 
@@ -47,10 +47,10 @@ class c_2 {
      * Throws if the same reference is already pooled; returns false when full so the caller can
      * discard it.
      */
-    fun c(instance: Any): Boolean {
+    fun release(instance: Any): Boolean {
         var exists = false
-        for (i in 0 until b) {
-            if (a[i] === instance) {
+        for (i in 0 until mPoolSize) {
+            if (mPool[i] === instance) {
                 exists = true
                 break
             }
@@ -58,8 +58,8 @@ class c_2 {
         if (exists) {
             throw IllegalStateException("Already in the pool!")
         }
-        if (b < a.size) {
-            a[b++] = instance
+        if (mPoolSize < mPool.size) {
+            mPool[mPoolSize++] = instance
             return true
         }
         return false
