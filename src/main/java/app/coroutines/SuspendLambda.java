@@ -1,23 +1,23 @@
-package A7;
+package app.coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Reflection;
 
-public abstract class i_2 extends h_2 implements FunctionBase {
+public abstract class SuspendLambda extends ContinuationImpl implements FunctionBase {
 
     /**
      * The arity is set once in the constructor and reported by getArity().
      */
-    public final int b;
-    public i_2(int arity, Continuation completion) {
+    public final int arity;
+    public SuspendLambda(int arity, Continuation completion) {
         super(completion);
-        this.b = arity;
+        this.arity = arity;
     }
 
     @Override
     public final int getArity() {
-        return this.b;
+        return this.arity;
     }
 
     @Override

@@ -1,12 +1,12 @@
-package A7;
+package app.coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-public abstract class h_2 extends BaseContinuationImpl {
-    public h_2(final Continuation continuation) {
+public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
+    public RestrictedContinuationImpl(final Continuation continuation) {
         super(continuation);
         // Any context other than the empty one throws IllegalArgumentException. getContext() returns it in
         // every case.

@@ -1,23 +1,23 @@
-package A7;
+package app.coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Reflection;
 
-public abstract class j_2 extends c_2 implements FunctionBase {
+public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl implements FunctionBase {
 
     /**
      * The arity is set once in the constructor and reported by getArity().
      */
-    public final int d;
-    public j_2(int arity, Continuation completion) {
+    public final int arity;
+    public RestrictedSuspendLambda(int arity, Continuation completion) {
         super(completion);
-        this.d = arity;
+        this.arity = arity;
     }
 
     @Override
     public final int getArity() {
-        return this.d;
+        return this.arity;
     }
 
     @Override

@@ -1,0 +1,8 @@
+package app.coroutines;
+
+/**
+ * Links one CoroutineStackFrame to another through getCallerFrame(), which lets callers follow a chain of them.
+ */
+public interface CoroutineStackFrame {
+    CoroutineStackFrame getCallerFrame();
+}
