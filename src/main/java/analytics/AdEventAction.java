@@ -12,6 +12,11 @@ import java.util.Map;
 
 import kotlin.jvm.JvmClassMappingKt;
 
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -111,6 +116,23 @@ public final class AdEventAction implements Function1 {
                 Intrinsics.checkNotNullParameter(basicAdListener, "it");
                 basicAdListener.onAdImpression();
                 break;
+            }
+            case 12: {
+                // Returns the step result rather than Unit, unlike the listener cases.
+                SQLiteStatement statement = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement, "it");
+                return Boolean.valueOf(statement.step());
+            }
+            case 13: {
+                SQLiteStatement statement = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                ListBuilder list = new ListBuilder();
+                // Reads column 0 of every remaining row as an int; a long outside int range is
+                // truncated by the cast.
+                while (statement.step()) {
+                    list.add(Integer.valueOf((int) statement.getLong(0)));
+                }
+                return CollectionsKt.build(list);
             }
             case 14: {
                 DisplayAdListener displayAdListener = (DisplayAdListener) obj;

@@ -2,6 +2,9 @@ package app.compat;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.room.driver.SupportSQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteDriver;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.core.os.HandlerCompat;
@@ -71,7 +74,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TaggedWrapper implements
-        ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory
+        SQLiteDriver, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory
 {
     // Selects which wrapped behaviour this instance provides.
     public final int kind;
@@ -257,6 +260,11 @@ public class TaggedWrapper implements
     public synchronized void release(GifHeaderParser wrapped) {
         wrapped.clear();
         ((ArrayDeque)this.target).offer(wrapped);
+    }
+    @Override
+    public SQLiteConnection open(String filename) {
+        Intrinsics.checkNotNullParameter(filename, "fileName");
+        return new SupportSQLiteConnection(((SupportSQLiteOpenHelper)this.target).getWritableDatabase());
     }
     public void incrementTableVersions(Set<Integer> tableIds) {
         Intrinsics.checkNotNullParameter(tableIds, "tableIds");

@@ -1,9 +1,11 @@
 package app.tasks
 
+import android.app.job.JobParameters
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.pn.batteryalarm.services.floatingwidget.ChatHeadService
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.chathead.ChatHeadTouchListener
@@ -19,6 +21,12 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
      */
     override fun run() {
         when (opcode) {
+            5 -> {
+                val r:JobInfoSchedulerService = target as JobInfoSchedulerService
+                val params:JobParameters? = payload as JobParameters?
+
+                r.jobFinished(params, false)
+            }
             8 -> {
                 val eventName:String = target as String
                 val parameters:Bundle = payload as Bundle
