@@ -1,0 +1,84 @@
+package com.pn.batteryalarm.component.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.battery.ui.AlertViewModelFactory;
+import app.settings.ui.HistoryViewModelFactory;
+import app.settings2.BatteryAlarmSettingsFragment;
+import app.settings3.TempViewModelFactory;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pn.batteryalarm.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import prefs.AppPreferences;
+import ui.battery.BatterySettings;
+
+/**
+ * The main screen: each bottom-navigation tab shows its own screen, the banner shows its ad, and
+ * each home row opens the tab whose name it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** Each test starts from a fresh install (one preferences object per process). */
+    @Before
+    public void freshInstall() {
+        AppPreferences.instance.prefs.edit().clear().commit();
+    }
+
+    @Test
+    public void eachTabShowsItsScreenAndTheBannerItsAd() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] tabs = {R.id.nav_home, R.id.nav_battery_alert, R.id.nav_battery_info, R.id.nav_temperature, R.id.nav_settings};
+        Class<?>[] screens = {HistoryViewModelFactory.class, BatterySettings.class, AlertViewModelFactory.class,
+                TempViewModelFactory.class, BatteryAlarmSettingsFragment.class};
+        for (int page = tabs.length - 1; page >= 0; page--) {
+            activity.findViewById(tabs[page]).performClick();
+            idle();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("f" + page);
+            assertTrue("tab " + page + " shows " + shown, screens[page].isInstance(shown) && shown.isResumed());
+        }
+        FrameLayout banner = activity.findViewById(R.id.fr_banner);
+        assertTrue(banner.getChildAt(banner.getChildCount() - 1) instanceof AdView);
+    }
+
+    @Test
+    public void eachHomeRowOpensTheTabItNames() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView nav = activity.findViewById(R.id.bottom_nav);
+        for (int row : new int[]{R.id.home_info_row, R.id.home_temperature_row, R.id.home_alarm_row}) {
+            activity.findViewById(R.id.nav_home).performClick();
+            idle();
+            ViewGroup rowView = activity.findViewById(row);
+            CharSequence label = ((TextView) rowView.getChildAt(0)).getText();
+            rowView.performClick();
+            idle();
+            assertEquals(label, nav.getMenu().getItem(activity.viewPager.getCurrentItem()).getTitle());
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
