@@ -9,8 +9,7 @@ import loading.LoadingDialog;
  * Kind 3: target is the splash InterstitialAdManager; makes its loading dialog.
  * Kind 13: target is the full-screen AnimationContainerActivity; gives the animation it shows:
  * the previewed one when opened from the preview, else the chosen one, else the first bundled one.
- * Kind 17: target is the home screen (HistoryViewModelFactory); opens the temperature-alert
- * dialog.
+ * Kind 17: target is the home screen (HistoryViewModelFactory); opens the power-mode dialog.
  * Kind 18: target is a Function0; the action after an in-app interstitial attempt: opens the
  * InterstitialGate again, then runs it.
  */
@@ -42,8 +41,7 @@ public final class ActionDispatcher implements Function0 {
             }
             case 17: {
                 app.settings.ui.HistoryViewModelFactory fragment = (app.settings.ui.HistoryViewModelFactory) this.target;
-                new app.ui2.SettingsFragment(fragment.getSpManager(), fragment.permissionHelper, (Function0) () -> kotlin.Unit.INSTANCE)
-                        .show(fragment.getParentFragmentManager(), "EnableNotificationDialog");
+                new BrightnessSettingsFragment().show(fragment.getParentFragmentManager(), "BrightnessSettingsFragment");
                 return kotlin.Unit.INSTANCE;
             }
             case 18:

@@ -57,8 +57,13 @@ public final class BrightnessSettingsFragment extends HiltBaseFragment<VideoSett
         this.brightness = this.originalBrightness;
         this.orientationEnabled = Settings.System.getInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
         this.masterSyncEnabled = android.content.ContentResolver.getMasterSyncAutomatically();
-        this.screenTimeout = getString(R.string.screen_timeout_1min);
-        this.ringMode = getString(R.string.ring_mode_normal);
+        // Timeout and ring mode start from the phone's own, so Apply with no change keeps them.
+        int timeout = Settings.System.getInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 60000);
+        this.screenTimeout = getString(timeout == 30000 ? R.string.screen_timeout_30s : timeout == 120000
+                ? R.string.screen_timeout_2min : timeout == 300000 ? R.string.screen_timeout_5min : R.string.screen_timeout_1min);
+        int ringer = ((AudioManager) requireContext().getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
+        this.ringMode = getString(ringer == AudioManager.RINGER_MODE_VIBRATE ? R.string.ring_mode_vibrate
+                : ringer == AudioManager.RINGER_MODE_SILENT ? R.string.ring_mode_silent : R.string.ring_mode_normal);
     }
 
     @Override
@@ -122,10 +127,9 @@ public final class BrightnessSettingsFragment extends HiltBaseFragment<VideoSett
         menu.show();
     }
 
-    /** Puts the brightness back to what it was when the dialog opened. */
+    /** Shows the chosen brightness again on the bar while the user grants write-settings; Apply keeps it. */
     public final void restoreSettings() {
-        this.brightness = this.originalBrightness;
-        getBinding().seekBar.setProgress(this.originalBrightness);
+        getBinding().seekBar.setProgress(this.brightness);
     }
 
     /** Writes every chosen value to the system settings (WRITE_SETTINGS is granted) and closes. */
