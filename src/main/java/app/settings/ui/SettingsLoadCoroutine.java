@@ -34,7 +34,7 @@ public final class SettingsLoadCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object o) {
         ResultKt.throwOnFailure(o);
         Intent battery = viewModel.appContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        // Without a sticky broadcast the value set by loadPreferences stays.
+        // Without a sticky broadcast the temperature shown is left as it was (none at first).
         if (battery != null && battery.hasExtra(BatteryManager.EXTRA_TEMPERATURE)) {
             float temperature = battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0f;
             viewModel.temperatureThreshold.setValue(Float.valueOf(temperature));

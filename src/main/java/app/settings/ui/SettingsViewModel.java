@@ -74,9 +74,8 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
         this.floatingWidgetEnabled.setValue(Boolean.valueOf(valueOf));
         boolean valueOf2 = this.spManager.getBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", false);
         this.batteryTempAlertEnabled.setValue(Boolean.valueOf(valueOf2));
-        // The threshold is a fixed 28.5 and is not read from preferences.
-        Float f = 28.5f;
-        this.temperatureThreshold.setValue(f);
+        // temperatureThreshold is the battery's temperature, read afresh by SettingsLoadCoroutine.
+        this.observeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsLoadCoroutine(this, null));
     }
 
     @Override
