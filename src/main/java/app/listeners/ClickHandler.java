@@ -152,8 +152,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 16: {
                 TempViewModelFactory temperature = (TempViewModelFactory) this.target;
-                temperature.getSpManager().putBoolean("KEY_TEMPERATURE_UNIT",
-                        !temperature.getSpManager().getBoolean("KEY_TEMPERATURE_UNIT", true));
+                // Each unit button chooses its own unit: the °C button true, the °F button false.
+                temperature.getSpManager().putBoolean("KEY_TEMPERATURE_UNIT", view == temperature.getBinding().celsiusText);
                 temperature.updateUnitViews();
                 temperature.updateTemperatureText();
                 return;
