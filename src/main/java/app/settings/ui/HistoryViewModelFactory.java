@@ -157,6 +157,9 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         Ref.LongRef clickTimer3 = new Ref.LongRef();
         settingLayout.setOnClickListener(new ThrottledClickListener(clickTimer3, settingLayout, fragment, 2));
         ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
+        // The charging-animation row opens the animation picker.
+        binding.getRoot().findViewById(com.pn.batteryalarm.R.id.home_animation_row).setOnClickListener(v -> app.util.ActivityLauncher.launch(
+                fragment.requireActivity(), com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity.class));
     }
 
     @Override
