@@ -141,6 +141,8 @@ public final class ChargingReceiver extends BroadcastReceiver {
                         }
                     } else if (action2.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
                         Log.d(service.logTag, "Power disconnected, handling overlay");
+                        // Closes the full-screen charging animation (and the picker) if open.
+                        service.sendBroadcast(new Intent("com.battery.alarm.CLOSE_ANIMATION").setPackage(service.getPackageName()));
                         service.removeOverlay();
                         if (service.getSpManager().getBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", false)) {
                             service.showOverlay(1, null);
