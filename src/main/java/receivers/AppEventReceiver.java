@@ -47,7 +47,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
         switch (this.kind) {
             case 0: {
                 AnimationContainerActivity activity = (AnimationContainerActivity) this.owner;
-                ((PelmeLiaBinding) activity.getBinding()).labelText.setText(String.valueOf(batteryPercent(intent)));
+                ((PelmeLiaBinding) activity.getBinding()).labelText.setText(batteryPercent(intent) + "%");
                 return;
             }
             case 1:

@@ -117,8 +117,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
             // extra shows 0. A scale of 0 would throw, and the catch below then finishes the
             // activity.
             int batteryLevel = level != -1 && scale != -1 ? level * 100 / scale : 0;
-            // Unlike the failure branch, no percent sign is added here.
-            batteryTextView.setText(String.valueOf(batteryLevel));
+            batteryTextView.setText(batteryLevel + "%");
             Log.d(tag, "Initial battery level set: " + batteryLevel + "%");
          } else {
             Log.e(tag, "Failed to fetch initial battery level");
