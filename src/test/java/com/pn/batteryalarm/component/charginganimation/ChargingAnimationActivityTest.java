@@ -1,0 +1,62 @@
+package com.pn.batteryalarm.component.charginganimation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pn.batteryalarm.R;
+import com.pn.batteryalarm.component.ca_preview.CAPreviewActivity;
+import com.pn.batteryalarm.component.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.AppPreferences;
+import state.AnimationState;
+
+/** The charging-animation picker: reached from the main screen, and its tiles open their preview. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargingAnimationActivityTest {
+
+    @Before
+    public void freshInstall() {
+        AppPreferences.instance.prefs.edit().clear().commit();
+    }
+
+    @Test
+    public void homeRowOpensThePicker() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.home_animation_row).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChargingAnimationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tileOpensThePreviewOfItsAnimation() {
+        ChargingAnimationActivity picker = Robolectric.buildActivity(ChargingAnimationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, picker.findViewById(R.id.tvAction).getVisibility());
+        RecyclerView grid = picker.findViewById(R.id.recyclerview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(1).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CAPreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertSame(picker.adapter.items.get(1), AnimationState.currentTheme);
+    }
+}
