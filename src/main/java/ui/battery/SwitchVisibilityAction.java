@@ -1,5 +1,6 @@
 package ui.battery;
 
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -24,10 +25,13 @@ public final class SwitchVisibilityAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        // A stored flag shows as on only while overlays may be drawn, as BatterySettings.onResume
+        // does, so setChecked never opens the switch listener's permission dialog by itself.
+        boolean canDrawOverlays = Settings.canDrawOverlays(this.binding.rootView.getContext());
         switch (this.type) {
             case 0:
                 // obj must be a non-null Boolean, or the cast or unboxing throws.
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) obj && canDrawOverlays;
                 ((SwitchCompat) this.binding.fullRow.switchCompat).setChecked(bool.booleanValue());
                 View view = this.binding.alertFullValueCard;
                 Intrinsics.checkNotNullExpressionValue(view, "stack1");
@@ -36,14 +40,14 @@ public final class SwitchVisibilityAction implements Function1 {
                 view.setVisibility(bool.booleanValue() ? 0 : 8);
                 return Unit.INSTANCE;
             case 1:
-                Boolean bool2 = (Boolean) obj;
+                Boolean bool2 = (Boolean) obj && canDrawOverlays;
                 ((SwitchCompat) this.binding.lowRow.switchCompat).setChecked(bool2.booleanValue());
                 View view2 = this.binding.alertLowValueCard;
                 Intrinsics.checkNotNullExpressionValue(view2, "stack2");
                 view2.setVisibility(bool2.booleanValue() ? 0 : 8);
                 return Unit.INSTANCE;
             case 2:
-                Boolean bool3 = (Boolean) obj;
+                Boolean bool3 = (Boolean) obj && canDrawOverlays;
                 ((SwitchCompat) this.binding.tempAlertRow.switchCompat).setChecked(bool3.booleanValue());
                 View view3 = this.binding.alertTempValueCard;
                 Intrinsics.checkNotNullExpressionValue(view3, "stack3");
@@ -51,7 +55,7 @@ public final class SwitchVisibilityAction implements Function1 {
                 return Unit.INSTANCE;
             // The unplugged switch has no settings group, so only its checked state is set.
             default:
-                ((SwitchCompat) this.binding.unpluggedRow.switchCompat).setChecked(((Boolean) obj).booleanValue());
+                ((SwitchCompat) this.binding.unpluggedRow.switchCompat).setChecked(((Boolean) obj).booleanValue() && canDrawOverlays);
                 return Unit.INSTANCE;
         }
     }
