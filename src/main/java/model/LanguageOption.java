@@ -8,8 +8,6 @@ public final class LanguageOption {
     public String name;
     public String code;
     public boolean selected;
-    /** String resource of the language's display name; 0 when the option has none. */
-    public int nameRes;
 
     public LanguageOption(String name, String code) {
         this.name = name;

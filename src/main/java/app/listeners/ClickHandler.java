@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 BatteryAlarmSettingsFragment fragment = (BatteryAlarmSettingsFragment) this.target;
                 fragment.getSpManager().putBoolean("KEY_TEMPERATURE_UNIT",
-                        !fragment.getSpManager().getBoolean("KEY_TEMPERATURE_UNIT", false));
+                        !fragment.getSpManager().getBoolean("KEY_TEMPERATURE_UNIT", true));
                 fragment.updateTemperatureUnit();
                 // Refreshes the notification only when it is enabled, using the current battery
                 // temperature.

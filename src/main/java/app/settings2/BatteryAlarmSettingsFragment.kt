@@ -20,6 +20,9 @@ import androidx.core.content.edit
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.battery.ui.StatusBinder
+import app.listeners.ClickHandler
+import app.listeners.ObserverAdapter
 import com.pn.batteryalarm.R
 import com.pn.batteryalarm.services.floatingwidget.ChatHeadService
 import databinding.BatteryAlarmBinding
@@ -32,6 +35,7 @@ import prefs.AppPreferences
 class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAlarmBinding>() {
 
     private val viewModel: BatteryAlarmViewModel by viewModels()
+    private val settingsViewModel: SettingsViewModel by viewModels()
     lateinit var spManager: AppPreferences
     lateinit var batteryNotificationUtil: BatteryNotificationUtil
     /**
@@ -67,6 +71,10 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             updateUIState(state)
         }
+        // The list fills the adapter (RatingCallback kind 2); the widget flag sets the switch and
+        // its status text (StatusBinder kind 1).
+        settingsViewModel.settingsItems.observe(viewLifecycleOwner, ObserverAdapter(2, RatingCallback(this, 2)))
+        settingsViewModel.floatingWidgetEnabled.observe(viewLifecycleOwner, ObserverAdapter(4, StatusBinder(this, binding, 1)))
     }
 
     private fun updateUIState(state: BatteryAlarmState) {
@@ -90,13 +98,12 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
                 val context = requireContext()
                 val intent = Intent(context, ChatHeadService::class.java)
                 if (isChecked) {
-                    // Without overlay permission, the preference is still saved as on, but no
-                    // service is started. onResume starts the service later, once permission is
-                    // granted.
+                    // Without overlay permission, the preference is still saved as on and the
+                    // permission is asked for; onResume starts the service once it is granted.
                     if (Settings.canDrawOverlays(permissionHelper.context)) {
                         ContextCompat.startForegroundService(requireContext(), intent)
                         requireContext().startService(intent)
-                    }
+                    } else requestOverlayPermission()
 
 
                 } else {
@@ -138,23 +145,8 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
                 startActivity(intent)
             }
 
-            temperatureIcon.setOnClickListener {
-                // The stored threshold is written back unchanged; 36 is used only when nothing is
-                // stored. The unit is forced to Celsius, and a package-scoped TEMPERATURE_UPDATE
-                // broadcast carries the value to receivers inside this app.
-                val temperature = spManager.prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 36)
-                val newTemperature = temperature
-                spManager.prefs
-                    .edit { putInt("KEY_SP_BATTERY_TEMP_VALUE", newTemperature) }
-
-                spManager.putBoolean("KEY_TEMPERATURE_UNIT", true)
-                val intent = Intent("TEMPERATURE_UPDATE")
-                intent.setPackage(requireActivity().packageName)
-                intent.putExtra("TEMPERATURE", newTemperature)
-                requireActivity().sendBroadcast(intent)
-                updateTemperatureIcon()
-                updateTemperatureText()
-            }
+            // The icon toggles the unit between Celsius and Fahrenheit (ClickHandler's default kind).
+            temperatureIcon.setOnClickListener(ClickHandler(this@BatteryAlarmSettingsFragment, 17))
 
 
             settingsAdapter = SettingsAdapter(requireActivity())
@@ -162,8 +154,9 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
             binding.settingsList.adapter = settingsAdapter
             settingsAdapter.setOnItemClickListener { onItemClick(it) }
 
+            // Shown on only with the overlay permission, so the listener asks for nothing by itself.
             (floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked =
-                spManager.getBoolean("floating_widget_enabled", false)
+                spManager.getBoolean("floating_widget_enabled", false) && Settings.canDrawOverlays(permissionHelper.context)
         }
     }
 
@@ -207,7 +200,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
                 }
             }
 
-            else -> {}
+            else -> RatingCallback(this, 0).invoke(item)
         }
     }
 
@@ -331,14 +324,12 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
 
     override fun onResume() {
         super.onResume()
-        // Here a missing key defaults to false, while setupListeners defaults the same three keys
-        // to true. Because onResume runs after setup, a missing key leaves these switches
-        // unchecked.
-        binding.vibrationSwitch.switchCompat.setChecked(spManager.getBoolean("vibration_enabled", false))
+        // A missing key defaults to true here too, as in setupListeners and the alarm code.
+        binding.vibrationSwitch.switchCompat.setChecked(spManager.getBoolean("vibration_enabled", true))
 
-        binding.alarmSilentSwitch.switchCompat.setChecked(spManager.getBoolean("alarm_silent_mode_enabled", false))
+        binding.alarmSilentSwitch.switchCompat.setChecked(spManager.getBoolean("alarm_silent_mode_enabled", true))
         binding.vibrateSilentSwitch.switchCompat.setChecked(
-            spManager.getBoolean("vibrate_silent_mode_enabled", false))
+            spManager.getBoolean("vibrate_silent_mode_enabled", true))
 
         updateTemperatureIcon()
 
@@ -387,10 +378,9 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
 
         val currentOption = AppPreferences.instance!!.selectedLanguage
 
-        // If the option's name resource does not exist, a fixed label is shown instead of
-        // crashing.
+        // Shows the chosen language's name.
         try {
-            binding.modeText.text = getString(currentOption.nameRes)
+            binding.modeText.text = currentOption.name
         } catch (ignore: Resources.NotFoundException) {
             binding.modeText.text = getString(R.string.temperature_unit)
         }
