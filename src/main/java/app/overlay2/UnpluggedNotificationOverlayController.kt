@@ -64,9 +64,9 @@ class UnpluggedNotificationOverlayController(
 
         // Start vibration
         System.currentTimeMillis()
-        // Vibrate-in-silent defaults to true and overrides everything, so with defaults vibration
-        // always starts, whatever the ringer mode.
-        if ((isVibrateEnabled && !isSilentMode) || shouldVibrateInSilentMode) {
+        // Same rule as the battery alert page: vibration must be on, and in silent mode
+        // vibrate-in-silent must be on too.
+        if (isVibrateEnabled && (!isSilentMode || shouldVibrateInSilentMode)) {
             activityLauncher.startVibration(context)
             Log.d("UnpluggedNotificationOverlayController", "Starting vibration")
         } else {

@@ -46,20 +46,20 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
                 (target as ChatHeadTouchListener).isDragging=true
 
                 (payload as ChatHeadService)
-                    .chatHeadView?.setVisibility(View.VISIBLE)
+                    .removeViewLayout?.setVisibility(View.VISIBLE)
 
                 var params =
-                    payload.chatHeadView!!.layoutParams as WindowManager.LayoutParams
+                    payload.removeViewLayout!!.layoutParams as WindowManager.LayoutParams
                 val size = payload.screenSize
-                // Centres the head horizontally, e.g. a 1080 px wide screen and a 120 px view give
+                // Centres the zone horizontally, e.g. a 1080 px wide screen and a 120 px view give
                 // x = 480.
-                params.x = (size.x - payload.chatHeadView!!.getWidth()) / 2
+                params.x = (size.x - payload.removeViewLayout!!.getWidth()) / 2
                 // Places the bottom edge above the bottom offset, e.g. height 2000, view 120,
                 // offset 80 give y = 1800.
-                params.y = size.y - (payload.chatHeadView!!.getHeight() + payload.bottomOffset())
+                params.y = size.y - (payload.removeViewLayout!!.getHeight() + payload.bottomOffset())
                 // Layout is updated only once the view is attached to a window.
-                if ((payload.chatHeadView != null) && (payload.chatHeadView!!.getWindowToken() != null)) {
-                    payload.windowManager?.updateViewLayout(payload.chatHeadView, params)
+                if ((payload.removeViewLayout != null) && (payload.removeViewLayout!!.getWindowToken() != null)) {
+                    payload.windowManager?.updateViewLayout(payload.removeViewLayout, params)
                 }
             }
         }

@@ -52,6 +52,10 @@ public final class OverlayToggleAction implements Function0 {
                 if (Settings.canDrawOverlays(permissionHelper.context) && fragment.getSpManager().getBoolean("floating_widget_enabled", false)) {
                     androidx.core.content.ContextCompat.startForegroundService(fragment.requireContext(), new Intent(fragment.requireContext(), ChatHeadService.class));
                 }
+                // Turning the switch off removes the widget, as the settings tab's switch does.
+                if (!this.enabled) {
+                    fragment.requireContext().stopService(new Intent(fragment.requireContext(), ChatHeadService.class));
+                }
                 return Unit.INSTANCE;
             default:
                 // Same steps as kind 0, for the other settings screen.

@@ -108,6 +108,9 @@ class ChatHeadService : Service() {
         val head = inflater.inflate(R.layout.chat_head, null) as RelativeLayout
         temperatureText = head.findViewById(R.id.chat_head_text)
         val headParams = overlayParams()
+        // Inflated without a parent, the head keeps no layout size, so its window gets the 64 dp.
+        headParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f, resources.displayMetrics).toInt()
+        headParams.height = headParams.width
         headParams.x = 0
         headParams.y = screenSize.y / 3
         chatHeadView = head

@@ -1,0 +1,108 @@
+package com.pn.batteryalarm.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.pelmelia.AnimationViewHolder;
+
+import java.time.Duration;
+
+import com.pn.batteryalarm.R;
+import com.pn.batteryalarm.component.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import prefs.AppPreferences;
+
+/**
+ * The main screen starts the charging-detection service; plugging in, unplugging and a full
+ * battery show its overlays over other apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChargingDetectionServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshInstall() {
+        AppPreferences.instance.prefs.edit().clear().commit();
+        // The alerts play the saved ringtone, by default the phone's alarm sound.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(String.valueOf(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @Test
+    public void mainScreenStartsTheServiceAndPlugInShowsTheChargingAnimation() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ChargingDetectionService.class.getName(), started.getComponent().getClassName());
+        ChargingDetectionService service = Robolectric.buildService(ChargingDetectionService.class, started).create().get();
+        AppPreferences.instance.putBoolean("KEY_SP_ENABLE_CHARGING_ANIMATION", true);
+
+        // The animation runs until the overlay closes itself after 10 s, so frames are drawn only
+        // as the test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(service.overlayView.isAttachedToWindow());
+        assertTrue(service.overlayView.findViewById(R.id.overlay_time).isShown());
+    }
+
+    @Test
+    public void unplugShowsTheAlertWithSoundButNoVibrationWhenVibrationIsOff() {
+        AppPreferences.instance.putBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", true);
+        AppPreferences.instance.putBoolean("vibration_enabled", false);
+        ChargingDetectionService service = Robolectric.buildService(ChargingDetectionService.class).create().get();
+
+        send(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+
+        assertTrue(service.overlayView.findViewById(R.id.unplugged_message).isShown());
+        RecyclerView pages = (RecyclerView) ((ViewPager2) service.overlayView).getChildAt(0);
+        AnimationViewHolder page = (AnimationViewHolder) pages.findViewHolderForAdapterPosition(1);
+        assertTrue(page.animationController.getMediaPlayer().isPlaying());
+        assertFalse(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
+    }
+
+    @Test
+    public void fullLevelWhileChargingShowsTheFullAlertOnce() {
+        AppPreferences.instance.putBoolean("KEY_SP_ENABLE_BATTERY_FULL", true);
+        ChargingDetectionService service = Robolectric.buildService(ChargingDetectionService.class).create().get();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 95).putExtra("scale", 100).putExtra("plugged", 1);
+
+        send(battery);
+        TextView title = service.overlayView.findViewById(R.id.alert_title);
+        assertEquals(app.getString(R.string.battery_full_title), title.getText().toString());
+        service.overlayView.findViewById(R.id.alert_action).performClick();
+        assertNull(service.overlayView);
+
+        // Still at the threshold: the dismissed alert does not come back.
+        send(battery);
+        assertNull(service.overlayView);
+    }
+
+    private void send(Intent intent) {
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
