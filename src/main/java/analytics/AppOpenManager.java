@@ -99,12 +99,13 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         if (!this.enabled) {
             return;
         }
-        // Each entry overwrites the flag, so only the last entry in the list decides it. An empty
-        // list leaves the previous value.
+        // The first matching entry decides the flag; with no match the last entry clears it. An
+        // empty list leaves the previous value.
         Iterator it = this.config.excludedActivities.iterator();
         while (it.hasNext()) {
             if (((Class) it.next()).getSimpleName().equals(Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName())) {
                 this.isExcludedActivity = true;
+                break;
             } else {
                 this.isExcludedActivity = false;
             }
@@ -155,6 +156,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             while (it.hasNext()) {
                 if (((Class) it.next()).getSimpleName().equals(Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName())) {
                     this.isExcludedActivity = true;
+                    break;
                 } else {
                     this.isExcludedActivity = false;
                 }
@@ -187,6 +189,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         while (it.hasNext()) {
             if (((Class) it.next()).getSimpleName().equals(Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName())) {
                 this.isExcludedActivity = true;
+                break;
             } else {
                 this.isExcludedActivity = false;
             }
