@@ -11,8 +11,8 @@ import loading.LoadingDialog;
  * the previewed one when opened from the preview, else the chosen one, else the first bundled one.
  * Kind 17: target is the home screen (HistoryViewModelFactory); opens the temperature-alert
  * dialog.
- * Kind 18: target is a Function0; the action after an in-app interstitial attempt: opens the
- * InterstitialGate again, then runs it.
+ * Kind 18: target is a Function0; the action after an in-app interstitial attempt: clears
+ * PostAdAction's flags, so the home rows answer again, then runs it.
  */
 public final class ActionDispatcher implements Function0 {
     public final Object target;
@@ -47,8 +47,8 @@ public final class ActionDispatcher implements Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 18:
-                app.ads.interstitial.InterstitialGate.locked = false;
-                app.ads.interstitial.InterstitialGate.pending = false;
+                postad.PostAdAction.isEnabled = false;
+                postad.PostAdAction.isPending = false;
                 return ((Function0) this.target).invoke();
             default:
                 throw new IllegalStateException("ActionDispatcher: no action of kind " + this.kind);

@@ -1,6 +1,9 @@
 package app.ads.interstitial;
 
+import app.ads.AdListenerAdapter;
 import app.ads.AdRequestConfig;
+import app.ads2.AdManager;
+import app.ads2.AdsServiceHolder;
 import app.ads.helper.AdUtils;
 import loading.LoadingDialog;
 
@@ -64,6 +67,18 @@ public final class InterstitialAdManager {
         new AdUtils(activity);
         boolean canShow = AdUtils.canShowAds(activity);
         return config.reloadable && canShow;
+    }
+
+    /**
+     * Requests this placement's ad when isAdReady allows it; the load callback
+     * (InterstitialCallbackAdapter, through AdListenerAdapter kind 2) keeps it and sets LOADED.
+     */
+    public final void load() {
+        if (isAdReady()) {
+            setState(state, AdPlacement.LOADING);
+            ((AdManager) AdsServiceHolder.getDelegate()).loadInterstitialAd(activity, config.unitId, config.placement,
+                    new AdListenerAdapter(new InterstitialCallbackAdapter(this, null, 0), 2));
+        }
     }
 
     public final void cancelJob() {

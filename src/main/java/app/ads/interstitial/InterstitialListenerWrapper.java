@@ -85,9 +85,11 @@ public final class InterstitialListenerWrapper implements AdEventListener {
                 // close.
                 PostAdAction.isPending = false;
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                // Stop any pending job and close the loading dialog so neither outlives the ad.
+                // Stop any pending job and close the loading dialog so neither outlives the ad,
+                // then request the next ad for the next tap.
                 interstitialAdManager.cancelJob();
                 interstitialAdManager.dismissDialog();
+                interstitialAdManager.load();
                 return;
             default:
                 AdManager adManager = (AdManager) this.target;

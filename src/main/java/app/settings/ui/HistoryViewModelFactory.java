@@ -38,7 +38,7 @@ import androidx.viewbinding.ViewBinding;
 
 import permissions.PermissionHelper;
 
-import app.ads.interstitial.InterstitialGate;
+import postad.PostAdAction;
 
 import prefs.AppPreferences;
 
@@ -243,8 +243,8 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
     }
 
     /**
-     * Does nothing unless the host is MainActivity and InterstitialGate.locked is false. This
-     * method sets the gate but never clears it.
+     * Does nothing unless the host is MainActivity and PostAdAction.isEnabled is false. This
+     * method sets the flags; the action after the ad (ActionDispatcher kind 18) clears them.
      */
     public final void showInterstitialThen(Function0 function0) {
         FragmentActivity activity = getActivity();
@@ -256,9 +256,9 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         }
         if (mainActivity != null) {
             ActionDispatcher listener = new ActionDispatcher(function0, 18);
-            if (!InterstitialGate.locked) {
-                InterstitialGate.locked = true;
-                InterstitialGate.pending = true;
+            if (!PostAdAction.isEnabled) {
+                PostAdAction.isEnabled = true;
+                PostAdAction.isPending = true;
                 InterstitialAdManager manager = InterstitialAdManager.lock.getInstance(mainActivity);
                 binding.SwitchRowBinding callback = new binding.SwitchRowBinding(mainActivity, listener);
                 int i = manager.config.priority;
