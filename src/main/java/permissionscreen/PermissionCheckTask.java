@@ -1,5 +1,12 @@
 package permissionscreen;
 
+import ads.AdStore;
+
+import adstate.Loaded;
+
+import app.nativead.NativeAdController;
+import app.ui.layout.ListBinding;
+
 import com.pn.batteryalarm.R;
 import com.pn.batteryalarm.component.permissions.PermissionActivity;
 
@@ -19,7 +26,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs on the permission screen's main scope: puts the three permission rows (notifications,
  * battery optimisation, auto-start) into the view model once, then refreshes the rows and the
- * Continue button from the saved "asked" flags.
+ * Continue button from the saved "asked" flags. The "native_feature" ad that onboarding loaded
+ * ahead is attached to the screen's native frame and shimmer, and drawn there once loaded.
  */
 public final class PermissionCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PermissionActivity activity;
@@ -47,6 +55,15 @@ public final class PermissionCheckTask extends SuspendLambda implements Function
         }
         activity.refreshPermissions();
         activity.updateActionButton();
+        NativeAdController adController = AdStore.featureNativeAd;
+        if (adController != null) {
+            ListBinding binding = (ListBinding) activity.getBinding();
+            adController.attachAdContainer(binding.containerNative);
+            adController.attachShimmerView(binding.adPlaceholder.shimmerLayout);
+            if (adController.nativeAd != null) {
+                adController.render(new Loaded(adController.nativeAd));
+            }
+        }
         return Unit.INSTANCE;
     }
 

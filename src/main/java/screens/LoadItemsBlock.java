@@ -1,6 +1,9 @@
 package screens;
 
+import ads.AdStore;
+
 import app.model.PageItem;
+import app.nativead.NativeAdController;
 
 import com.pn.batteryalarm.R;
 
@@ -17,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the onboarding pages into the view model: three illustrated pages with the full-screen
- * ad page (id 0) before the last one.
+ * ad page (id 0) before the last one when that ad has loaded.
  */
 public final class LoadItemsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingViewModel viewModel;
@@ -38,7 +41,12 @@ public final class LoadItemsBlock extends SuspendLambda implements Function2<Obj
         List pages = new ArrayList();
         pages.add(new PageItem(2131231322, R.string.onboarding_title_1));
         pages.add(new PageItem(2131231323, R.string.onboarding_title_2));
-        pages.add(new PageItem(0, 0));
+        NativeAdController fullScreenAd = AdStore.fullScreenAd;
+        // Without a loaded full-screen ad (offline, switched off, failed) the ad page is left out:
+        // it has no Next, and its frame only shows the ad.
+        if (fullScreenAd != null && fullScreenAd.nativeAd != null) {
+            pages.add(new PageItem(0, 0));
+        }
         pages.add(new PageItem(2131231324, R.string.onboarding_title_3));
         viewModel.stepFlow.setValue(pages);
         return Unit.INSTANCE;

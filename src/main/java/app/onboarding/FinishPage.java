@@ -2,6 +2,8 @@ package app.onboarding;
 
 import ads.AdStore;
 
+import adstate.Loaded;
+
 import app.nativead.NativeAdController;
 import app.ui.layout.TabbedBinding;
 
@@ -19,7 +21,8 @@ import screens.OnBoardingClickListener;
 
 /**
  * Runs when the full-screen ad page (the full-screen native ad; a tap on its frame moves on) is selected: the preloaded ad from AdStore.fullScreenAd is attached to the
- * binding's skipButton frame and the shimmer placeholder; the controller shows it once it is loaded.
+ * binding's skipButton frame and the shimmer placeholder and drawn there. The page is in the
+ * pager only when that ad has loaded (LoadItemsBlock), so the frame always has an ad to tap.
  */
 public final class FinishPage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingActivity activity;
@@ -43,6 +46,10 @@ public final class FinishPage extends SuspendLambda implements Function2<Object,
         if (adController != null) {
             adController.attachAdContainer(binding.skipButton);
             adController.attachShimmerView(binding.adPlaceholder.shimmerLayout);
+            // A loaded ad is drawn now; one still loading is drawn by the controller when it comes.
+            if (adController.nativeAd != null) {
+                adController.render(new Loaded(adController.nativeAd));
+            }
         }
         return Unit.INSTANCE;
     }

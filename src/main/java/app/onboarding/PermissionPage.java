@@ -2,6 +2,8 @@ package app.onboarding;
 
 import ads.AdStore;
 
+import adstate.Loaded;
+
 import app.nativead.NativeAdController;
 import app.ui.layout.TabbedBinding;
 
@@ -42,6 +44,10 @@ public final class PermissionPage extends SuspendLambda implements Function2<Obj
         if (adController != null) {
             adController.attachAdContainer(binding.footer);
             adController.attachShimmerView(binding.adPlaceholder.shimmerLayout);
+            // A loaded ad is drawn now; one still loading is drawn by the controller when it comes.
+            if (adController.nativeAd != null) {
+                adController.render(new Loaded(adController.nativeAd));
+            }
         }
         return Unit.INSTANCE;
     }

@@ -7,11 +7,15 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
 
+import ads.AdStore;
+
 import app.ads.AdListenerAdapter;
 import app.ads.AdLoadCoroutineKt;
 import app.ads.FlagAdConfig;
 import app.ads.InterstitialAdManager;
 import app.listeners.ActivityInjector;
+import app.nativead.NativeAdConfig;
+import app.nativead.NativeAdController;
 import app.ui3.BaseActivity;
 
 import com.pn.batteryalarm.App;
@@ -35,7 +39,8 @@ import prefs.AppPreferences;
  * The launcher screen. It starts the ad SDKs (App leaves that to this screen), then runs the
  * splash interstitial: a priority unit, then a fallback, shown after 5 s at the earliest and
  * 30 s at the latest. When the ad is closed, or there is none, it moves on: to the language
- * screen on a first run, to the main screen once a language has been chosen.
+ * screen on a first run (whose native ads it requests ahead), to the main screen once a language
+ * has been chosen.
  */
 public final class SplashActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
@@ -81,10 +86,29 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         // The SDKs start on a background thread; the ad is requested on the main thread once
         // they are ready, and only while this screen's scope is alive.
         ((App) this.getApplication()).ads(() -> {
-            this.runOnUiThread(() -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
-                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, AdLoadCoroutineKt.adLoadCoroutine(manager)));
+            this.runOnUiThread(() -> {
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, AdLoadCoroutineKt.adLoadCoroutine(manager));
+                preloadLanguageAds();
+            });
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * On a first run the language screen comes next: its two native ads (the one it opens with and
+     * the one it shows once a language is picked) are requested now, so they are there for it.
+     */
+    public final void preloadLanguageAds() {
+        if (this.spManager.getBoolean("KEY_SP_LANGUAGE_CHOSEN", false)) {
+            return;
+        }
+        AdStore.languageNativeAd = new NativeAdController(this, AdStore.adState, new NativeAdConfig(
+                "YOUR_AD_UNIT_ID_NATIVE_LANGUAGE", null, true, R.layout.layout_native_ad, "native_language"));
+        AdStore.languageNativeAd.launchRequestAds();
+        AdStore.languageSelectedNativeAd = new NativeAdController(this, AdStore.adState, new NativeAdConfig(
+                "YOUR_AD_UNIT_ID_NATIVE_LANGUAGE_2", null, true, R.layout.layout_native_ad, "native_language_2"));
+        AdStore.languageSelectedNativeAd.launchRequestAds();
     }
 
     /**
