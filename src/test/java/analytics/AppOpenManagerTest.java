@@ -45,7 +45,7 @@ public class AppOpenManagerTest {
         // Home button: the app goes to the background (the ad loads meanwhile) and comes back.
         main.pause().stop();
         idle(Duration.ofSeconds(2));
-        main.restart().start().resume();
+        main.restart().resume();
         idle(Duration.ofSeconds(2));
         assertEquals(1, adsShown());
 

@@ -40,16 +40,14 @@ public class MainActivityAdsTest {
         idle(Duration.ofSeconds(2));
         long shown = interstitialsShown();
 
-        main.findViewById(R.id.home_info_row).performClick();
-        idle(Duration.ofSeconds(2));
+        tapInfoRow(main);
         assertEquals(shown + 1, interstitialsShown());
         assertEquals(1, main.viewPager.getCurrentItem());
 
         // Back home, the row answers again, with the ad loaded after the first one closed.
         main.bottomNav.setSelectedItemId(R.id.nav_home);
         idle(Duration.ofSeconds(2));
-        main.findViewById(R.id.home_info_row).performClick();
-        idle(Duration.ofSeconds(2));
+        tapInfoRow(main);
         assertEquals(shown + 2, interstitialsShown());
         assertEquals(1, main.viewPager.getCurrentItem());
     }
@@ -60,6 +58,16 @@ public class MainActivityAdsTest {
         MainActivity main = AppLaunch.throughSplash(MainActivity.class).get();
         idle(Duration.ofSeconds(2));
         assertEquals(View.GONE, main.findViewById(R.id.fr_banner).getVisibility());
+    }
+
+    /**
+     * Taps the row once the last interstitial closed more than 1 s ago (SdkConfig.intervalMs) by
+     * the wall clock, which idling does not move.
+     */
+    private static void tapInfoRow(MainActivity main) throws InterruptedException {
+        Thread.sleep(1_100L);
+        main.findViewById(R.id.home_info_row).performClick();
+        idle(Duration.ofSeconds(2));
     }
 
     private static long interstitialsShown() {

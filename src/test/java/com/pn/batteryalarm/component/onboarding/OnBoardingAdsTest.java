@@ -97,6 +97,7 @@ public class OnBoardingAdsTest {
     private static boolean showsAnAd(View frame) {
         ViewGroup group = (ViewGroup) frame;
         return group.getVisibility() == View.VISIBLE && group.getChildCount() == 1
+                && group.getChildAt(0) instanceof NativeAdView
                 && ((NativeAdView) group.getChildAt(0)).getHeadlineView().getVisibility() == View.VISIBLE;
     }
 }
