@@ -18,7 +18,8 @@ import kotlin.Unit;
 import app.settings2.BatteryAlarmSettingsFragment;
 
 /**
- * Saves the floating-widget choice and starts the widget service if it is now allowed. With kind 0
+ * Saves the floating-widget choice and starts the widget service if it is now allowed; kind 0 also
+ * stops it when the choice is off (the settings tab's own switch does that there). With kind 0
  * the owner must be a HistoryViewModelFactory; with any other kind, a
  * BatteryAlarmSettingsFragment. A mismatched owner fails the cast.
  */
@@ -58,7 +59,7 @@ public final class OverlayToggleAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                // Same steps as kind 0, for the other settings screen.
+                // Saves and starts as kind 0, for the other settings screen.
                 BatteryAlarmSettingsFragment batteryAlarmSettingsFragment = (BatteryAlarmSettingsFragment) this.owner;
                 batteryAlarmSettingsFragment.getSpManager().putBoolean("floating_widget_enabled", this.enabled);
                 PermissionHelper permissionHelper2 = batteryAlarmSettingsFragment.permissionHelper;

@@ -1,13 +1,10 @@
 package com.pn.batteryalarm.component.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +14,6 @@ import app.settings2.BatteryAlarmSettingsFragment;
 import app.settings3.TempViewModelFactory;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pn.batteryalarm.R;
 
 import java.time.Duration;
@@ -32,8 +28,8 @@ import prefs.AppPreferences;
 import ui.battery.BatterySettings;
 
 /**
- * The main screen: each bottom-navigation tab shows its own screen, the banner shows its ad, and
- * each home row opens the tab whose name it shows.
+ * The main screen: each bottom-navigation tab shows its own screen, and the banner shows its ad
+ * (HomeTabTest follows the home rows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -58,21 +54,6 @@ public class MainActivityTest {
         }
         FrameLayout banner = activity.findViewById(R.id.fr_banner);
         assertTrue(banner.getChildAt(banner.getChildCount() - 1) instanceof AdView);
-    }
-
-    @Test
-    public void eachHomeRowOpensTheTabItNames() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BottomNavigationView nav = activity.findViewById(R.id.bottom_nav);
-        for (int row : new int[]{R.id.home_info_row, R.id.home_temperature_row, R.id.home_alarm_row}) {
-            activity.findViewById(R.id.nav_home).performClick();
-            idle();
-            ViewGroup rowView = activity.findViewById(row);
-            CharSequence label = ((TextView) rowView.getChildAt(0)).getText();
-            rowView.performClick();
-            idle();
-            assertEquals(label, nav.getMenu().getItem(activity.viewPager.getCurrentItem()).getTitle());
-        }
     }
 
     private static void idle() throws InterruptedException {
