@@ -2,12 +2,15 @@ package com.pn.batteryalarm.component.charginganimation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,5 +61,26 @@ public class ChargingAnimationActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CAPreviewActivity.class.getName(), next.getComponent().getClassName());
         assertSame(picker.adapter.items.get(1), AnimationState.currentTheme);
+    }
+
+    @Test
+    public void tileDrawsTheAssetImagesOfItsAnimation() throws InterruptedException {
+        ChargingAnimationActivity picker = Robolectric.buildActivity(ChargingAnimationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = picker.findViewById(R.id.recyclerview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        View tile = grid.getChildAt(0);
+        for (int id : new int[] {R.id.img_background, R.id.img_battery, R.id.img_charging}) {
+            ImageView image = tile.findViewById(id);
+            // Glide decodes on its own threads and sets the result on the main looper.
+            for (int wait = 0; wait < 100 && !(image.getDrawable() instanceof BitmapDrawable); wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(picker.getResources().getResourceEntryName(id) + " shows " + image.getDrawable(),
+                    image.getDrawable() instanceof BitmapDrawable);
+        }
     }
 }
