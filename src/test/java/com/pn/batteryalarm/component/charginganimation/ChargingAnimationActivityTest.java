@@ -53,10 +53,7 @@ public class ChargingAnimationActivityTest {
         ChargingAnimationActivity picker = Robolectric.buildActivity(ChargingAnimationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, picker.findViewById(R.id.tvAction).getVisibility());
-        RecyclerView grid = picker.findViewById(R.id.recyclerview);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        RecyclerView grid = laidOutGrid(picker);
         grid.getChildAt(1).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CAPreviewActivity.class.getName(), next.getComponent().getClassName());
@@ -67,10 +64,7 @@ public class ChargingAnimationActivityTest {
     public void tileDrawsTheAssetImagesOfItsAnimation() throws InterruptedException {
         ChargingAnimationActivity picker = Robolectric.buildActivity(ChargingAnimationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = picker.findViewById(R.id.recyclerview);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        RecyclerView grid = laidOutGrid(picker);
         View tile = grid.getChildAt(0);
         for (int id : new int[] {R.id.img_background, R.id.img_battery, R.id.img_charging}) {
             ImageView image = tile.findViewById(id);
@@ -82,5 +76,13 @@ public class ChargingAnimationActivityTest {
             assertTrue(picker.getResources().getResourceEntryName(id) + " shows " + image.getDrawable(),
                     image.getDrawable() instanceof BitmapDrawable);
         }
+    }
+
+    private static RecyclerView laidOutGrid(ChargingAnimationActivity picker) {
+        RecyclerView grid = picker.findViewById(R.id.recyclerview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
     }
 }
