@@ -10,7 +10,7 @@ private const val TAG = "AppOpenManager"
 
 /**
  * Shows a loading dialog, waits 800 ms, then shows the cached app open ad if one is loaded;
- * otherwise it only starts a load and returns.
+ * otherwise it only starts a load, closes the dialog and returns.
  */
 internal suspend fun AppOpenManager.showAdIfAvailable(activity: Activity) {
     // The dialog is created once and reused on later calls.
@@ -27,6 +27,7 @@ internal suspend fun AppOpenManager.showAdIfAvailable(activity: Activity) {
         Log.e(TAG, "showAdIfAvailable: ")
         if (it.isShowing) {
             Log.d(TAG, "The app open ad is already showing.")
+            AppOpenManager.dismissDialog(this)
             return
         }
 
@@ -35,6 +36,7 @@ internal suspend fun AppOpenManager.showAdIfAvailable(activity: Activity) {
             Log.d(TAG, "The app open ad is not ready yet.")
             // Only starts loading; the ad is not shown by this call even if the load succeeds.
             it.loadAd(activity)
+            AppOpenManager.dismissDialog(this)
             return
         }
         FirebaseTrackingManager.getInstance().logEvent(params = null,"ad_open_call_show")

@@ -34,7 +34,7 @@ public final class MusicTrack {
     @Override
     public final int hashCode() {
         // Uses the same two fields that equals compares, so equal tracks hash alike.
-        return this.name.hashCode() * 31 + this.path.hashCode();
+        return (this.name == null ? 0 : this.name.hashCode()) * 31 + this.path.hashCode();
     }
 
     @Override

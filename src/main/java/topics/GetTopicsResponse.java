@@ -56,9 +56,9 @@ public final class GetTopicsResponse {
 
     @Override
     public final int hashCode() {
-        // Hashes the lists as given while equals compares them as sets, so equal objects with
-        // differently ordered topics can hash differently.
-        Object[] objArr = new Object[]{this.topics, this.encryptedTopics};
+        // Hashes the lists as sets, as equals compares them, so order and duplicates do not change
+        // the hash.
+        Object[] objArr = new Object[]{new HashSet<>(this.topics), new HashSet<>(this.encryptedTopics)};
         return Objects.hash(objArr);
     }
 

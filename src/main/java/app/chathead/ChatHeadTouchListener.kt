@@ -242,6 +242,13 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
                     wm?.updateViewLayout(view, params)
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                // A gesture that the system cancels has no release: the long-press task is
+                // dropped and the tracker recycled here.
+                h.removeCallbacks(r)
+                service.velocityTracker?.recycle()
+                service.velocityTracker = null
+            }
         }
 
         return true

@@ -64,7 +64,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     OnBoardingActivity target = (OnBoardingActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        prefs.AppPreferences spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }

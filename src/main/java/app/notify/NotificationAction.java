@@ -16,6 +16,7 @@ public final class NotificationAction {
     public final boolean allowGeneratedReplies;
     public final Bundle extras;
     public final RemoteInput[] remoteInputs;
+    public final RemoteInput[] dataOnlyRemoteInputs;
     public final boolean showsUserInterface;
     /**
      * Defaults to true, but both constructors overwrite it.
@@ -59,6 +60,7 @@ public final class NotificationAction {
         // A null extras is replaced with an empty Bundle, so extras is never null.
         this.extras = extras == null ? new Bundle() : extras;
         this.remoteInputs = remoteInputs;
+        this.dataOnlyRemoteInputs = dataOnlyRemoteInputs;
         this.allowGeneratedReplies = allowGeneratedReplies;
         this.semanticAction = semanticAction;
         this.enabled = enabled;

@@ -56,7 +56,7 @@ public abstract class PermissionCompat extends androidx.core.content.ContextComp
         if (activity instanceof androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) {
             androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator validator = (androidx.core.app.ActivityCompat.RequestPermissionsRequestCodeValidator) activity;
         }
-        activity.requestPermissions(permissions, requestCode);
+        activity.requestPermissions(nonSkippedPermissions, requestCode);
     }
 
     public static boolean shouldShowRationale(Activity activity, String permission) {

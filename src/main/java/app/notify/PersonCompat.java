@@ -51,6 +51,6 @@ public final class PersonCompat {
         }
         Boolean isBot = this.isBot;
         Boolean isImportant = this.isImportant;
-        return Objects.hash(this.name, this.key, isBot, isImportant);
+        return Objects.hash(Objects.toString(this.name), this.key, isBot, isImportant);
     }
 }

@@ -81,9 +81,9 @@ public final class ChargingReceiver extends BroadcastReceiver {
                             String alertType;
                             // Alert type uses the same priority as the checks above: full, then
                             // low, then overheat, then cold.
-                            if (batteryFull && batteryPct == batteryFullValue) {
+                            if (shouldShowFullAlert) {
                                 alertType = "full";
-                            } else if (batteryLow && batteryPct == batteryLowValue && !isCharging) {
+                            } else if (shouldShowLowAlert) {
                                 alertType = "low";
                             } else if (batteryTempAlert && tempC >= batteryTemperatureValue && tempC >= 35) {
                                 alertType = "temperature";

@@ -122,9 +122,14 @@ class UnpluggedNotificationOverlayController(
     fun stopPlayback() {
         // Stop and release media player
         Log.d("UnpluggedNotificationOverlayController", "Cleaning up UnpluggedNotificationOverlayController")
-        // stop() is called even if playback never started; failures there are not caught here.
+        // stop() is called even if playback never started; before preparation or after a failed
+        // data source it throws, and the player is still released.
         mediaPlayer?.apply {
-            stop()
+            try {
+                stop()
+            } catch (e: IllegalStateException) {
+                Log.e("UnpluggedNotificationOverlayController", "Error stopping music: ${e.message}", e)
+            }
             release()
         }
         mediaPlayer = null

@@ -69,8 +69,13 @@ class OverlayPagerAdapter(private val context: Context,
                         }
                     }
 
-                    // Stop music playback
-                    controller.mediaPlayer?.stop()
+                    // Stop music playback; a player still preparing, or whose data source failed,
+                    // throws here and is released all the same.
+                    try {
+                        controller.mediaPlayer?.stop()
+                    } catch (e: IllegalStateException) {
+                        Log.e("BatteryAlertOverlayController", "Error stopping music: ${e.message}", e)
+                    }
                     // Release follows stop and the reference is nulled so a later bind builds a
                     // fresh player instead of using a released one.
                     controller.mediaPlayer?.release()
@@ -200,9 +205,11 @@ class OverlayPagerAdapter(private val context: Context,
                         // Set music stream volume to maximum
                         try {
                             // The current level is saved before forcing maximum so cleanup can put
-                            // it back; if this throws, originalVolume may be unset and cleanup
-                            // then restores nothing.
-                            controller.originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                            // it back; a later bind keeps the first saved level. If this throws,
+                            // originalVolume may be unset and cleanup then restores nothing.
+                            if (controller.originalVolume == null) {
+                                controller.originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                            }
                             val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0)
                             Log.d("BatteryAlertOverlayController", "Set music stream volume to maximum: ${maxVolume}, original: ${controller.originalVolume}")

@@ -62,7 +62,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
 
 
     override fun observeViewModel() {
-        viewModel.eventLiveData.observe(this) { event ->
+        viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
             when (event) {
                 else -> {}
             }
@@ -102,7 +102,6 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
                     // permission is asked for; onResume starts the service once it is granted.
                     if (Settings.canDrawOverlays(permissionHelper.context)) {
                         ContextCompat.startForegroundService(requireContext(), intent)
-                        requireContext().startService(intent)
                     } else requestOverlayPermission()
 
 

@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // attachBaseContext runs before onCreate, so the shared preferences instance may not exist
         // yet and is created here once.
         if (AppPreferences.instance == null) {
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(newBase);
             Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
             AppPreferences.instance = new AppPreferences(preferences);
         }

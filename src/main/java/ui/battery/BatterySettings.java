@@ -84,18 +84,18 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
         // as BatterySwitchListener in setupListeners.
         SwitchVisibilityAction fullAction = new SwitchVisibilityAction(binding, 0);
         ObserverAdapter fullObserver = new ObserverAdapter(1, fullAction);
-        // The fragment is the owner passed with each observer, so every one of the four rows
-        // follows its own flag from the view model.
-        viewModel.enabledFullLiveData.observe(this, fullObserver);
+        // The fragment's view is the owner passed with each observer, so every one of the four rows
+        // follows its own flag from the view model while that view lives.
+        viewModel.enabledFullLiveData.observe(getViewLifecycleOwner(), fullObserver);
         SwitchVisibilityAction lowAction = new SwitchVisibilityAction(binding, 1);
         ObserverAdapter lowObserver = new ObserverAdapter(1, lowAction);
-        viewModel.enabledLowLiveData.observe(this, lowObserver);
+        viewModel.enabledLowLiveData.observe(getViewLifecycleOwner(), lowObserver);
         SwitchVisibilityAction tempAction = new SwitchVisibilityAction(binding, 2);
         ObserverAdapter tempObserver = new ObserverAdapter(1, tempAction);
-        viewModel.enabledTempAlertLiveData.observe(this, tempObserver);
+        viewModel.enabledTempAlertLiveData.observe(getViewLifecycleOwner(), tempObserver);
         SwitchVisibilityAction unpluggedAction = new SwitchVisibilityAction(binding, 3);
         ObserverAdapter unpluggedObserver = new ObserverAdapter(1, unpluggedAction);
-        viewModel.enabledUnpluggedLiveData.observe(this, unpluggedObserver);
+        viewModel.enabledUnpluggedLiveData.observe(getViewLifecycleOwner(), unpluggedObserver);
     }
 
     @Override

@@ -14,6 +14,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 
 import com.pn.batteryalarm.R;
 import com.pn.batteryalarm.component.main.MainActivity;
@@ -97,6 +99,20 @@ public class BatterySettingsTest {
             }
         }
         assertTrue(AppPreferences.instance.getBoolean("KEY_SP_ENABLE_BATTERY_LOW", false));
+    }
+
+    @Test
+    public void aDestroyedViewLeavesNoObserverBehind() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openAlertsTab(activity);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        BatterySettings page = (BatterySettings) fragments.findFragmentByTag("f1");
+        LiveData<?> full = ((BatteryAlertViewModel) page.viewModel.getValue()).enabledFullLiveData;
+        assertTrue(full.hasObservers());
+
+        // The page stays while its view goes, as on a back-stack step.
+        fragments.beginTransaction().detach(page).commitNow();
+        assertFalse(full.hasObservers());
     }
 
     /** Taps the Alerts tab of the bottom navigation and returns the tab's view. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -85,10 +86,11 @@ public class ChargingDetectionServiceTest {
     }
 
     @Test
-    public void fullLevelWhileChargingShowsTheFullAlertOnce() {
+    public void fullLevelWhileChargingShowsTheFullAlertOnceAndThenAnOverheat() {
         AppPreferences.instance.putBoolean("KEY_SP_ENABLE_BATTERY_FULL", true);
+        AppPreferences.instance.putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", true);
         ChargingDetectionService service = Robolectric.buildService(ChargingDetectionService.class).create().get();
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 95).putExtra("scale", 100).putExtra("plugged", 1);
+        Intent battery = fullBattery().putExtra("temperature", 300);
 
         send(battery);
         TextView title = service.overlayView.findViewById(R.id.alert_title);
@@ -99,6 +101,30 @@ public class ChargingDetectionServiceTest {
         // Still at the threshold: the dismissed alert does not come back.
         send(battery);
         assertNull(service.overlayView);
+
+        // Still full, and now at the stored 50 °C: the temperature alert shows.
+        send(battery.putExtra("temperature", 500));
+        title = service.overlayView.findViewById(R.id.alert_title);
+        assertEquals(app.getString(R.string.temperature_alert_title), title.getText().toString());
+    }
+
+    @Test
+    public void closingTheAlertRestoresTheUsersVolumeAfterTheAlertWasBoundAgain() {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        AppPreferences.instance.putBoolean("KEY_SP_ENABLE_BATTERY_FULL", true);
+        ChargingDetectionService service = Robolectric.buildService(ChargingDetectionService.class).create().get();
+
+        send(fullBattery());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        RecyclerView pages = (RecyclerView) ((ViewPager2) service.overlayView).getChildAt(0);
+        pages.getAdapter().bindViewHolder(pages.findViewHolderForAdapterPosition(2), 2);
+        service.overlayView.findViewById(R.id.alert_action).performClick();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    private static Intent fullBattery() {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 95).putExtra("scale", 100).putExtra("plugged", 1);
     }
 
     private void send(Intent intent) {

@@ -196,6 +196,7 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
 
     @Override
     public final void onDestroy() {
+        unregisterReceiver(closeReceiver);
         releaseSavedStateHandleHolder();
         ChargingAnimationModel theme = AnimationState.currentTheme;
         // Marks the animation as no longer running once this screen is destroyed.

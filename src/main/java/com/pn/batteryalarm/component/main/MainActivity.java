@@ -108,7 +108,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     public final void attachBaseContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "newBase");
         if (AppPreferences.instance == null) {
-            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
             AppPreferences.instance = new AppPreferences(sharedPreferences);
         }

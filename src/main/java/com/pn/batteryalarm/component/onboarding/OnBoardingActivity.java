@@ -86,6 +86,7 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
     public volatile ActivityComponentManager components;
     public final Object componentsLock = new Object();
     public boolean injected = false;
+    public prefs.AppPreferences spManager;
     public final ItemAdapter adapter;
     public final ViewModelLazy viewModelLazy;
 

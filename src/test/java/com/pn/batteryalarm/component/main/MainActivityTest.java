@@ -1,8 +1,10 @@
 package com.pn.batteryalarm.component.main;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -15,8 +17,10 @@ import app.settings3.TempViewModelFactory;
 
 import com.google.android.gms.ads.AdView;
 import com.pn.batteryalarm.R;
+import com.pn.batteryalarm.component.language.LanguageActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +58,16 @@ public class MainActivityTest {
         }
         FrameLayout banner = activity.findViewById(R.id.fr_banner);
         assertTrue(banner.getChildAt(banner.getChildCount() - 1) instanceof AdView);
+    }
+
+    @Test
+    public void screensStartBeforeThePreferencesObjectExists() {
+        // MainActivity makes the object itself; LanguageActivity through BaseActivity.
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, LanguageActivity.class)) {
+            AppPreferences.instance = null;
+            Robolectric.buildActivity(screen).setup();
+            assertNotNull(AppPreferences.instance);
+        }
     }
 
     private static void idle() throws InterruptedException {

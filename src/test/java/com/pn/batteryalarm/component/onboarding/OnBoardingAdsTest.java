@@ -2,6 +2,7 @@ package com.pn.batteryalarm.component.onboarding;
 
 import static com.pn.batteryalarm.AppLaunch.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,7 @@ public class OnBoardingAdsTest {
     public void withTheFullScreenAdOffNextReachesThePermissionScreen() throws Exception {
         FirebaseRemoteConfig.getInstance().setPublishedValues(Collections.singletonMap("ad_config", "{\"native_full_screen\":false}"));
         OnBoardingActivity onboarding = onboarding();
+        assertSame(AppPreferences.instance, onboarding.spManager);
         next(onboarding);
         next(onboarding);
         assertEquals(PermissionActivity.class.getName(), next(onboarding).getComponent().getClassName());
