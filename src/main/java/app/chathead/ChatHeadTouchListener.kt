@@ -9,6 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import app.tasks.TaskRunnable
 import com.pn.batteryalarm.services.floatingwidget.ChatHeadService
+import prefs.AppPreferences
 import runnables.FlingTask
 
 // Touch Listener
@@ -68,9 +69,10 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
                 // Releasing before 600 ms cancels the long-press task.
                 h.removeCallbacks(r)
 
-                // Releasing inside the remove zone stops the service. The code below still runs
-                // afterwards.
+                // Releasing inside the remove zone turns the widget off and stops the service. The
+                // code below still runs afterwards.
                 if (isInRemoveZone) {
+                    AppPreferences.instance?.putBoolean("floating_widget_enabled", false)
                     service.stopSelf()
                     isInRemoveZone = false
                 }

@@ -63,11 +63,11 @@ public final class ChargingReceiver extends BroadcastReceiver {
                         boolean batteryLow = service.getSpManager().getBoolean("KEY_SP_ENABLE_BATTERY_LOW", false);
                         boolean batteryTempAlert = service.getSpManager().getBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", false);
                         int batteryFullValue = service.getSpManager().prefs.getInt("KEY_SP_BATTERY_FULL_VALUE", 95);
-                        int batteryLowValue = service.getSpManager().prefs.getInt("KEY_SP_BATTERY_LOW_VALUE", 20);
+                        int batteryLowValue = service.getSpManager().prefs.getInt("KEY_SP_BATTERY_LOW_VALUE", 50);
                         int batteryTemperatureValue = service.getSpManager().prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 50);
                         // Each alert compares against the last value it fired at, so it fires once
                         // per crossing instead of on every battery broadcast.
-                        boolean shouldShowFullAlert = batteryFull && batteryPct == batteryFullValue && batteryPct != service.lastBatteryLevel;
+                        boolean shouldShowFullAlert = batteryFull && batteryPct == batteryFullValue && isCharging && batteryPct != service.lastBatteryLevel;
                         boolean shouldShowLowAlert = batteryLow && batteryPct == batteryLowValue && !isCharging && batteryPct != service.lastPlugType;
                         // Overheat also needs at least 35 degrees, and cold at most 10 degrees,
                         // whatever threshold is stored.

@@ -92,6 +92,9 @@ public class ChargingDetectionServiceTest {
         ChargingDetectionService service = Robolectric.buildService(ChargingDetectionService.class).create().get();
         Intent battery = fullBattery().putExtra("temperature", 300);
 
+        // Down to the threshold without a charger: no full alert.
+        send(new Intent(battery).putExtra("plugged", 0));
+        assertNull(service.overlayView);
         send(battery);
         TextView title = service.overlayView.findViewById(R.id.alert_title);
         assertEquals(app.getString(R.string.battery_full_title), title.getText().toString());
@@ -121,6 +124,17 @@ public class ChargingDetectionServiceTest {
         pages.getAdapter().bindViewHolder(pages.findViewHolderForAdapterPosition(2), 2);
         service.overlayView.findViewById(R.id.alert_action).performClick();
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void lowAlertFiresAtTheLevelTheAlertsTabShowsByDefault() {
+        AppPreferences.instance.putBoolean("KEY_SP_ENABLE_BATTERY_LOW", true);
+        ChargingDetectionService service = Robolectric.buildService(ChargingDetectionService.class).create().get();
+
+        // The tab's low slider starts at 50 %.
+        send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 100).putExtra("plugged", 0).putExtra("temperature", 300));
+        TextView title = service.overlayView.findViewById(R.id.alert_title);
+        assertEquals(app.getString(R.string.battery_low_in_title), title.getText().toString());
     }
 
     private static Intent fullBattery() {

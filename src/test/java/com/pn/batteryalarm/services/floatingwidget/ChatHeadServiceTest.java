@@ -1,6 +1,7 @@
 package com.pn.batteryalarm.services.floatingwidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,7 @@ public class ChatHeadServiceTest {
 
     @Test
     public void bubbleShowsTheTemperatureAndADropOnTheRemoveZoneStopsIt() {
+        AppPreferences.instance.putBoolean("floating_widget_enabled", true);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 372));
         ChatHeadService service = Robolectric.buildService(ChatHeadService.class).create().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,6 +79,8 @@ public class ChatHeadServiceTest {
         touch(head, MotionEvent.ACTION_MOVE, x, y);
         touch(head, MotionEvent.ACTION_UP, x, y);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        // The widget is off now, so the settings screen does not bring it back.
+        assertFalse(AppPreferences.instance.getBoolean("floating_widget_enabled", true));
     }
 
     private static void touch(View view, int action, int x, int y) {
