@@ -6,14 +6,14 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the activity component (ViewModelComponent) for one activity.
+ * Builds the activity component (ActivityComponentImpl) for one activity.
  */
 public final class ActivityCBuilder implements ActivityComponentBuilder {
     public final SingletonComponent singletonComponent;
-    public final ActivityComponent activityRetainedComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
     public Activity activity;
 
-    public ActivityCBuilder(SingletonComponent singletonComponent, ActivityComponent activityRetainedComponent) {
+    public ActivityCBuilder(SingletonComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }
@@ -27,6 +27,6 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
     @Override
     public dagger.hilt.android.components.ActivityComponent build() {
         Preconditions.checkBuilderRequirement(activity, Activity.class);
-        return new ViewModelComponent(singletonComponent, activityRetainedComponent);
+        return new ActivityComponentImpl(singletonComponent, activityRetainedComponent);
     }
 }

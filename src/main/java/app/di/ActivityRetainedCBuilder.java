@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
- * Builds the activity-retained component (ActivityComponent) under the singleton component.
+ * Builds the activity-retained component (ActivityRetainedComponentImpl) under the singleton component.
  */
 public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final SingletonComponent singletonComponent;
@@ -21,6 +21,6 @@ public final class ActivityRetainedCBuilder implements ActivityRetainedComponent
 
     @Override
     public ActivityRetainedComponent build() {
-        return new ActivityComponent(singletonComponent);
+        return new ActivityRetainedComponentImpl(singletonComponent);
     }
 }

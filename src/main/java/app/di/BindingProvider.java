@@ -22,23 +22,23 @@ import ui.battery.BatteryAlertViewModel;
 
 public final class BindingProvider implements Provider {
     public final int id;
-    public final DatabaseModule module;
+    public final ViewModelComponentImpl viewModelComponent;
     public final SingletonComponent singletonComponent;
 
-    public BindingProvider(SingletonComponent singletonComponent, DatabaseModule databaseModule, int i) {
+    public BindingProvider(SingletonComponent singletonComponent, ViewModelComponentImpl viewModelComponent, int i) {
         this.singletonComponent = singletonComponent;
-        this.module = databaseModule;
+        this.viewModelComponent = viewModelComponent;
         this.id = i;
     }
 
     /**
-     * id selects a view model, 0 to 10, in the same order as the fields in DatabaseModule; an
+     * id selects a view model, 0 to 10, in the same order as the fields in ViewModelComponentImpl; an
      * unknown id throws AssertionError.
      */
     @Override
     public final Object get() {
         int i = this.id;
-        DatabaseModule databaseModule = this.module;
+        ViewModelComponentImpl viewModelComponent = this.viewModelComponent;
         SingletonComponent singletonComponent = this.singletonComponent;
         switch (i) {
             case 0:
@@ -61,7 +61,7 @@ public final class BindingProvider implements Provider {
                 BaseApplication module4 = (BaseApplication) singletonComponent.module.module;
                 Preconditions.checkNotNullFromProvides(module4);
                 // Every call builds a new Repository, so each view model gets its own instance.
-                AppRepository repository = databaseModule.buildRepository();
+                AppRepository repository = viewModelComponent.buildRepository();
                 return new LanguageViewModel(module4, repository);
             case 8:
                 BaseApplication module5 = (BaseApplication) singletonComponent.module.module;

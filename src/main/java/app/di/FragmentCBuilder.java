@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  */
 public final class FragmentCBuilder implements FragmentComponentBuilder {
     public final SingletonComponent singletonComponent;
-    public final ViewModelComponent activityComponent;
+    public final ActivityComponentImpl activityComponent;
     public Fragment fragment;
 
-    public FragmentCBuilder(SingletonComponent singletonComponent, ViewModelComponent activityComponent) {
+    public FragmentCBuilder(SingletonComponent singletonComponent, ActivityComponentImpl activityComponent) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
     }

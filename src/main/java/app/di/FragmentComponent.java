@@ -5,18 +5,18 @@ import dagger.hilt.internal.GeneratedComponent;
 
 public final class FragmentComponent implements ui.battery.FragmentComponent, app.settings.ComponentMarker, app.settings.ui.FragmentInjector, app.battery.ui.FragmentInjector, app.settings2.SettingsFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, dagger.hilt.android.components.FragmentComponent {
     public final SingletonComponent singletonComponent;
-    public final ViewModelComponent viewModelComponent;
+    public final ActivityComponentImpl activityComponent;
 
     /**
      * Holds both parents so fragments can reach singleton and view model bindings.
      */
-    public FragmentComponent(SingletonComponent singletonComponent, ViewModelComponent viewModelComponent) {
+    public FragmentComponent(SingletonComponent singletonComponent, ActivityComponentImpl activityComponent) {
         this.singletonComponent = singletonComponent;
-        this.viewModelComponent = viewModelComponent;
+        this.activityComponent = activityComponent;
     }
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return this.viewModelComponent.getHiltInternalFactoryFactory();
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 }

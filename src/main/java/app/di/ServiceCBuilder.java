@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the service component (ReceiverComponent) for one service.
+ * Builds the service component (ServiceComponentImpl) for one service.
  */
 public final class ServiceCBuilder implements ServiceComponentBuilder {
     public final SingletonComponent singletonComponent;
@@ -25,6 +25,6 @@ public final class ServiceCBuilder implements ServiceComponentBuilder {
     @Override
     public dagger.hilt.android.components.ServiceComponent build() {
         Preconditions.checkBuilderRequirement(service, Service.class);
-        return new ReceiverComponent(singletonComponent);
+        return new ServiceComponentImpl(singletonComponent);
     }
 }

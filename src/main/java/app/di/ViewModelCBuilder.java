@@ -7,15 +7,15 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the view-model component (DatabaseModule) for one view model.
+ * Builds the view-model component (ViewModelComponentImpl) for one view model.
  */
 public final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public final SingletonComponent singletonComponent;
-    public final ActivityComponent activityRetainedComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
     public SavedStateHandle savedStateHandle;
     public ViewModelLifecycle viewModelLifecycle;
 
-    public ViewModelCBuilder(SingletonComponent singletonComponent, ActivityComponent activityRetainedComponent) {
+    public ViewModelCBuilder(SingletonComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }
@@ -36,6 +36,6 @@ public final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public dagger.hilt.android.components.ViewModelComponent build() {
         Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
         Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-        return new DatabaseModule(singletonComponent, activityRetainedComponent);
+        return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent);
     }
 }

@@ -37,7 +37,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                         // The cast requires the object returned by generatedComponent() to be the
                         // activity component implementation. Otherwise ClassCastException is thrown
                         // before injected can matter, though injected is already true.
-                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ActivityComponentImpl) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -46,7 +46,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     LanguageActivity target = (LanguageActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ActivityComponentImpl) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -55,7 +55,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     MainActivity target = (MainActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ActivityComponentImpl) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -64,7 +64,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     OnBoardingActivity target = (OnBoardingActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ActivityComponentImpl) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -73,7 +73,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     PermissionActivity target = (PermissionActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ActivityComponentImpl) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -82,7 +82,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     MusicSelectionActivity target = (MusicSelectionActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ActivityComponentImpl) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -91,7 +91,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     SplashActivity target = (SplashActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ActivityComponentImpl) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -112,7 +112,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     AnimationContainerActivity target = (AnimationContainerActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ActivityComponentImpl) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }
@@ -123,7 +123,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                     CAPreviewActivity target = (CAPreviewActivity) activity;
                     if (!target.injected) {
                         target.injected = true;
-                        target.spManager = (prefs.AppPreferences) ((app.di.ViewModelComponent) target.generatedComponent()).singletonComponent.settingsProvider.get();
+                        target.spManager = (prefs.AppPreferences) ((app.di.ActivityComponentImpl) target.generatedComponent()).singletonComponent.settingsProvider.get();
                     }
                     return;
                 }

@@ -15,14 +15,14 @@ import ringtone.MusicSelectionViewModel;
 
 import ui.battery.BatteryAlertViewModel;
 
-public final class ViewModelComponent implements DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
-    public final ActivityComponent activityComponent;
-    public final ViewModelComponent viewModelComponent = this;
+public final class ActivityComponentImpl implements DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.components.ActivityComponent {
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final ActivityComponentImpl activityComponent = this;
     public final SingletonComponent singletonComponent;
 
-    public ViewModelComponent(SingletonComponent singletonComponent, ActivityComponent activityComponent) {
+    public ActivityComponentImpl(SingletonComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
-        this.activityComponent = activityComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 
     // View model factory, keyed by the class names of the injectable view models.
@@ -36,8 +36,8 @@ public final class ViewModelComponent implements DefaultViewModelFactories.Activ
         builder.add(LanguageViewModel.class.getName());
         builder.add(MusicSelectionViewModel.class.getName());
         builder.add(app.settings2.SettingsViewModel.class.getName());
-        // The set only names the view models; DatabaseModule.getHiltViewModelMap builds them.
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(builder.build(), new ViewModelCBuilder(this.singletonComponent, this.activityComponent));
+        // The set only names the view models; ViewModelComponentImpl.getHiltViewModelMap builds them.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(builder.build(), new ViewModelCBuilder(this.singletonComponent, this.activityRetainedComponent));
     }
 
     @Override
