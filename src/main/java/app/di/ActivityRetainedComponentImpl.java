@@ -16,7 +16,7 @@ public final class ActivityRetainedComponentImpl implements ActivityComponentMan
 
     public ActivityRetainedComponentImpl(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
-        // The provider is wrapped once at construction, so it belongs to this activity-retained component.
+        // The provider is wrapped once at construction, so it belongs to this activity component.
         this.retainedLifecycleProvider = DoubleCheck.provider(new NewInstanceProvider());
     }
 

@@ -32,30 +32,30 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ViewModelComponentImpl implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
     public final BindingProvider batteryAlertViewModelProvider;
     public final SingletonComponent singletonComponent;
-    public final BindingProvider unboundProvider1;
-    public final BindingProvider unboundProvider2;
-    public final BindingProvider batteryViewModelProvider;
-    public final BindingProvider chargingAnimationSettingsProvider;
-    public final BindingProvider settingsViewModelProvider;
-    public final BindingProvider languageViewModelProvider;
-    public final BindingProvider unboundProvider7;
-    public final BindingProvider musicSelectionViewModelProvider;
-    public final BindingProvider unboundProvider9;
-    public final BindingProvider settingsItemsViewModelProvider;
+    public final BindingProvider s6ViewModelProvider;
+    public final BindingProvider u6ViewModelProvider;
+    public final BindingProvider x6ViewModelProvider;
+    public final BindingProvider a6ViewModelProvider;
+    public final BindingProvider v6ViewModelProvider;
+    public final BindingProvider c6ViewModelProvider;
+    public final BindingProvider d6ViewModelProvider;
+    public final BindingProvider h6ViewModelProvider;
+    public final BindingProvider e6ViewModelProvider;
+    public final BindingProvider y6ViewModelProvider;
 
     public ViewModelComponentImpl(SingletonComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.batteryAlertViewModelProvider = new BindingProvider(singletonComponent, this, 0);
-        this.unboundProvider1 = new BindingProvider(singletonComponent, this, 1);
-        this.unboundProvider2 = new BindingProvider(singletonComponent, this, 2);
-        this.batteryViewModelProvider = new BindingProvider(singletonComponent, this, 3);
-        this.chargingAnimationSettingsProvider = new BindingProvider(singletonComponent, this, 4);
-        this.settingsViewModelProvider = new BindingProvider(singletonComponent, this, 5);
-        this.languageViewModelProvider = new BindingProvider(singletonComponent, this, 6);
-        this.unboundProvider7 = new BindingProvider(singletonComponent, this, 7);
-        this.musicSelectionViewModelProvider = new BindingProvider(singletonComponent, this, 8);
-        this.unboundProvider9 = new BindingProvider(singletonComponent, this, 9);
-        this.settingsItemsViewModelProvider = new BindingProvider(singletonComponent, this, 10);
+        this.s6ViewModelProvider = new BindingProvider(singletonComponent, this, 1);
+        this.u6ViewModelProvider = new BindingProvider(singletonComponent, this, 2);
+        this.x6ViewModelProvider = new BindingProvider(singletonComponent, this, 3);
+        this.a6ViewModelProvider = new BindingProvider(singletonComponent, this, 4);
+        this.v6ViewModelProvider = new BindingProvider(singletonComponent, this, 5);
+        this.c6ViewModelProvider = new BindingProvider(singletonComponent, this, 6);
+        this.d6ViewModelProvider = new BindingProvider(singletonComponent, this, 7);
+        this.h6ViewModelProvider = new BindingProvider(singletonComponent, this, 8);
+        this.e6ViewModelProvider = new BindingProvider(singletonComponent, this, 9);
+        this.y6ViewModelProvider = new BindingProvider(singletonComponent, this, 10);
     }
 
     /**
@@ -75,12 +75,12 @@ public final class ViewModelComponentImpl implements HiltViewModelFactory.ViewMo
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         MapBuilder builder = MapBuilder.newMapBuilder(7);
         builder.put(BatteryAlertViewModel.class.getName(), this.batteryAlertViewModelProvider);
-        builder.put(BatteryViewModel.class.getName(), this.batteryViewModelProvider);
-        builder.put(ChargingAnimationSettings.class.getName(), this.chargingAnimationSettingsProvider);
-        builder.put(app.settings.ui.SettingsViewModel.class.getName(), this.settingsViewModelProvider);
-        builder.put(LanguageViewModel.class.getName(), this.languageViewModelProvider);
-        builder.put(MusicSelectionViewModel.class.getName(), this.musicSelectionViewModelProvider);
-        builder.put(app.settings2.SettingsViewModel.class.getName(), this.settingsItemsViewModelProvider);
+        builder.put(BatteryViewModel.class.getName(), this.x6ViewModelProvider);
+        builder.put(ChargingAnimationSettings.class.getName(), this.a6ViewModelProvider);
+        builder.put(app.settings.ui.SettingsViewModel.class.getName(), this.v6ViewModelProvider);
+        builder.put(LanguageViewModel.class.getName(), this.c6ViewModelProvider);
+        builder.put(MusicSelectionViewModel.class.getName(), this.h6ViewModelProvider);
+        builder.put(app.settings2.SettingsViewModel.class.getName(), this.y6ViewModelProvider);
         return builder.build();
     }
 
