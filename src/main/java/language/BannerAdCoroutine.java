@@ -14,7 +14,7 @@ import app.ui3.BaseActivity;
 
 import com.pn.batteryalarm.component.language.LanguageActivity;
 
-import app.ui.layout.LibraryBinding;
+import app.ui.layout.ActivityLanguageBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -51,9 +51,9 @@ public final class BannerAdCoroutine extends SuspendLambda implements Function2<
         // Does nothing when no controller is cached, leaving the banner area in its current state.
         NativeAdController adController = AdStore.languageNativeAd;
         if (adController != null) {
-            ((LibraryBinding) languageActivity.getBinding()).nativeAdBanner.setVisibility(View.GONE);
-            adController.attachAdContainer(((LibraryBinding) languageActivity.getBinding()).nativeAdBanner);
-            adController.attachShimmerView(((LibraryBinding) languageActivity.getBinding()).adPlaceholder.shimmerLayout);
+            ((ActivityLanguageBinding) languageActivity.getBinding()).nativeAdBanner.setVisibility(View.GONE);
+            adController.attachAdContainer(((ActivityLanguageBinding) languageActivity.getBinding()).nativeAdBanner);
+            adController.attachShimmerView(((ActivityLanguageBinding) languageActivity.getBinding()).adPlaceholder.shimmerLayout);
 
             NativeAdHolder nativeAd = adController.nativeAd;
             // Renders at once only if an ad is already loaded; otherwise the attached views wait

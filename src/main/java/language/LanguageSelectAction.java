@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.pn.batteryalarm.component.language.LanguageActivity;
 
-import app.ui.layout.LibraryBinding;
+import app.ui.layout.ActivityLanguageBinding;
 
 import java.util.Iterator;
 
@@ -40,7 +40,7 @@ public final class LanguageSelectAction implements Function1 {
         LanguageOption languageOption = (LanguageOption) p1;
         LanguageActivity languageActivity = activity;
         Intrinsics.checkNotNullParameter(languageOption, "it");
-        ((TextView) ((LibraryBinding) languageActivity.getBinding()).toolbar.actionView).setVisibility(View.VISIBLE);
+        ((TextView) ((ActivityLanguageBinding) languageActivity.getBinding()).toolbar.actionView).setVisibility(View.VISIBLE);
         languageActivity.languageAdapter.selectLanguage(languageOption.code);
         // Reads the selection back from the adapter instead of trusting the tapped option, so a
         // code not in the list leaves settingsStore unchanged.

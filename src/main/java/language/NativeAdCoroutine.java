@@ -14,7 +14,7 @@ import app.ui3.BaseActivity;
 
 import com.pn.batteryalarm.component.language.LanguageActivity;
 
-import app.ui.layout.LibraryBinding;
+import app.ui.layout.ActivityLanguageBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -50,9 +50,9 @@ public final class NativeAdCoroutine extends SuspendLambda implements Function2<
         // A null controller means no ad was preloaded; the banner is then left as it is.
         NativeAdController adController = AdStore.languageSelectedNativeAd;
         if (adController != null) {
-            ((LibraryBinding) languageActivity.getBinding()).nativeAdBanner.setVisibility(View.GONE);
-            adController.attachAdContainer(((LibraryBinding) languageActivity.getBinding()).nativeAdBanner);
-            adController.attachShimmerView(((LibraryBinding) languageActivity.getBinding()).adPlaceholder.shimmerLayout);
+            ((ActivityLanguageBinding) languageActivity.getBinding()).nativeAdBanner.setVisibility(View.GONE);
+            adController.attachAdContainer(((ActivityLanguageBinding) languageActivity.getBinding()).nativeAdBanner);
+            adController.attachShimmerView(((ActivityLanguageBinding) languageActivity.getBinding()).adPlaceholder.shimmerLayout);
 
             NativeAdHolder nativeAd = adController.nativeAd;
             // With no loaded ad yet, only the container and shimmer are attached for later

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.layout.VideoSettingsBinding;
+import app.ui.layout.DialogPowerSettingsBinding;
 
 import com.pn.batteryalarm.R;
 
@@ -35,7 +35,7 @@ import rows.SwitchRowBinding;
  * pickers, auto-rotate and auto-sync switches. Apply writes them all to the system settings once
  * WRITE_SETTINGS is granted (ActionDispatcher kind 0); cancel puts the original brightness back.
  */
-public final class BrightnessSettingsFragment extends HiltBaseFragment<VideoSettingsBinding> {
+public final class BrightnessSettingsFragment extends HiltBaseFragment<DialogPowerSettingsBinding> {
     public AppPreferences appPreferences;
     public PermissionHelper permissionHelper;
     public int brightness;
@@ -78,14 +78,14 @@ public final class BrightnessSettingsFragment extends HiltBaseFragment<VideoSett
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
             }
         }
-        return new VideoSettingsBinding((LinearLayout) root, (SeekBar) views[0], SwitchRowBinding.bind(views[1]),
+        return new DialogPowerSettingsBinding((LinearLayout) root, (SeekBar) views[0], SwitchRowBinding.bind(views[1]),
                 SwitchRowBinding.bind(views[2]), (TextView) views[3], (TextView) views[4], (LinearLayout) views[5],
                 (LinearLayout) views[6], (TextView) views[7], (TextView) views[8]);
     }
 
     @Override
     public void setupViews() {
-        VideoSettingsBinding binding = getBinding();
+        DialogPowerSettingsBinding binding = getBinding();
         binding.seekBar.setMax(255);
         binding.seekBar.setProgress(this.brightness);
         binding.seekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.layout.VideoSettingsBinding;
+import app.ui.layout.DialogPowerSettingsBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,14 +13,14 @@ import com.pn.batteryalarm.R;
  */
 public final class OptionPickerListener implements View.OnClickListener {
 
-	public final VideoSettingsBinding row;
+	public final DialogPowerSettingsBinding row;
 	public final int kind;
 
 	public final BrightnessSettingsFragment owner;
 
 	public OptionPickerListener(
 			BrightnessSettingsFragment owner,
-			VideoSettingsBinding row,
+			DialogPowerSettingsBinding row,
 			int kind
 	) {
 		this.kind = kind;
@@ -32,7 +32,7 @@ public final class OptionPickerListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (kind) {
 			case 0: {
-				VideoSettingsBinding localRow = row;
+				DialogPowerSettingsBinding localRow = row;
 				LinearLayout anchor = localRow.rightRow;
 				Integer[] options = new Integer[]{
 						R.string.screen_timeout_30s,
@@ -48,7 +48,7 @@ public final class OptionPickerListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				VideoSettingsBinding localRow = row;
+				DialogPowerSettingsBinding localRow = row;
 				LinearLayout anchor = localRow.leftRow;
 				Integer[] options = new Integer[]{
 						R.string.ring_mode_vibrate,

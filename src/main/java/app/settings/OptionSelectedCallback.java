@@ -2,15 +2,15 @@ package app.settings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.ui.layout.VideoSettingsBinding;
+import app.ui.layout.DialogPowerSettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionSelectedCallback implements Function1<String, Unit> {
 	public final BrightnessSettingsFragment owner;
-	public final VideoSettingsBinding row;
+	public final DialogPowerSettingsBinding row;
 	public final  int kind;
 
-	public OptionSelectedCallback(BrightnessSettingsFragment owner, VideoSettingsBinding row, int kind) {
+	public OptionSelectedCallback(BrightnessSettingsFragment owner, DialogPowerSettingsBinding row, int kind) {
 		this.kind = kind;
 		this.owner = owner;
 		this.row = row;

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import analytics.AppOpenManager;
 import app.listeners.ClickHandler;
-import app.ui.layout.HistoryItemBinding;
+import app.ui.layout.FragmentOverlayPermissionBinding;
 import base.BindingFragment;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import com.pn.batteryalarm.R;
 
 import kotlin.jvm.functions.Function0;
 
-public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemBinding> {
+public final  class OverlayPermissionDialog extends BindingFragment<FragmentOverlayPermissionBinding> {
 
 	/**
 	 * True only between onStart and onStop; it is static, so it follows whichever instance started
@@ -67,7 +67,7 @@ public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemB
 		if (adManager != null) {
 			adManager.skipNextStart = true;
 		}
-		HistoryItemBinding binding = getBinding();
+		FragmentOverlayPermissionBinding binding = getBinding();
 		ClickHandler handler = new ClickHandler(this, 2);
 		binding.labelText.setOnClickListener((View.OnClickListener) handler);
 	}
@@ -90,7 +90,7 @@ public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemB
 					final LinearLayout root = (LinearLayout) inflate;
 					n2 = R.id.rightValueText;
 					if (ViewBindings.findChildViewById(inflate, R.id.rightValueText) != null) {
-						return new HistoryItemBinding(root, labelText);
+						return new FragmentOverlayPermissionBinding(root, labelText);
 					}
 				}
 			}

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import analytics.AppOpenManager;
 import app.listeners.ClickHandler;
-import app.ui.layout.SearchItemBinding;
+import app.ui.layout.FragmentPermissionBinding;
 import base.BindingFragment;
 
 import android.content.Context;
@@ -20,9 +20,9 @@ import com.pn.batteryalarm.R;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Builds a SearchItemBinding from fragment_permission; the label is the only view it holds.
+ * Builds a FragmentPermissionBinding from fragment_permission; the label is the only view it holds.
  */
-public final class PermissionDialog extends BindingFragment<SearchItemBinding> {
+public final class PermissionDialog extends BindingFragment<FragmentPermissionBinding> {
 
 	/** Runs when the user confirms (ClickHandler kind 1 sets confirmed first). */
 	public Function0 onConfirm;
@@ -47,9 +47,9 @@ public final class PermissionDialog extends BindingFragment<SearchItemBinding> {
 			// Set only when the helper exists, since App.resumeAdHelper may be null.
 			adManager.skipNextStart = true;
 		}
-		SearchItemBinding searchItemBinding = (SearchItemBinding) getBinding();
+		FragmentPermissionBinding fragmentPermissionBinding = (FragmentPermissionBinding) getBinding();
 		final ClickHandler handler = new ClickHandler(this, 1);
-		searchItemBinding.labelText.setOnClickListener((View.OnClickListener) handler);
+		fragmentPermissionBinding.labelText.setOnClickListener((View.OnClickListener) handler);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public final class PermissionDialog extends BindingFragment<SearchItemBinding> {
 					final LinearLayout linearLayout = (LinearLayout) o;
 					n = R.id.rightValueText;
 					if (ViewBindings.findChildViewById((View) o, R.id.rightValueText) != null) {
-						return new SearchItemBinding(linearLayout, labelText);
+						return new FragmentPermissionBinding(linearLayout, labelText);
 					}
 				}
 			}

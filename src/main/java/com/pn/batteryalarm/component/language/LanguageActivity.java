@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import model.LanguageOption;
 
-import app.ui.layout.LibraryBinding;
+import app.ui.layout.ActivityLanguageBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
@@ -119,12 +119,12 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         // With no language selected yet, the toolbar action is hidden (8 is View.GONE) so the user
         // must pick one before confirming.
         if (object == null) {
-            ((TextView) ((LibraryBinding) this.getBinding()).toolbar.actionView).setVisibility(8);
+            ((TextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView).setVisibility(8);
         }
         // Defaults to false, so any launch without the extra is treated as coming from settings
         // rather than the splash screen.
         boolean bl = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
-        ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setVisibility(bl ? 8 : 0);
+        ((AppCompatImageButton) ((ActivityLanguageBinding) this.getBinding()).toolbar.btnBack).setVisibility(bl ? 8 : 0);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         // read only for its class initialisation; the value is not used
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -159,16 +159,16 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
             AdStore.onboardingSecondAd = nativeAdController3;
             nativeAdController3.launchRequestAds();
         }
-        ((LibraryBinding) this.getBinding()).recyclerView.setAdapter(selectableAdapter);
-        RecyclerView recyclerView = ((LibraryBinding) this.getBinding()).recyclerView;
+        ((ActivityLanguageBinding) this.getBinding()).recyclerView.setAdapter(selectableAdapter);
+        RecyclerView recyclerView = ((ActivityLanguageBinding) this.getBinding()).recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         // The click action receives the splash flag, so what a selection leads to depends on how
         // this screen was opened.
         selectableAdapter.onItemSelected = new LanguageSelectAction(this, bl);
-        ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setOnClickListener(new LanguageClickListener(this, 0));
-        ((AppCompatTextView) ((LibraryBinding) this.getBinding()).toolbar.tvTitle).setText(this.getResources().getString(2131951864));
-        ((TextView) ((LibraryBinding) this.getBinding()).toolbar.actionView).setOnClickListener(new LanguageClickListener(this, 1));
+        ((AppCompatImageButton) ((ActivityLanguageBinding) this.getBinding()).toolbar.btnBack).setOnClickListener(new LanguageClickListener(this, 0));
+        ((AppCompatTextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.tvTitle).setText(this.getResources().getString(2131951864));
+        ((TextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView).setOnClickListener(new LanguageClickListener(this, 1));
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
                     View view3 = ViewBindings.findChildViewById(view, 2131362801);
                     if (view3 != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(view3);
-                        return new LibraryBinding((ConstraintLayout) view, frameLayout, recyclerView, contentBinding, toolbarBinding);
+                        return new ActivityLanguageBinding((ConstraintLayout) view, frameLayout, recyclerView, contentBinding, toolbarBinding);
                     }
                 }
             }

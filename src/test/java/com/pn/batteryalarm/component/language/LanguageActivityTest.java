@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.ui.layout.LibraryBinding;
+import app.ui.layout.ActivityLanguageBinding;
 
 import com.pn.batteryalarm.R;
 import com.pn.batteryalarm.component.onboarding.OnBoardingActivity;
@@ -41,7 +41,7 @@ public class LanguageActivityTest {
     @Test
     public void pickedLanguageIsStoredAndOnboardingOpens() {
         LanguageActivity activity = launchFromSplash();
-        LibraryBinding binding = (LibraryBinding) activity.getBinding();
+        ActivityLanguageBinding binding = (ActivityLanguageBinding) activity.getBinding();
         binding.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick(); // Français
         binding.toolbar.actionView.performClick();
 
@@ -53,7 +53,7 @@ public class LanguageActivityTest {
     @Test
     public void doneWithNoLanguagePickedAsksForOne() {
         LanguageActivity activity = launchFromSplash();
-        ((LibraryBinding) activity.getBinding()).toolbar.actionView.performClick();
+        ((ActivityLanguageBinding) activity.getBinding()).toolbar.actionView.performClick();
 
         assertEquals(activity.getString(R.string.select_languages), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());

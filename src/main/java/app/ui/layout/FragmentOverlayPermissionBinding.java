@@ -9,11 +9,11 @@ import android.widget.TextView;
 /**
  * A single row with one label. The row itself is the root.
  */
-public final class SearchItemBinding implements ViewBinding {
+public final class FragmentOverlayPermissionBinding implements ViewBinding {
     public final TextView labelText;
     public final LinearLayout row;
 
-    public SearchItemBinding(LinearLayout row, TextView labelText) {
+    public FragmentOverlayPermissionBinding(LinearLayout row, TextView labelText) {
         this.row = row;
         this.labelText = labelText;
     }

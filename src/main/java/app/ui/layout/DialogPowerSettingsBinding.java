@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Settings views built around a seek bar, with a left and a right side. leftPanel and rightPanel
  * are nested bindings.
  */
-public final class VideoSettingsBinding implements ViewBinding {
+public final class DialogPowerSettingsBinding implements ViewBinding {
     public final LinearLayout leftRow;
     public final LinearLayout rightRow;
     public final SwitchRowBinding leftPanel;
@@ -28,7 +28,7 @@ public final class VideoSettingsBinding implements ViewBinding {
      * The parameter order differs from the field order. Several parameters share a type, so
      * swapped arguments compile without error.
      */
-    public VideoSettingsBinding(
+    public DialogPowerSettingsBinding(
         LinearLayout root,
         SeekBar seekBar,
         SwitchRowBinding leftPanel,

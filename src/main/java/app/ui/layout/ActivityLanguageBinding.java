@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the language screen (activity_language). adPlaceholder and toolbar are nested binding objects. Each
  * reference is stored exactly as passed.
  */
-public final class LibraryBinding implements ViewBinding {
+public final class ActivityLanguageBinding implements ViewBinding {
     public final FrameLayout nativeAdBanner;
     public final ShimmerAdBinding adPlaceholder;
     public final ToolbarBinding toolbar;
@@ -24,7 +24,7 @@ public final class LibraryBinding implements ViewBinding {
     /**
      * The parameter order differs from the field declaration order.
      */
-    public LibraryBinding(
+    public ActivityLanguageBinding(
         ConstraintLayout root,
         FrameLayout nativeAdBanner,
         RecyclerView recyclerView,

@@ -9,11 +9,11 @@ import android.widget.TextView;
 /**
  * A single row with one label. The row itself is the root.
  */
-public final class HistoryItemBinding implements ViewBinding {
+public final class FragmentPermissionBinding implements ViewBinding {
     public final TextView labelText;
     public final LinearLayout row;
 
-    public HistoryItemBinding(LinearLayout row, TextView labelText) {
+    public FragmentPermissionBinding(LinearLayout row, TextView labelText) {
         this.row = row;
         this.labelText = labelText;
     }
