@@ -5,21 +5,21 @@ import androidx.arch.core.executor.TaskExecutor;
 import java.util.concurrent.Executor;
 
 /**
- * Process-wide holder; sharedScope is built once at class load, instance lazily on first
+ * Process-wide holder; ioThreadExecutor is built once at class load, instance lazily on first
  * getInstance.
  */
 public final class AppComponents extends TaskExecutor {
 
-    public static final Executor sharedScope;
+    public static final Executor ioThreadExecutor;
     public static volatile AppComponents instance;
-    public final ExecutorHandler mainHandler;
+    public final DefaultTaskExecutor defaultTaskExecutor;
 
     static {
-        sharedScope = command -> getInstance().executeOnDiskIO(command);
+        ioThreadExecutor = command -> getInstance().executeOnDiskIO(command);
     }
 
     public AppComponents() {
-        this.mainHandler = new ExecutorHandler();
+        this.defaultTaskExecutor = new DefaultTaskExecutor();
     }
 
     public static AppComponents getInstance() {

@@ -19,13 +19,13 @@ import java.util.concurrent.Executors;
  * Owns a fixed pool of four worker threads; handler and lock are kept for a lazily created
  * Handler.
  */
-public final class ExecutorHandler extends TaskExecutor {
+public final class DefaultTaskExecutor extends TaskExecutor {
 
     public volatile Handler handler;
     public final Object lock = new Object();
     public final ExecutorService executor;
 
-    public ExecutorHandler() {
+    public DefaultTaskExecutor() {
         int threadCount = 4;
         final ThreadFactory threadFactory = new ThreadFactory() {
             private static final String THREAD_NAME_STEM = "arch_disk_io_";
@@ -48,7 +48,7 @@ public final class ExecutorHandler extends TaskExecutor {
      * Returns a Handler on the given looper, preferring an async one so its messages are not held
      * back by sync barriers.
      */
-    public static Handler createHandler(Looper looper) {
+    public static Handler createAsync(Looper looper) {
         Handler newHandler;
         if (Build.VERSION.SDK_INT >= 28) {
             newHandler = Handler.createAsync(looper);
