@@ -16,11 +16,11 @@ import okhttp3.internal.tls.TrustRootIndex;
  * Finds a certificate's issuer among fixed CA certificates, grouped by subject name so a lookup
  * only tries CAs whose subject matches the issuer.
  */
-public final class CertificateIssuerChain implements TrustRootIndex {
+public final class BasicTrustRootIndex implements TrustRootIndex {
 
   public final LinkedHashMap<X500Principal, Set<X509Certificate>> issuersByPrincipal;
 
-  public CertificateIssuerChain(X509Certificate... caCerts) {
+  public BasicTrustRootIndex(X509Certificate... caCerts) {
     Intrinsics.checkNotNullParameter(caCerts, "caCerts");
     // Several CAs can share one subject; insertion order keeps candidate order stable and the set
     // drops duplicate certificates.
@@ -69,7 +69,7 @@ public final class CertificateIssuerChain implements TrustRootIndex {
       return true;
     }
     // Two indexes are equal when they hold the same subject-to-certificate grouping.
-    return (obj instanceof CertificateIssuerChain) && Intrinsics.areEqual(((CertificateIssuerChain) obj).issuersByPrincipal, this.issuersByPrincipal);
+    return (obj instanceof BasicTrustRootIndex) && Intrinsics.areEqual(((BasicTrustRootIndex) obj).issuersByPrincipal, this.issuersByPrincipal);
   }
 
   @Override
