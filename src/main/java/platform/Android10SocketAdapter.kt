@@ -8,7 +8,7 @@ import okhttp3.Protocol
 import okhttp3.internal.platform.Platform
 import okhttp3.internal.platform.android.SocketAdapter
 
-class AndroidSocketAdapter : SocketAdapter {
+class Android10SocketAdapter : SocketAdapter {
     override fun matchesSocket(socket: SSLSocket): Boolean {
         return SSLSockets.isSupportedSocket(socket)
     }
