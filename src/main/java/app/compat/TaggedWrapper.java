@@ -112,7 +112,7 @@ public class TaggedWrapper implements
             uri = Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion() + "/dialog/" + name, bundle);
         } else {
             uri = Utility.buildUri(
-                String.format("%s", new Object[]{"fb.gg"}),
+                String.format("%s", "fb.gg"),
                 "/dialog/".concat(name),
                 bundle
             );

@@ -51,7 +51,7 @@ public final class ScopedProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(module2);
                 // A new database is built on each call, so callers should reach it through the
                 // wrapped provider rather than this class directly.
-                return (AppDatabase) Room.databaseBuilder(module2, AppDatabase.class, "ProjectBase").build();
+                return Room.databaseBuilder(module2, AppDatabase.class, "ProjectBase").build();
             }
             throw new AssertionError(i);
         } else {

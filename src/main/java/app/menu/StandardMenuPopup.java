@@ -251,8 +251,7 @@ public final class StandardMenuPopup extends MenuPopup implements PopupWindow.On
 
     @Override
     public final void setOnDismissListener(PopupWindow.OnDismissListener listener) {
-        // The cast is to the field's own type, PopupWindow.OnDismissListener, so it cannot fail.
-        this.mOnDismissListener = (PopupWindow.OnDismissListener) listener;
+        this.mOnDismissListener = listener;
     }
 
     @Override

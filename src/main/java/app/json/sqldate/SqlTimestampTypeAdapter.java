@@ -34,7 +34,7 @@ public final class SqlTimestampTypeAdapter extends TypeAdapter<Timestamp> {
 
 	@Override
 	public Timestamp read(JsonReader in) throws IOException {
-		Date date = (Date)dateAdapter.read(in);
+		Date date = dateAdapter.read(in);
 		// Only epoch millis are kept, so precision finer than a millisecond is lost on a round
 		// trip; a null date stays null.
 		return date != null ? new Timestamp(date.getTime()) : null;

@@ -99,7 +99,7 @@ public final class AlertBinding implements ViewBinding, Lazy {
             ((ArrayDeque)queue.splashDir).clear();
             String stored = ((SharedPreferences)queue.baseDir).getString(((String)queue.rewardDir), "");
             // A stored value without the separator loads nothing, even when it is not empty.
-            if(!TextUtils.isEmpty(stored) && stored.contains(((CharSequence)(String)queue.brandDir))) {
+            if(!TextUtils.isEmpty(stored) && stored.contains(((String)queue.brandDir))) {
                 // Limit -1 keeps trailing empty strings, and the loop below drops them. For
                 // example, "a,,b," yields four items but queues only "a" and "b".
                 String[] items = stored.split(((String)queue.brandDir), -1);
