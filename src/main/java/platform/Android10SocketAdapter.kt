@@ -14,7 +14,7 @@ class Android10SocketAdapter : SocketAdapter {
     }
 
     override fun isSupported(): Boolean {
-        return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+        return Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 
     override fun getSelectedProtocol(socket: SSLSocket): String? {

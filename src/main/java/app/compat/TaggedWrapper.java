@@ -136,7 +136,7 @@ public class TaggedWrapper implements
                 Handler handler;
                 // From API 28 the helper returns an async handler. Before 28 the hidden
                 // three-argument constructor is called through reflection with async=true.
-                if (android.os.Build.VERSION.SDK_INT >= 28) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                     handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {

@@ -50,7 +50,7 @@ public final class DefaultTaskExecutor extends TaskExecutor {
      */
     public static Handler createAsync(Looper looper) {
         Handler newHandler;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             newHandler = Handler.createAsync(looper);
             return newHandler;
         }

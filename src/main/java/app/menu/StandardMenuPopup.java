@@ -164,8 +164,8 @@ public final class StandardMenuPopup extends MenuPopup implements PopupWindow.On
             int verticalOffset = popup.getVerticalOffset();
             // anchored to the right edge
             if ((Gravity.getAbsoluteGravity(mDropDownGravity, mAnchorView.getLayoutDirection())
-                    & 7) == 5) {
-                // Mask 7 keeps the horizontal gravity, and 5 is RIGHT after START and END are
+                    & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
+                // The mask keeps the horizontal gravity, which is RIGHT here after START and END are
                 // resolved for the anchor's layout direction.
                 horizontalOffset += mAnchorView.getWidth();
             }
@@ -290,8 +290,7 @@ public final class StandardMenuPopup extends MenuPopup implements PopupWindow.On
             }
 
             popup.setContentWidth(mContentWidth);
-            // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED.
-            popup.mPopup.setInputMethodMode(2);
+            popup.mPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
             popup.mEpicenterBounds = mEpicenterBounds != null ? new Rect(mEpicenterBounds) : null;
             popup.show();
 

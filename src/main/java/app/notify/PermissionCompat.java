@@ -30,7 +30,7 @@ public abstract class PermissionCompat extends androidx.core.content.ContextComp
                     "Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values");
             }
             // Below API 33, remember where POST_NOTIFICATIONS appears.
-            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[postNotificationsIndex],
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(permissions[postNotificationsIndex],
                 Manifest.permission.POST_NOTIFICATIONS)) {
                 // Indices are stored, not names, so each duplicate entry is counted separately.
                 skippedPermissions.add(postNotificationsIndex);
@@ -62,15 +62,15 @@ public abstract class PermissionCompat extends androidx.core.content.ContextComp
     public static boolean shouldShowRationale(Activity activity, String permission) {
         boolean result = false;
         // Below API 33, POST_NOTIFICATIONS always returns false here.
-        if (Build.VERSION.SDK_INT < 33
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
             && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)) {
             return result;
         }
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             return activity.shouldShowRequestPermissionRationale(permission);
         }
         // On API 31, ask the PackageManager through reflection.
-        else if (Build.VERSION.SDK_INT == 31) {
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S) {
             try {
                 Method method = PackageManager.class.getMethod(
                     "shouldShowRequestPermissionRationale", String.class);
