@@ -9,7 +9,7 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
 
     public int label;
     public Object value;
-    public Transactor.SQLiteTransactionType config;
+    public Transactor.SQLiteTransactionType type;
     public androidx.room.coroutines.PooledConnectionImpl wrapper;
     public kotlinx.coroutines.sync.Mutex key;
     public final androidx.room.coroutines.PooledConnectionImpl owner;

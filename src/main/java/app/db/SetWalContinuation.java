@@ -7,7 +7,7 @@ public final class SetWalContinuation extends kotlin.coroutines.jvm.internal.Con
 
     public int label;
     public Object value;
-    public boolean enabled;
+    public boolean success;
     public androidx.room.coroutines.PooledConnectionImpl wrapper;
     public kotlinx.coroutines.sync.Mutex key;
     public final androidx.room.coroutines.PooledConnectionImpl owner;
@@ -21,7 +21,7 @@ public final class SetWalContinuation extends kotlin.coroutines.jvm.internal.Con
     public final Object invokeSuspend(Object object) {
         this.value = object;
         label |= Integer.MIN_VALUE;
-        // The false passed here is ignored on resume, since enabled holds the saved value.
+        // The false passed here is ignored on resume, since success holds the saved value.
         return owner.endTransaction(false, this);
     }
 }

@@ -12,21 +12,21 @@ import java.util.ArrayList;
 
 /**
  * The events constructor builds a complete instance, while the ListenerHolder constructor sets
- * only listeners and leaves cache and buffer null.
+ * only listeners and leaves breadcrumbSource and analyticsEventLogger null.
  */
 public final class SharedState {
 
-    public volatile Object cache;
+    public volatile Object breadcrumbSource;
     public final Object listeners;
-    public volatile Object buffer;
+    public volatile Object analyticsEventLogger;
 
     public SharedState(Deferred events) {
-        DisabledBreadcrumbSource cacheImpl = new DisabledBreadcrumbSource();
-        UnavailableAnalyticsEventLogger bufferImpl = new UnavailableAnalyticsEventLogger();
+        DisabledBreadcrumbSource breadcrumbSourceImpl = new DisabledBreadcrumbSource();
+        UnavailableAnalyticsEventLogger analyticsEventLoggerImpl = new UnavailableAnalyticsEventLogger();
 
-        this.cache = cacheImpl;
+        this.breadcrumbSource = breadcrumbSourceImpl;
         this.listeners = new ArrayList<>();
-        this.buffer = bufferImpl;
+        this.analyticsEventLogger = analyticsEventLoggerImpl;
 
         // Registration comes last so the listener never sees this instance before all three fields
         // are set.

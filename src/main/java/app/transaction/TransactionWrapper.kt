@@ -12,8 +12,8 @@ internal class TransactionWrapper(
     /**
      * use closes the statement whether block returns or throws.
      */
-    override suspend fun <R> usePrepared(name: String, block: (SQLiteStatement) -> R): R =
-        database.prepare(name).use { block(it) }
+    override suspend fun <R> usePrepared(sql: String, block: (SQLiteStatement) -> R): R =
+        database.prepare(sql).use { block(it) }
 
     override suspend fun inTransaction(): Boolean = database.db.inTransaction()
 
@@ -25,25 +25,25 @@ internal class TransactionWrapper(
         mode: SQLiteTransactionType,
         block: suspend RoutingQueryExecutor.() -> R,
     ): R {
-        val state = database.db
+        val db = database.db
         // The transaction state is read here, but the result is not used.
-        state.inTransaction()
+        db.inTransaction()
         when (mode) {
-            SQLiteTransactionType.DEFERRED -> state.beginTransactionReadOnly()
-            SQLiteTransactionType.IMMEDIATE -> state.beginTransactionNonExclusive()
-            SQLiteTransactionType.EXCLUSIVE -> state.beginTransaction()
+            SQLiteTransactionType.DEFERRED -> db.beginTransactionReadOnly()
+            SQLiteTransactionType.IMMEDIATE -> db.beginTransactionNonExclusive()
+            SQLiteTransactionType.EXCLUSIVE -> db.beginTransaction()
         }
         // setTransactionSuccessful runs only when block returns normally; if block throws,
         // endTransaction still runs in finally but without the success mark, and the exception
         // propagates.
         return try {
             block(RoutingQueryExecutor(this, 1)).also {
-                state.setTransactionSuccessful()
+                db.setTransactionSuccessful()
             }
         } finally {
-            state.endTransaction()
+            db.endTransaction()
             // The transaction state is read again, but the result is not used.
-            state.inTransaction()
+            db.inTransaction()
         }
     }
 }
