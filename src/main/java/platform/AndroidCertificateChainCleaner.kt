@@ -19,11 +19,10 @@ class AndroidCertificateChainCleaner(
                 (chain as List<X509Certificate>).toTypedArray()
             // Returns the chain as verified by the platform trust manager for this hostname, which
             // can differ from the chain the server sent.
-            val cleanedChain = trustManagerExtensions.checkServerTrusted(
+            return trustManagerExtensions.checkServerTrusted(
                 serverCerts,
                 "RSA", hostname
             )
-            return cleanedChain
         } catch (e: CertificateException) {
             // Trust failures surface as SSLPeerUnverifiedException, with the original exception
             // kept as the cause.

@@ -26,7 +26,6 @@ public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl
         if (getCompletion() != null) {
             return super.toString();
         }
-        String text = Reflection.renderLambdaToString(this);
-        return text;
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -26,7 +26,6 @@ public abstract class SuspendLambda extends ContinuationImpl implements Function
         if (getCompletion() != null) {
             return super.toString();
         }
-        String text = Reflection.renderLambdaToString(this);
-        return text;
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -49,8 +49,6 @@ public final class PersonCompat {
         if (str != null) {
             return str.hashCode();
         }
-        Boolean isBot = this.isBot;
-        Boolean isImportant = this.isImportant;
-        return Objects.hash(Objects.toString(this.name), this.key, isBot, isImportant);
+        return Objects.hash(Objects.toString(this.name), this.key, this.isBot, this.isImportant);
     }
 }

@@ -17,9 +17,8 @@ public final class NamedDaemonThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        String name = this.name;
-        Intrinsics.checkNotNullParameter(name, "$name");
-        Thread thread = new Thread(runnable, name);
+        Intrinsics.checkNotNullParameter(this.name, "$name");
+        Thread thread = new Thread(runnable, this.name);
         thread.setDaemon(daemon);
         return thread;
     }
