@@ -61,13 +61,13 @@ public final class DefaultTaskExecutor extends TaskExecutor {
             Constructor constructor = Handler.class.getDeclaredConstructor(parameterTypes);
             Object[] initargs = {looper, null, Boolean.TRUE};
             return (Handler) constructor.newInstance(initargs);
-        } catch (IllegalAccessException unused) {
+        } catch (IllegalAccessException ignored) {
             return new Handler(looper);
-        } catch (InstantiationException unused2) {
+        } catch (InstantiationException ignored) {
             return new Handler(looper);
-        } catch (NoSuchMethodException unused3) {
+        } catch (NoSuchMethodException ignored) {
             return new Handler(looper);
-        } catch (InvocationTargetException unused4) {
+        } catch (InvocationTargetException ignored) {
             return new Handler(looper);
         }
     }

@@ -10,9 +10,9 @@ public final class Cache {
     public final Method getDescriptorMethod;
     public final Method nameMethod;
 
-    public Cache(Method method, Method method2, Method method3) {
-        this.getModuleMethod = method;
-        this.getDescriptorMethod = method2;
-        this.nameMethod = method3;
+    public Cache(Method getModuleMethod, Method getDescriptorMethod, Method nameMethod) {
+        this.getModuleMethod = getModuleMethod;
+        this.getDescriptorMethod = getDescriptorMethod;
+        this.nameMethod = nameMethod;
     }
 }

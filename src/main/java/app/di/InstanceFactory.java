@@ -42,11 +42,11 @@ public final class InstanceFactory implements ObjectConstructor {
                 if (!(type instanceof ParameterizedType)) {
                     throw new JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
-                Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
+                Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
                 // A wildcard or type-variable argument is not a Class, so it fails with the same
                 // message as a raw type.
-                if (type2 instanceof Class) {
-                    return EnumSet.noneOf((Class) type2);
+                if (elementType instanceof Class) {
+                    return EnumSet.noneOf((Class) elementType);
                 }
                 throw new JsonIOException("Invalid EnumSet type: " + type.toString());
             default:

@@ -33,12 +33,12 @@ public final class ScopedProvider implements Provider {
         int i = this.id;
         SingletonComponent singletonComponent = this.singletonComponent;
         if (i == 0) {
-            BaseApplication module = (BaseApplication) singletonComponent.module.module;
-            Preconditions.checkNotNullFromProvides(module);
+            BaseApplication application = (BaseApplication) singletonComponent.module.module;
+            Preconditions.checkNotNullFromProvides(application);
             // AppPreferences.instance is shared across the process, so it is created only the
             // first time and reused after that.
             if (AppPreferences.instance == null) {
-                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(module);
+                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
                 Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
                 AppPreferences.instance = new AppPreferences(defaultSharedPreferences);
             }
@@ -47,19 +47,19 @@ public final class ScopedProvider implements Provider {
             return appPreferences;
         } else if (i != 1) {
             if (i == 2) {
-                BaseApplication module2 = (BaseApplication) singletonComponent.module.module;
-                Preconditions.checkNotNullFromProvides(module2);
+                BaseApplication application = (BaseApplication) singletonComponent.module.module;
+                Preconditions.checkNotNullFromProvides(application);
                 // A new database is built on each call, so callers should reach it through the
                 // wrapped provider rather than this class directly.
-                return Room.databaseBuilder(module2, AppDatabase.class, "ProjectBase").build();
+                return Room.databaseBuilder(application, AppDatabase.class, "ProjectBase").build();
             }
             throw new AssertionError(i);
         } else {
-            BaseApplication module3 = (BaseApplication) singletonComponent.module.module;
-            Preconditions.checkNotNullFromProvides(module3);
-            SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(module3);
-            Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences2, "getDefaultSharedPreferences(...)");
-            return defaultSharedPreferences2;
+            BaseApplication application = (BaseApplication) singletonComponent.module.module;
+            Preconditions.checkNotNullFromProvides(application);
+            SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
+            Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+            return defaultSharedPreferences;
         }
     }
 }
