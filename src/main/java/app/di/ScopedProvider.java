@@ -33,7 +33,7 @@ public final class ScopedProvider implements Provider {
         int i = this.id;
         SingletonComponent singletonComponent = this.singletonComponent;
         if (i == 0) {
-            BaseApplication application = (BaseApplication) singletonComponent.module.module;
+            BaseApplication application = (BaseApplication) singletonComponent.applicationContextModule.module;
             Preconditions.checkNotNullFromProvides(application);
             // AppPreferences.instance is shared across the process, so it is created only the
             // first time and reused after that.
@@ -47,7 +47,7 @@ public final class ScopedProvider implements Provider {
             return appPreferences;
         } else if (i != 1) {
             if (i == 2) {
-                BaseApplication application = (BaseApplication) singletonComponent.module.module;
+                BaseApplication application = (BaseApplication) singletonComponent.applicationContextModule.module;
                 Preconditions.checkNotNullFromProvides(application);
                 // A new database is built on each call, so callers should reach it through the
                 // wrapped provider rather than this class directly.
@@ -55,7 +55,7 @@ public final class ScopedProvider implements Provider {
             }
             throw new AssertionError(i);
         } else {
-            BaseApplication application = (BaseApplication) singletonComponent.module.module;
+            BaseApplication application = (BaseApplication) singletonComponent.applicationContextModule.module;
             Preconditions.checkNotNullFromProvides(application);
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
             Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class SingletonComponent implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.components.SingletonComponent {
     public final Provider databaseProvider;
     public final SingletonComponent self = this;
-    public final InstanceFactory module;
+    public final InstanceFactory applicationContextModule;
     public final Provider preferencesProvider;
     public final Provider settingsProvider;
 
@@ -23,7 +23,7 @@ public final class SingletonComponent implements ApplicationInjector, FragmentGe
      * once so its value is shared by all callers.
      */
     public SingletonComponent(InstanceFactory instanceFactory) {
-        this.module = instanceFactory;
+        this.applicationContextModule = instanceFactory;
         this.settingsProvider = DoubleCheck.provider(new ScopedProvider(this, 0));
         this.preferencesProvider = DoubleCheck.provider(new ScopedProvider(this, 1));
         this.databaseProvider = DoubleCheck.provider(new ScopedProvider(this, 2));
