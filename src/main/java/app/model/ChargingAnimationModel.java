@@ -1,5 +1,7 @@
 package app.model;
 
+import com.pn.batteryalarm.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,7 @@ public final class ChargingAnimationModel {
      * white text colour.
      */
     public ChargingAnimationModel(String id, String backgroundPath, String circlePath, String insidePath, int textColor, int mask) {
-        this(id, backgroundPath, circlePath, insidePath, (mask & 16) != 0 ? 2131100606 : textColor);
+        this(id, backgroundPath, circlePath, insidePath, (mask & 16) != 0 ? R.color.white : textColor);
     }
 
     /**
@@ -36,7 +38,7 @@ public final class ChargingAnimationModel {
     public static List defaultList() {
         List list = new ArrayList();
         for (int i = 1; i <= 6; i++) {
-            list.add(new ChargingAnimationModel(String.valueOf(i), "backgrounds/bg" + i + ".webp", "circle/circle_" + i + ".webp", "inside/inside_" + i + ".webp", 2131100606));
+            list.add(new ChargingAnimationModel(String.valueOf(i), "backgrounds/bg" + i + ".webp", "circle/circle_" + i + ".webp", "inside/inside_" + i + ".webp", R.color.white));
         }
         return list;
     }

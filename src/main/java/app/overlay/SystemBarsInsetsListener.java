@@ -27,7 +27,7 @@ public final class SystemBarsInsetsListener implements View.OnApplyWindowInsetsL
         Intrinsics.checkNotNullParameter(insets, "insets");
         // Android 11 (API 30) and later hide bars through the insets controller; older releases
         // fall back to system UI visibility flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = view.getWindowInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.systemBars() | WindowInsets.Type.navigationBars());

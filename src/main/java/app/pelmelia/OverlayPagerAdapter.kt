@@ -300,7 +300,7 @@ class OverlayPagerAdapter(private val context: Context,
                             Log.w("BatteryAlertOverlayController", "Unknown alert type: $alertType")
                             controller.showAlert(
                                 iconRes = R.drawable.battery_empty,
-                                colorRes = 2131100606, // default alert color
+                                colorRes = R.color.white, // default alert color
                                 title = controller.context.getString(R.string.battery_low_in_title),
                                 message = controller.context.getString(R.string.bactiry_low_message)
                             )

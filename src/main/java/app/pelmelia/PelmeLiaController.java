@@ -21,6 +21,8 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.widget.ImageView;
 
+import com.pn.batteryalarm.R;
+
 public final class PelmeLiaController {
     public final PelmeLiaBinding binding;
     public final Context context;
@@ -67,7 +69,7 @@ public final class PelmeLiaController {
                     "backgrounds/bg1.webp",
                     "circle/circle_1.webp",
                     "inside/inside_1.webp",
-                    2131100606,
+                    R.color.white,
                     16
             );
         }

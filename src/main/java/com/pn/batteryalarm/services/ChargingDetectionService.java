@@ -100,7 +100,7 @@ public final class ChargingDetectionService extends Service implements OverlayLi
 
     public final void startAsForeground() {
         String channelId = "CHARGING_DETECTION_CHANNEL";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(channelId, getString(R.string.charging_detection), NotificationManager.IMPORTANCE_LOW));
         }
@@ -137,7 +137,7 @@ public final class ChargingDetectionService extends Service implements OverlayLi
         }
         pager.setCurrentItem(page, false);
         pager.setOnApplyWindowInsetsListener(new SystemBarsInsetsListener(this));
-        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT,

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -58,6 +59,8 @@ import app.model.ChargingAnimationModel;
 import prefs.AppPreferences;
 
 import state.AnimationState;
+
+import com.pn.batteryalarm.R;
 
 /**
  * Full-screen charging animation showing the battery level, closed by a tap or gesture, or by a
@@ -149,7 +152,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
 
    @Override
    public final androidx.viewbinding.ViewBinding createViewBinding() {
-      return PelmeLiaBinding.bind(this.getLayoutInflater().inflate(2131558428, null, false));
+      return PelmeLiaBinding.bind(this.getLayoutInflater().inflate(R.layout.activity_animation_container, null, false));
    }
 
    @Override
@@ -206,10 +209,10 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
       IntentFilter closeFilter = new IntentFilter("com.battery.alarm.CLOSE_ANIMATION");
 
       try {
-         // On API 34 and above a receiver registered at runtime must state its export flag; 4 is
-         // RECEIVER_NOT_EXPORTED, so only this app's own broadcasts reach it.
-         if (Build.VERSION.SDK_INT >= 34) {
-            this.registerReceiver(this.closeReceiver, closeFilter, 4);
+         // On API 34 and above a receiver registered at runtime must state its export flag;
+         // RECEIVER_NOT_EXPORTED lets only this app's own broadcasts reach it.
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            this.registerReceiver(this.closeReceiver, closeFilter, Context.RECEIVER_NOT_EXPORTED);
          } else {
             this.registerReceiver(this.closeReceiver, closeFilter);
          }
@@ -222,8 +225,8 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
       IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
 
       try {
-         if (Build.VERSION.SDK_INT >= 34) {
-            this.registerReceiver(this.batteryReceiver, batteryFilter, 4);
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            this.registerReceiver(this.batteryReceiver, batteryFilter, Context.RECEIVER_NOT_EXPORTED);
          } else {
             this.registerReceiver(this.batteryReceiver, batteryFilter);
          }

@@ -165,7 +165,7 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
         toolbar.ToolbarBinding topBar = ((FeedBinding) getBinding()).layoutTop;
         ((AppCompatImageButton) topBar.btnBack).setOnClickListener(new ClickHandler(this, 0));
         ((AppCompatTextView) topBar.tvTitle).setText(R.string.set_up_ca);
-        topBar.actionView.setVisibility(8);
+        topBar.actionView.setVisibility(View.GONE);
 
         // Toggling the enable switch is handled by SwitchListener, while the switch's displayed
         // state is driven by the enabled observer in observeData.
