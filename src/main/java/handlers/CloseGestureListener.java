@@ -5,11 +5,11 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.pelmelia.PelmeLiaController;
+import app.pelmelia.ChargingOverlayController;
 
 /**
  * Closing method 2 of the full-screen charging animation: a swipe (fling) closes it. kind selects
- * what target is: 0 = the overlay's PelmeLiaController, 1 = the animation screen (an Activity).
+ * what target is: 0 = the overlay's ChargingOverlayController, 1 = the animation screen (an Activity).
  */
 public final class CloseGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final Object target;
@@ -29,8 +29,8 @@ public final class CloseGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         if (kind == 0) {
-            Log.d("PelmeLiaController", "Swipe -> close overlay");
-            ((PelmeLiaController) target).listener.close();
+            Log.d("ChargingOverlayController", "Swipe -> close overlay");
+            ((ChargingOverlayController) target).listener.close();
         } else {
             ((Activity) target).finish();
         }

@@ -9,20 +9,20 @@ import android.util.Log;
 
 import app.battery.ui.BatteryViewModel;
 import app.overlay2.BatteryAlertOverlayController;
-import app.pelmelia.PelmeLiaController;
+import app.pelmelia.ChargingOverlayController;
 
 import battery.BatteryHelper;
 
 import com.pn.batteryalarm.component.ca_preview.CAPreviewActivity;
 
-import app.databinding.PelmeLiaBinding;
+import app.databinding.ChargingOverlayBinding;
 import app.ui.layout.SplashScreenBinding;
 
 import com.pn.batteryalarm.component.animation_container.AnimationContainerActivity;
 
 /**
  * One BroadcastReceiver class serving several owners; kind picks what a broadcast does:
- * 0 shows the battery level on the full-screen charging animation, 1 closes the charging-animation screen, 2 shows the battery level on the PelmeLia overlay,
+ * 0 shows the battery level on the full-screen charging animation, 1 closes the charging-animation screen, 2 shows the battery level on the charging overlay,
  * 4 logs the battery update sent to the alert overlay, 10 re-reads the battery status for
  * BatteryViewModel and 12 shows the battery level on the preview screen.
  */
@@ -47,14 +47,14 @@ public final class AppEventReceiver extends BroadcastReceiver {
         switch (this.kind) {
             case 0: {
                 AnimationContainerActivity activity = (AnimationContainerActivity) this.owner;
-                ((PelmeLiaBinding) activity.getBinding()).labelText.setText(batteryPercent(intent) + "%");
+                ((ChargingOverlayBinding) activity.getBinding()).labelText.setText(batteryPercent(intent) + "%");
                 return;
             }
             case 1:
                 ((Activity) this.owner).finish();
                 return;
             case 2: {
-                PelmeLiaController controller = (PelmeLiaController) this.owner;
+                ChargingOverlayController controller = (ChargingOverlayController) this.owner;
                 controller.binding.labelText.setText(batteryPercent(intent) + "%");
                 return;
             }

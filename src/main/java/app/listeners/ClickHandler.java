@@ -18,7 +18,7 @@ import com.pn.batteryalarm.component.animation_container.AnimationContainerActiv
 import com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity;
 import com.pn.batteryalarm.component.ringtone.MusicSelectionActivity;
 
-import app.pelmelia.PelmeLiaController;
+import app.pelmelia.ChargingOverlayController;
 import app.settings.ui.HistoryViewModelFactory;
 import ringtone.MusicTrack;
 import app.overlay2.BatteryAlertOverlayController;
@@ -96,8 +96,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 3: {
-                PelmeLiaController controller = (PelmeLiaController) this.target;
-                Log.d("PelmeLiaController", "Single tap -> close overlay");
+                ChargingOverlayController controller = (ChargingOverlayController) this.target;
+                Log.d("ChargingOverlayController", "Single tap -> close overlay");
                 controller.listener.close();
                 return;
             }

@@ -9,9 +9,9 @@ import android.util.Log;
 public final class CloseTimerRunnable implements Runnable {
     public final int seconds;
     public final int kind;
-    public final PelmeLiaController controller;
+    public final ChargingOverlayController controller;
 
-    public CloseTimerRunnable(int seconds, int kind, PelmeLiaController controller) {
+    public CloseTimerRunnable(int seconds, int kind, ChargingOverlayController controller) {
         this.seconds = seconds;
         this.kind = kind;
         this.controller = controller;
@@ -19,7 +19,7 @@ public final class CloseTimerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Log.d("PelmeLiaController", "Auto-close after " + seconds + " s");
+        Log.d("ChargingOverlayController", "Auto-close after " + seconds + " s");
         controller.listener.close();
     }
 }

@@ -37,7 +37,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
-import app.databinding.PelmeLiaBinding;
+import app.databinding.ChargingOverlayBinding;
 import app.ui.layout.SplashScreenBinding;
 
 import app.ui.DeferredUpdater;
@@ -66,7 +66,7 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 // Clock refresh for the overlay: formats the current time and date, then reposts
                 // itself every 1000 ms until removed from uiHandler.
-                PelmeLiaController controller = (PelmeLiaController) target;
+                ChargingOverlayController controller = (ChargingOverlayController) target;
                 Date currentTime = Calendar.getInstance().getTime();
                 // The formatters use the default locale at each tick, so a locale change shows up
                 // on the next refresh.
@@ -106,8 +106,8 @@ public final class DispatchRunnable implements Runnable {
                 Date currentTime1 = Calendar.getInstance().getTime();
                 SimpleDateFormat timeFormat1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 SimpleDateFormat dateFormat1 = new SimpleDateFormat("EEEE, dd MMM", Locale.getDefault());
-                ((PelmeLiaBinding)state.getBinding()).timeText.setText(timeFormat1.format(currentTime1)); // Time
-                ((PelmeLiaBinding)state.getBinding()).dateText.setText(dateFormat1.format(currentTime1)); // Date
+                ((ChargingOverlayBinding)state.getBinding()).timeText.setText(timeFormat1.format(currentTime1)); // Time
+                ((ChargingOverlayBinding)state.getBinding()).dateText.setText(dateFormat1.format(currentTime1)); // Date
                 // Schedule the next update
                 state.handler.postDelayed(this, 1000);
                 break;

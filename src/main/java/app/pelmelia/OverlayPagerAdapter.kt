@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.overlay2.BatteryAlertOverlayController
 import app.overlay2.UnpluggedNotificationOverlayController
 import app.databinding.AlertBinding
-import app.databinding.PelmeLiaBinding
+import app.databinding.ChargingOverlayBinding
 import listener.OverlayListener
 import app.util.ActivityLauncher
 import prefs.AppPreferences
@@ -43,16 +43,16 @@ class OverlayPagerAdapter(private val context: Context,
         controllers.forEach { controller ->
             when (controller) {
                 is UnpluggedNotificationOverlayController -> controller.stopPlayback()
-                is PelmeLiaController -> {
+                is ChargingOverlayController -> {
                     try {
                         // The pending auto-close callback is removed first so it cannot fire after
                         // the receiver is gone; any failure, such as a receiver that was never
                         // registered, is only logged.
                         controller.closeTimer?.let { controller.mainHandler.removeCallbacks(it) }
                         controller.context.unregisterReceiver(controller.batteryReceiver)
-                        Log.d("PelmeLiaController", "Battery receiver unregistered")
+                        Log.d("ChargingOverlayController", "Battery receiver unregistered")
                     } catch (e: Exception) {
-                        Log.e("PelmeLiaController", "Error during cleanup: ${e.message}")
+                        Log.e("ChargingOverlayController", "Error during cleanup: ${e.message}")
                     }
                 }
                 is BatteryAlertOverlayController -> {
@@ -118,18 +118,18 @@ class OverlayPagerAdapter(private val context: Context,
         val inflater = LayoutInflater.from(context)
         return when (viewType) {
             R.layout.charging_overlay -> {
-                val binding = PelmeLiaBinding.bind(inflater.inflate(viewType, parent, false))
+                val binding = ChargingOverlayBinding.bind(inflater.inflate(viewType, parent, false))
                 // Every holder gets the same shared list, so controllers created in any page are
                 // reached by cleanupControllers.
-                PelmeLiaViewHolder(binding, controllers)
+                ChargingOverlayViewHolder(binding, controllers)
             }
             R.layout.switch_row -> {
                 val binding = SwitchRowBinding.bind(inflater.inflate(viewType, parent, false))
-                AnimationViewHolder(binding, controllers)
+                UnpluggedNotificationViewHolder(binding, controllers)
             }
             R.layout.alert -> {
                 val binding = AlertBinding.bind(inflater.inflate(viewType, parent, false))
-                ControllersViewHolder(binding, controllers)
+                BatteryAlertViewHolder(binding, controllers)
             }
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }
@@ -137,21 +137,21 @@ class OverlayPagerAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is PelmeLiaViewHolder -> {
+            is ChargingOverlayViewHolder -> {
                 // Holders are created once per view type and may be rebound; the null check keeps
                 // one controller per holder so the shared list gets no duplicates.
                 if (holder.overlayController == null) {
-                    holder.overlayController = PelmeLiaController(holder.binding, context, prefsManager, listener)
+                    holder.overlayController = ChargingOverlayController(holder.binding, context, prefsManager, listener)
                     holder.controllers.add(holder.overlayController!!)
                 }
             }
-            is AnimationViewHolder -> {
-                if (holder.animationController == null) {
-                    holder.animationController = UnpluggedNotificationOverlayController(holder.binding, context, prefsManager, listener)
-                    holder.controllers.add(holder.animationController!!)
+            is UnpluggedNotificationViewHolder -> {
+                if (holder.unpluggedController == null) {
+                    holder.unpluggedController = UnpluggedNotificationOverlayController(holder.binding, context, prefsManager, listener)
+                    holder.controllers.add(holder.unpluggedController!!)
                 }
             }
-            is ControllersViewHolder -> {
+            is BatteryAlertViewHolder -> {
 
                 // The alert controller is created once, but the sound, vibration and alert content
                 // below run on every bind.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.pelmelia.AnimationViewHolder;
+import app.pelmelia.UnpluggedNotificationViewHolder;
 
 import java.time.Duration;
 
@@ -80,8 +80,8 @@ public class ChargingDetectionServiceTest {
 
         assertTrue(service.overlayView.findViewById(R.id.unplugged_message).isShown());
         RecyclerView pages = (RecyclerView) ((ViewPager2) service.overlayView).getChildAt(0);
-        AnimationViewHolder page = (AnimationViewHolder) pages.findViewHolderForAdapterPosition(1);
-        assertTrue(page.animationController.getMediaPlayer().isPlaying());
+        UnpluggedNotificationViewHolder page = (UnpluggedNotificationViewHolder) pages.findViewHolderForAdapterPosition(1);
+        assertTrue(page.unpluggedController.getMediaPlayer().isPlaying());
         assertFalse(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
     }
 

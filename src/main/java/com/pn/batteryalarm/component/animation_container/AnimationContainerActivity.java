@@ -41,7 +41,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui3.BaseActivity;
 
-import app.databinding.PelmeLiaBinding;
+import app.databinding.ChargingOverlayBinding;
 
 import animator.ViewAnimator;
 
@@ -95,7 +95,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
 
    @Override
    public final void initViews() {
-      PelmeLiaBinding bn = (PelmeLiaBinding)this.getBinding();
+      ChargingOverlayBinding bn = (ChargingOverlayBinding)this.getBinding();
       ImageView topImageView = bn.circleImage;
       ImageView bottomImageView = bn.insideImage;
       TextView batteryTextView = bn.labelText;
@@ -137,7 +137,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
          this.finish();
       }
 
-      View root = ((PelmeLiaBinding)this.getBinding()).root;
+      View root = ((ChargingOverlayBinding)this.getBinding()).root;
       // Defaults to 1, which takes the click path.
       int closingMethod = this.spManager.prefs.getInt("KEY_SP_CLOSING_METHOD", 1);
       Log.d(tag, "Setting up closing method: " + closingMethod);
@@ -152,7 +152,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
 
    @Override
    public final androidx.viewbinding.ViewBinding createViewBinding() {
-      return PelmeLiaBinding.bind(this.getLayoutInflater().inflate(R.layout.activity_animation_container, null, false));
+      return ChargingOverlayBinding.bind(this.getLayoutInflater().inflate(R.layout.activity_animation_container, null, false));
    }
 
    @Override

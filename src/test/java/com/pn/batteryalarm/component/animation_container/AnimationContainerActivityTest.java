@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.databinding.PelmeLiaBinding;
+import app.databinding.ChargingOverlayBinding;
 import prefs.AppPreferences;
 
 /** The full-screen charging animation shows the level and closes as its closing method says, or on unplug. */
@@ -69,8 +69,8 @@ public class AnimationContainerActivityTest {
         return screen;
     }
 
-    private static PelmeLiaBinding binding(AnimationContainerActivity screen) {
-        return (PelmeLiaBinding) screen.getBinding();
+    private static ChargingOverlayBinding binding(AnimationContainerActivity screen) {
+        return (ChargingOverlayBinding) screen.getBinding();
     }
 
     /** A finger going down at fromY and up at toY 20 ms later (a tap when the two are equal). */

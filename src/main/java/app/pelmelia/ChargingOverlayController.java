@@ -6,7 +6,7 @@ import anim.AnimationSpec;
 import anim.AnimationType;
 import animator.ViewAnimator;
 import listener.OverlayListener;
-import app.databinding.PelmeLiaBinding;
+import app.databinding.ChargingOverlayBinding;
 import app.listeners.ClickHandler;
 import app.model.ChargingAnimationModel;
 import prefs.AppPreferences;
@@ -23,8 +23,8 @@ import android.widget.ImageView;
 
 import com.pn.batteryalarm.R;
 
-public final class PelmeLiaController {
-    public final PelmeLiaBinding binding;
+public final class ChargingOverlayController {
+    public final ChargingOverlayBinding binding;
     public final Context context;
     public final AppPreferences prefs;
     public final OverlayListener listener;
@@ -36,8 +36,8 @@ public final class PelmeLiaController {
 
     public CloseTimerRunnable closeTimer;
 
-    public PelmeLiaController(
-            PelmeLiaBinding binding,
+    public ChargingOverlayController(
+            ChargingOverlayBinding binding,
             Context context,
             AppPreferences prefs,
             OverlayListener listener
@@ -75,7 +75,7 @@ public final class PelmeLiaController {
         }
 
         int textColor = model.textColor;
-        Log.d("PelmeLiaController", "Loaded ChargingAnimationModel: " + model);
+        Log.d("ChargingOverlayController", "Loaded ChargingAnimationModel: " + model);
 
         ImageView circleImage = binding.circleImage;
         // Any failure while loading images or starting animations goes to the listener; the
@@ -93,12 +93,12 @@ public final class PelmeLiaController {
             ViewAnimator.start(binding.floatingView, AnimationType.FLOAT_UP_DOWN, new AnimationSpec(1500L, 12, -50.0F));
 
         } catch (Exception e) {
-            Log.e("PelmeLiaController", "Error loading animation resources: " + e.getMessage());
+            Log.e("ChargingOverlayController", "Error loading animation resources: " + e.getMessage());
             this.listener.onLoadError();
         }
 
         int closingMethod = this.prefs.prefs.getInt("KEY_SP_CLOSING_METHOD", 1);
-        Log.d("PelmeLiaController", "Closing method: " + closingMethod);
+        Log.d("ChargingOverlayController", "Closing method: " + closingMethod);
 
         // Closing method 2 closes on a gesture; every other value, including the default 1, closes
         // on a click.
@@ -114,7 +114,7 @@ public final class PelmeLiaController {
         // overlay, or it leaks the context.
         this.context.registerReceiver(
                 batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        Log.d("PelmeLiaController", "System battery receiver registered");
+        Log.d("ChargingOverlayController", "System battery receiver registered");
 
         // Auto-close delay in seconds, default 10; zero or a negative value turns auto-close off,
         // and 10 becomes 10000 ms.

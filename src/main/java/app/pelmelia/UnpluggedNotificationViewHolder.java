@@ -5,19 +5,18 @@ import kotlin.jvm.internal.Intrinsics;
 import app.overlay2.UnpluggedNotificationOverlayController;
 import app.views.SwitchRowBinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class AnimationViewHolder extends RecyclerView.ViewHolder {
+public final class UnpluggedNotificationViewHolder extends RecyclerView.ViewHolder {
     public final SwitchRowBinding binding;
     public final ArrayList<Object> controllers;
-    public UnpluggedNotificationOverlayController animationController;
+    public UnpluggedNotificationOverlayController unpluggedController;
 
-    public AnimationViewHolder(SwitchRowBinding binding, ArrayList<Object> controllers) {
-        // The item view is binding.root, which has to be a ConstraintLayout or the cast fails.
-        super((ConstraintLayout)binding.root);
+    public UnpluggedNotificationViewHolder(SwitchRowBinding binding, ArrayList<Object> controllers) {
+        // The item view is binding.root, the page's ConstraintLayout.
+        super(binding.root);
         Intrinsics.checkNotNullParameter(controllers, "controllers");
 
         this.binding = binding;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public final class ControllersViewHolder extends RecyclerView.ViewHolder {
+public final class BatteryAlertViewHolder extends RecyclerView.ViewHolder {
     public final AlertBinding binding;
     public final ArrayList<Object> controllers;
     /**
@@ -19,7 +19,7 @@ public final class ControllersViewHolder extends RecyclerView.ViewHolder {
      */
     public BatteryAlertOverlayController controller;
 
-    public ControllersViewHolder(AlertBinding binding, ArrayList<Object> controllers) {
+    public BatteryAlertViewHolder(AlertBinding binding, ArrayList<Object> controllers) {
         // The list is checked right after super(); binding itself is not checked, and a null
         // binding fails in super.
         super((ConstraintLayout) binding.root);

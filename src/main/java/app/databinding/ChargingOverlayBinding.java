@@ -14,7 +14,7 @@ import com.pn.batteryalarm.R;
  * Binding of the charging-animation overlay page (layout charging_overlay): background, rotating
  * circle and inside images, a floating battery view, the battery label and title, and the clock.
  */
-public final class PelmeLiaBinding implements ViewBinding {
+public final class ChargingOverlayBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView backgroundImage;
     public final ImageView circleImage;
@@ -25,7 +25,7 @@ public final class PelmeLiaBinding implements ViewBinding {
     public final TextView timeText;
     public final TextView dateText;
 
-    public PelmeLiaBinding(ConstraintLayout root, ImageView backgroundImage, ImageView circleImage, ImageView insideImage,
+    public ChargingOverlayBinding(ConstraintLayout root, ImageView backgroundImage, ImageView circleImage, ImageView insideImage,
             View floatingView, TextView titleText, TextView labelText, TextView timeText, TextView dateText) {
         this.root = root;
         this.backgroundImage = backgroundImage;
@@ -43,7 +43,7 @@ public final class PelmeLiaBinding implements ViewBinding {
         return this.root;
     }
 
-    public static PelmeLiaBinding bind(View view) {
+    public static ChargingOverlayBinding bind(View view) {
         int[] ids = {R.id.overlay_background, R.id.overlay_circle, R.id.overlay_inside, R.id.overlay_floating,
                 R.id.overlay_title, R.id.overlay_label, R.id.overlay_time, R.id.overlay_date};
         View[] views = new View[ids.length];
@@ -53,7 +53,7 @@ public final class PelmeLiaBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new PelmeLiaBinding((ConstraintLayout) view, (ImageView) views[0], (ImageView) views[1], (ImageView) views[2],
+        return new ChargingOverlayBinding((ConstraintLayout) view, (ImageView) views[0], (ImageView) views[1], (ImageView) views[2],
                 views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6], (TextView) views[7]);
     }
 }
