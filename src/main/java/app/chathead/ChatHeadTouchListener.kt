@@ -53,10 +53,10 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
                 // These fields hold, in order: the touch raw X, the touch raw Y, the window x and
                 // the window y at ACTION_DOWN. MOVE and UP compute offsets from them in that same
                 // pairing.
-                service.pendingLayoutOffset = rawX
-                service.initialTouchX = rawY
-                service.initialTouchY = params.x
-                service.initialWindowX = params.y
+                service.initialTouchX = rawX
+                service.initialTouchY = rawY
+                service.initialWindowX = params.x
+                service.initialWindowY = params.y
                 return true
             }
 
@@ -77,8 +77,8 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
                     isInRemoveZone = false
                 }
 
-                val xDiff = rawX - service.pendingLayoutOffset
-                val yDiff = rawY - service.initialTouchX
+                val xDiff = rawX - service.initialTouchX
+                val yDiff = rawY - service.initialTouchY
                 val isClick =
                     Math.abs(xDiff) < 5 && Math.abs(yDiff) < 5
                 if (isClick) {
@@ -88,7 +88,7 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
 
                 // The final y is clamped between 0 and the screen height minus the head height and
                 // snap margin, so the head stays fully on screen.
-                var finalYPos = service.initialWindowX + yDiff
+                var finalYPos = service.initialWindowY + yDiff
                 val snapMargin = service.getSnapMarginPx()
 
                 if (finalYPos < 0) {
@@ -150,19 +150,19 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
             }
             MotionEvent.ACTION_MOVE -> {
                 service.velocityTracker?.addMovement(event)
-                val newX = service.initialTouchY + rawX - service.pendingLayoutOffset
-                val newY = service.initialWindowX + rawY - service.initialTouchX
+                val newX = service.initialWindowX + rawX - service.initialTouchX
+                val newY = service.initialWindowY + rawY - service.initialTouchY
 
                 // Remove-zone handling only while dragging
                 if (isDragging){
                     val centerScreenX = service.screenSize!!.x / 2
-                    val reactionRadiusX = (initialWidth * service.frictionFactor).toInt()
+                    val reactionRadiusX = (initialWidth * service.removeZoneWidthScale).toInt()
 
                     // The remove region is centred horizontally and extends up from the bottom
                     // edge. Its half-width and height scale the icon's initial size by
-                    // frictionFactor and overshootFactor.
+                    // removeZoneWidthScale and removeZoneHeightScale.
                     val centerScreenY = service.screenSize!!.y
-                    val reactionRadiusY = (initialHeight * service.overshootFactor).toInt()
+                    val reactionRadiusY = (initialHeight * service.removeZoneHeightScale).toInt()
 
                     val isInRemoveRegion =
                         rawX >= centerScreenX - reactionRadiusX && rawX <= centerScreenX + reactionRadiusX &&

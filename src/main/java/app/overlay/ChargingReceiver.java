@@ -17,9 +17,9 @@ public final class ChargingReceiver extends BroadcastReceiver {
     public final int mode;
     public final ChargingDetectionService service;
 
-    public ChargingReceiver(ChargingDetectionService service, int i) {
+    public ChargingReceiver(ChargingDetectionService service, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.service = service;
     }
 
@@ -67,16 +67,16 @@ public final class ChargingReceiver extends BroadcastReceiver {
                         int batteryTemperatureValue = service.getSpManager().prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 50);
                         // Each alert compares against the last value it fired at, so it fires once
                         // per crossing instead of on every battery broadcast.
-                        boolean shouldShowFullAlert = batteryFull && batteryPct == batteryFullValue && isCharging && batteryPct != service.lastBatteryLevel;
-                        boolean shouldShowLowAlert = batteryLow && batteryPct == batteryLowValue && !isCharging && batteryPct != service.lastPlugType;
+                        boolean shouldShowFullAlert = batteryFull && batteryPct == batteryFullValue && isCharging && batteryPct != service.lastFullAlertLevel;
+                        boolean shouldShowLowAlert = batteryLow && batteryPct == batteryLowValue && !isCharging && batteryPct != service.lastLowAlertLevel;
                         // Overheat also needs at least 35 degrees, and cold at most 10 degrees,
                         // whatever threshold is stored.
-                        boolean shouldShowOverheatAlert = batteryTempAlert && tempC >= batteryTemperatureValue && tempC != service.lastScreenState && tempC >= 35;
-                        boolean shouldShowColdAlert = batteryTempAlert && tempC <= batteryTemperatureValue && tempC != service.lastScreenState && tempC <= 10;
+                        boolean shouldShowOverheatAlert = batteryTempAlert && tempC >= batteryTemperatureValue && tempC != service.lastAlertTemperature && tempC >= 35;
+                        boolean shouldShowColdAlert = batteryTempAlert && tempC <= batteryTemperatureValue && tempC != service.lastAlertTemperature && tempC <= 10;
                         boolean shouldShowOverlay = shouldShowFullAlert || shouldShowLowAlert || shouldShowOverheatAlert || shouldShowColdAlert;
-                        // The registered flag keeps a second overlay from being shown while an
+                        // The alertShowing flag keeps a second overlay from being shown while an
                         // alert is already marked active.
-                        if (shouldShowOverlay && !service.registered) {
+                        if (shouldShowOverlay && !service.alertShowing) {
                             service.removeOverlay();
                             String alertType;
                             // Alert type uses the same priority as the checks above: full, then
@@ -94,31 +94,31 @@ public final class ChargingReceiver extends BroadcastReceiver {
                                 alertType = "temperature";
                             }
                             service.showOverlay(2, alertType);
-                            service.registered = true;
+                            service.alertShowing = true;
                             if (batteryFull && batteryPct == batteryFullValue) {
-                                service.lastBatteryLevel = batteryPct;
+                                service.lastFullAlertLevel = batteryPct;
                             }
                             if (batteryLow && batteryPct == batteryLowValue && !isCharging) {
-                                service.lastPlugType = batteryPct;
+                                service.lastLowAlertLevel = batteryPct;
                             }
                             // Only an overheat sets the remembered temperature here; a cold alert
                             // below the threshold is reset to -1 further down on the same event.
                             if (batteryTempAlert && tempC >= batteryTemperatureValue) {
-                                service.lastScreenState = tempC;
+                                service.lastAlertTemperature = tempC;
                             }
-                        } else if (!shouldShowOverlay && service.registered) {
+                        } else if (!shouldShowOverlay && service.alertShowing) {
                             service.removeOverlay();
-                            service.registered = false;
+                            service.alertShowing = false;
                         }
                         // Re-arm alerts once the value has left the trigger condition
                         if (batteryFull && batteryPct < batteryFullValue) {
-                            service.lastBatteryLevel = -1;
+                            service.lastFullAlertLevel = -1;
                         }
                         if (batteryLow && (batteryPct > batteryLowValue || isCharging)) {
-                            service.lastPlugType = -1;
+                            service.lastLowAlertLevel = -1;
                         }
                         if (batteryTempAlert && tempC < batteryTemperatureValue) {
-                            service.lastScreenState = -1;
+                            service.lastAlertTemperature = -1;
                         }
                     }
                 }
@@ -129,9 +129,9 @@ public final class ChargingReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 ChargingDetectionService service = this.service;
                 Log.d(service.logTag, "Broadcast received: " + intent.getAction());
-                String action2 = intent.getAction();
-                if (action2 != null) {
-                    if (action2.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
+                String action = intent.getAction();
+                if (action != null) {
+                    if (action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
                         Log.d(service.logTag, "Power connected, showing charging overlay");
                         // The current overlay is removed on every plug change, even when the
                         // matching preference is off.
@@ -139,7 +139,7 @@ public final class ChargingReceiver extends BroadcastReceiver {
                         if (service.getSpManager().getBoolean("KEY_SP_ENABLE_CHARGING_ANIMATION", false)) {
                             service.showOverlay(0, null);
                         }
-                    } else if (action2.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
+                    } else if (action.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
                         Log.d(service.logTag, "Power disconnected, handling overlay");
                         // Closes the full-screen charging animation (and the picker) if open.
                         service.sendBroadcast(new Intent("com.battery.alarm.CLOSE_ANIMATION").setPackage(service.getPackageName()));

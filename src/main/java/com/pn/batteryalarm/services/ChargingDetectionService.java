@@ -46,13 +46,13 @@ public final class ChargingDetectionService extends Service implements OverlayLi
     public OverlayPagerAdapter overlayAdapter;
 
     /** True while a battery alert overlay is marked active. */
-    public boolean registered;
+    public boolean alertShowing;
     /** Last battery level the full alert fired at, -1 when re-armed. */
-    public int lastBatteryLevel = -1;
+    public int lastFullAlertLevel = -1;
     /** Last battery level the low alert fired at, -1 when re-armed. */
-    public int lastPlugType = -1;
+    public int lastLowAlertLevel = -1;
     /** Last temperature the temperature alert fired at, -1 when re-armed. */
-    public int lastScreenState = -1;
+    public int lastAlertTemperature = -1;
 
     public final AppPreferences getSpManager() {
         AppPreferences prefs = AppPreferences.instance;
@@ -177,7 +177,7 @@ public final class ChargingDetectionService extends Service implements OverlayLi
     @Override
     public final void close() {
         removeOverlay();
-        this.registered = false;
+        this.alertShowing = false;
     }
 
     @Override

@@ -60,14 +60,14 @@ class ChatHeadService : Service() {
 
     // Touch bookkeeping of ChatHeadTouchListener: raw X, raw Y, window x and window y at
     // ACTION_DOWN, in that order.
-    var pendingLayoutOffset = 0
     var initialTouchX = 0
     var initialTouchY = 0
     var initialWindowX = 0
+    var initialWindowY = 0
 
     /** Scale of the remove zone's half-width and height against the remove icon's size. */
-    var frictionFactor = 1.5f
-    var overshootFactor = 2.0f
+    var removeZoneWidthScale = 1.5f
+    var removeZoneHeightScale = 2.0f
 
     @JvmField
     val postHandler = Handler(Looper.getMainLooper())
