@@ -57,7 +57,7 @@ class UnpluggedNotificationOverlayController(
 
         // Get alarm settings
         val isVibrateEnabled = spManager.getBoolean("vibration_enabled", true)
-        val shouldSkipRingtone = spManager.getBoolean("alarm_silent_mode_enabled", true)
+        val alarmInSilentMode = spManager.getBoolean("alarm_silent_mode_enabled", true)
         val shouldVibrateInSilentMode = spManager.getBoolean("vibrate_silent_mode_enabled", true)
 
         Log.d("UnpluggedNotificationOverlayController", "Vibrate enabled: $isVibrateEnabled, Silent mode: $isSilentMode, Vibrate in silent mode: $shouldVibrateInSilentMode")
@@ -74,7 +74,7 @@ class UnpluggedNotificationOverlayController(
         }
 
         // Play music
-        if (isSilentMode && !shouldSkipRingtone) {
+        if (isSilentMode && !alarmInSilentMode) {
             Log.d("UnpluggedNotificationOverlayController", "Phone is in silent mode and alarm in silent mode is disabled; skipping ringtone")
         } else {
             try {

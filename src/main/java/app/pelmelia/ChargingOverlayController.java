@@ -118,10 +118,10 @@ public final class ChargingOverlayController {
 
         // Auto-close delay in seconds, default 10; zero or a negative value turns auto-close off,
         // and 10 becomes 10000 ms.
-        int disableTime = this.prefs.prefs.getInt("KEY_SP_TIME_DURATION", 10);
-        if (disableTime > 0) {
-            this.closeTimer = new CloseTimerRunnable(disableTime, 0, this);
-            this.mainHandler.postDelayed(this.closeTimer, disableTime * 1000L);
+        int closeDelaySeconds = this.prefs.prefs.getInt("KEY_SP_TIME_DURATION", 10);
+        if (closeDelaySeconds > 0) {
+            this.closeTimer = new CloseTimerRunnable(closeDelaySeconds, 0, this);
+            this.mainHandler.postDelayed(this.closeTimer, closeDelaySeconds * 1000L);
         }
 
         // The first clock tick is posted rather than run directly, so the binding is filled in

@@ -90,40 +90,40 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 5: {
-                DeferredUpdater state = (DeferredUpdater) target;
+                DeferredUpdater updater = (DeferredUpdater) target;
                 // Clearing pending before update() lets update() schedule another deferred run.
-                state.pending = false;
-                state.update();
+                updater.pending = false;
+                updater.update();
                 break;
             }
             case 19: {
-                Toolbar state = (Toolbar) target;
-                state.showOverflowMenu();
+                Toolbar toolbar = (Toolbar) target;
+                toolbar.showOverflowMenu();
                 break;
             }
             case 21: {
-                AnimationContainerActivity state = (AnimationContainerActivity) target;
-                Date currentTime1 = Calendar.getInstance().getTime();
-                SimpleDateFormat timeFormat1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                SimpleDateFormat dateFormat1 = new SimpleDateFormat("EEEE, dd MMM", Locale.getDefault());
-                ((ChargingOverlayBinding)state.getBinding()).timeText.setText(timeFormat1.format(currentTime1)); // Time
-                ((ChargingOverlayBinding)state.getBinding()).dateText.setText(dateFormat1.format(currentTime1)); // Date
+                AnimationContainerActivity activity = (AnimationContainerActivity) target;
+                Date currentTime = Calendar.getInstance().getTime();
+                SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE, dd MMM", Locale.getDefault());
+                ((ChargingOverlayBinding)activity.getBinding()).timeText.setText(timeFormat.format(currentTime)); // Time
+                ((ChargingOverlayBinding)activity.getBinding()).dateText.setText(dateFormat.format(currentTime)); // Date
                 // Schedule the next update
-                state.handler.postDelayed(this, 1000);
+                activity.handler.postDelayed(this, 1000);
                 break;
             }
             default: {
                 // Every type not listed above lands here, so target must be a CAPreviewActivity.
-                CAPreviewActivity state = (CAPreviewActivity) target;
+                CAPreviewActivity activity = (CAPreviewActivity) target;
                 Date currentTime = Calendar.getInstance().getTime();
                 SimpleDateFormat timeFormat =
                         new SimpleDateFormat("HH:mm", Locale.getDefault());
                 SimpleDateFormat dateFormat =
                         new SimpleDateFormat("EEEE, dd MMM", Locale.getDefault());
-                ((SplashScreenBinding)state.getBinding()).includePreview.tvSystemTime.setText(timeFormat.format(currentTime)); // Time
-                ((SplashScreenBinding)state.getBinding()).includePreview.tvDate.setText(dateFormat.format(currentTime)); // Date
+                ((SplashScreenBinding)activity.getBinding()).includePreview.tvSystemTime.setText(timeFormat.format(currentTime)); // Time
+                ((SplashScreenBinding)activity.getBinding()).includePreview.tvDate.setText(dateFormat.format(currentTime)); // Date
                 // Schedule the next update
-                state.handler.postDelayed(this, 1000);
+                activity.handler.postDelayed(this, 1000);
             }
         }
 

@@ -81,7 +81,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    /**
     * Posted on resume and removed on pause, so it runs only while the screen is in the foreground.
     */
-   public final DispatchRunnable resumeRunnable = new DispatchRunnable(this, 21);
+   public final DispatchRunnable clockUpdater = new DispatchRunnable(this, 21);
 
    public AnimationContainerActivity() {
       this.addOnContextAvailableListener(new ActivityInjector(this, 8));
@@ -95,21 +95,21 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
 
    @Override
    public final void initViews() {
-      ChargingOverlayBinding bn = (ChargingOverlayBinding)this.getBinding();
-      ImageView topImageView = bn.circleImage;
-      ImageView bottomImageView = bn.insideImage;
-      TextView batteryTextView = bn.labelText;
+      ChargingOverlayBinding binding = (ChargingOverlayBinding)this.getBinding();
+      ImageView circleImage = binding.circleImage;
+      ImageView insideImage = binding.insideImage;
+      TextView labelText = binding.labelText;
       String message = "Initializing views with ca: " + this.getCaConfig();
       String tag = this.TAG;
       Log.d(tag, message);
 
       try {
-         ChargingAnimationAdapter.loadImage(this.getCaConfig().insidePath, bottomImageView);
-         ImageView centerImageView = bn.backgroundImage;
-         ChargingAnimationAdapter.loadImage(this.getCaConfig().backgroundPath, centerImageView);
-         ChargingAnimationAdapter.loadImage(this.getCaConfig().circlePath, topImageView);
-         batteryTextView.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColor));
-         bn.titleText.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColor));
+         ChargingAnimationAdapter.loadImage(this.getCaConfig().insidePath, insideImage);
+         ImageView backgroundImage = binding.backgroundImage;
+         ChargingAnimationAdapter.loadImage(this.getCaConfig().backgroundPath, backgroundImage);
+         ChargingAnimationAdapter.loadImage(this.getCaConfig().circlePath, circleImage);
+         labelText.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColor));
+         binding.titleText.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColor));
          // A null receiver only reads the sticky battery intent and registers nothing, so it needs
          // no unregister.
          Intent batteryStatus = this.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -120,16 +120,16 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
             // extra shows 0. A scale of 0 would throw, and the catch below then finishes the
             // activity.
             int batteryLevel = level != -1 && scale != -1 ? level * 100 / scale : 0;
-            batteryTextView.setText(batteryLevel + "%");
+            labelText.setText(batteryLevel + "%");
             Log.d(tag, "Initial battery level set: " + batteryLevel + "%");
          } else {
             Log.e(tag, "Failed to fetch initial battery level");
-            batteryTextView.setText("0%");
+            labelText.setText("0%");
          }
 
-         ViewAnimator.start(topImageView, AnimationType.ROTATE_FORWARD, new AnimationSpec(10000L, 14, 0.0F));
-         ViewAnimator.start(bottomImageView, AnimationType.ROTATE_BACKWARD, new AnimationSpec(8000L, 14, 0.0F));
-         ViewAnimator.start(bn.floatingView, AnimationType.FLOAT_UP_DOWN, new AnimationSpec(1500L, 12, -50.0F));
+         ViewAnimator.start(circleImage, AnimationType.ROTATE_FORWARD, new AnimationSpec(10000L, 14, 0.0F));
+         ViewAnimator.start(insideImage, AnimationType.ROTATE_BACKWARD, new AnimationSpec(8000L, 14, 0.0F));
+         ViewAnimator.start(binding.floatingView, AnimationType.FLOAT_UP_DOWN, new AnimationSpec(1500L, 12, -50.0F));
       } catch (Exception e) {
          Log.e(tag, "Failed to load resources or apply animations: " + e.getMessage());
          // Any resource or animation failure closes the screen, but the closing-method setup below
@@ -188,7 +188,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    /**
     * Despite its name this performs the superclass onCreate, so it must run first in onCreate.
     */
-   public final void initViewModel(Bundle savedInstanceState) {
+   public final void initSavedStateHandleHolder(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       if (this.getApplication() instanceof GeneratedComponentManager) {
          this.savedStateHolder = this.getComponentManager().getSavedStateHandleHolder();
@@ -203,7 +203,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      this.initViewModel(savedInstanceState);
+      this.initSavedStateHandleHolder(savedInstanceState);
       String tag = this.TAG;
       Log.d(tag, "onCreate called");
       IntentFilter closeFilter = new IntentFilter("com.battery.alarm.CLOSE_ANIMATION");
@@ -241,7 +241,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    public final void onDestroy() {
       // Despite its name this also performs the superclass onDestroy, before the receivers are
       // released.
-      this.releaseBinding();
+      this.releaseSavedStateHandleHolder();
       String tag = this.TAG;
       Log.d(tag, "onDestroy called");
       // Cleared even if unregistering fails, so another preview can be shown afterwards.
@@ -267,16 +267,16 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    @Override
    public final void onPause() {
       super.onPause();
-      this.handler.removeCallbacks(this.resumeRunnable);
+      this.handler.removeCallbacks(this.clockUpdater);
    }
 
    @Override
    public final void onResume() {
       super.onResume();
-      this.handler.post(this.resumeRunnable);
+      this.handler.post(this.clockUpdater);
    }
 
-   public final void releaseBinding() {
+   public final void releaseSavedStateHandleHolder() {
       super.onDestroy();
       SavedStateHandleHolder holder = this.savedStateHolder;
       if (holder != null) {

@@ -141,21 +141,21 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
     @Override
     public final void initViews() {
         FrameLayout adContainer = ((FeedBinding) getBinding()).layoutBannerAds;
-        BannerAdConfig adView = new BannerAdConfig("ca-app-pub-0000000000000000/0000000000", AdConfigManager.instance.adConfig.isBannerEnabled(), "banner");
-        (AdStore.banner = new BannerAdController(this, this, adView)).attachView(adContainer);
-        BannerAdController adViewContainer = AdStore.banner;
-        if (adViewContainer != null) {
-            adViewContainer.requestAds();
+        BannerAdConfig bannerConfig = new BannerAdConfig("ca-app-pub-0000000000000000/0000000000", AdConfigManager.instance.adConfig.isBannerEnabled(), "banner");
+        (AdStore.banner = new BannerAdController(this, this, bannerConfig)).attachView(adContainer);
+        BannerAdController banner = AdStore.banner;
+        if (banner != null) {
+            banner.requestAds();
         }
         adapter = new ChargingAnimationAdapter(this);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
-        ((FeedBinding) getBinding()).recyclerview.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        ((FeedBinding) getBinding()).recyclerview.setLayoutManager(layoutManager);
         ((FeedBinding) getBinding()).recyclerview.setAdapter(adapter);
         FeedBinding binding = (FeedBinding) getBinding();
-        ItemSpacingDecoration scrollListener = new ItemSpacingDecoration();
-        // Attaches the scroll listener to the RecyclerView in addition to the adapter and layout
+        ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration();
+        // Attaches the spacing decoration to the RecyclerView in addition to the adapter and layout
         // manager.
-        binding.recyclerview.addItemDecoration(scrollListener);
+        binding.recyclerview.addItemDecoration(spacingDecoration);
 
         // adapter was assigned just above, so this check always passes here.
         if (adapter != null) {
@@ -213,9 +213,9 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
             Intrinsics.throwUninitializedPropertyAccessException("spManager");
             throw null;
         }
-        ChargingAnimationModel preferences = this.spManager.getChargingAnimation();
+        ChargingAnimationModel savedAnimation = this.spManager.getChargingAnimation();
         // With no saved theme, selectedId is null and no item is marked as selected.
-        String selectedId = preferences != null ? preferences.id : null;
+        String selectedId = savedAnimation != null ? savedAnimation.id : null;
 
         ChargingAnimationAdapter adapter = this.adapter;
         if (adapter != null) {
@@ -244,17 +244,17 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
     @Override
     public final void setupListeners() {
         ChargingAnimationSettings viewModel = (ChargingAnimationSettings) viewModelLazy.getValue();
-        ActivityCallbackHandler listener = new ActivityCallbackHandler(this, 0);
-        ObserverAdapter observer = new ObserverAdapter(0, listener);
+        ActivityCallbackHandler listUpdater = new ActivityCallbackHandler(this, 0);
+        ObserverAdapter listObserver = new ObserverAdapter(0, listUpdater);
         // Both observers are bound to this activity's lifecycle, so updates stop when it is
         // destroyed.
-        viewModel.state.observe(this, observer);
+        viewModel.state.observe(this, listObserver);
 
         FeedBinding binding = (FeedBinding) getBinding();
-        ChargingAnimationSettings viewModel1 = (ChargingAnimationSettings) viewModelLazy.getValue();
-        ResultHandler listener1 = new ResultHandler(binding, 0);
-        ObserverAdapter observer1 = new ObserverAdapter(0, listener1);
+        ChargingAnimationSettings enabledViewModel = (ChargingAnimationSettings) viewModelLazy.getValue();
+        ResultHandler switchUpdater = new ResultHandler(binding, 0);
+        ObserverAdapter enabledObserver = new ObserverAdapter(0, switchUpdater);
         // Keeps the settings binding in step with the view model's enabled value.
-        viewModel1.enabled.observe(this, observer1);
+        enabledViewModel.enabled.observe(this, enabledObserver);
     }
 }
