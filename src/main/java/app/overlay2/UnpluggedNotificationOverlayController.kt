@@ -41,7 +41,7 @@ class UnpluggedNotificationOverlayController(
         }
 
         // Set up the click listener
-        (binding.actionContainer as LinearLayout).setOnClickListener(ClickHandler(this, 6))
+        binding.actionContainer.setOnClickListener(ClickHandler(this, 6))
 
         // Get selected music and play it
         val musicDetails = spManager.getSelectedMusic()

@@ -12,7 +12,6 @@ import app.permissions.ActivityViewModelFactoryLambda;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import androidx.core.content.ContextCompat;
@@ -23,7 +22,6 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -168,7 +166,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentManager((Activity)this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }
@@ -195,7 +193,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
          // The creation extras are attached only when the holder reports true, before any view
          // model is built.
          if (this.savedStateHolder.isInvalid()) {
-            this.savedStateHolder.setExtras((CreationExtras)this.getDefaultViewModelCreationExtras());
+            this.savedStateHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 

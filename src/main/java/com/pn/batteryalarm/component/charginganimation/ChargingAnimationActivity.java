@@ -119,7 +119,7 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
             Object obj = this.componentManagerLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -133,7 +133,7 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
             SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder;
             if (savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -163,13 +163,13 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
         }
 
         toolbar.ToolbarBinding topBar = ((FeedBinding) getBinding()).layoutTop;
-        ((AppCompatImageButton) topBar.btnBack).setOnClickListener(new ClickHandler(this, 0));
-        ((AppCompatTextView) topBar.tvTitle).setText(R.string.set_up_ca);
+        topBar.btnBack.setOnClickListener(new ClickHandler(this, 0));
+        topBar.tvTitle.setText(R.string.set_up_ca);
         topBar.actionView.setVisibility(View.GONE);
 
         // Toggling the enable switch is handled by SwitchListener, while the switch's displayed
         // state is driven by the enabled observer in observeData.
-        SwitchCompat switchCompat = (SwitchCompat) ((FeedBinding) getBinding()).toggleRow.switchCompat;
+        SwitchCompat switchCompat = ((FeedBinding) getBinding()).toggleRow.switchCompat;
         switchCompat.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
     }
 
