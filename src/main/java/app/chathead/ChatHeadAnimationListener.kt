@@ -17,7 +17,6 @@ class ChatHeadAnimationListener(val type : Int, val target : Any, val payload : 
         when(type){
             // Slides the chat head horizontally
             0 -> {
-                val i = ChatHeadService.ZERO_VALUE
                 val service = target as ChatHeadService
                 val view = service.chatHeadView ?: return
                 // Skipped if the view is detached, since updating layout for a detached view would

@@ -33,8 +33,6 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
         val params = view!!.layoutParams as WindowManager.LayoutParams
         val rawX = event.rawX.toInt()
         val rawY = event.rawY.toInt()
-        val r = removeRunnable
-        val h = handler
         val wm = service.windowManager
 
         when (event.action) {
@@ -44,8 +42,7 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
                 service.velocityTracker = VelocityTracker.obtain()
                 service.velocityTracker?.addMovement(event)
 
-                val currentTime = System.currentTimeMillis()
-                    h.postDelayed(r, 600L)
+                    handler.postDelayed(removeRunnable, 600L)
                 // The remove icon's size at touch start is saved so it can be restored after it
                 // grows to 1.5× in the remove zone.
                 initialWidth = service.removeIcon!!.layoutParams.width
@@ -67,7 +64,7 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
                 service.removeIcon?.layoutParams?.height = initialHeight
                 service.removeIcon?.layoutParams?.width = initialWidth
                 // Releasing before 600 ms cancels the long-press task.
-                h.removeCallbacks(r)
+                handler.removeCallbacks(removeRunnable)
 
                 // Releasing inside the remove zone turns the widget off and stops the service. The
                 // code below still runs afterwards.
@@ -247,7 +244,7 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
             MotionEvent.ACTION_CANCEL -> {
                 // A gesture that the system cancels has no release: the long-press task is
                 // dropped and the tracker recycled here.
-                h.removeCallbacks(r)
+                handler.removeCallbacks(removeRunnable)
                 service.velocityTracker?.recycle()
                 service.velocityTracker = null
             }

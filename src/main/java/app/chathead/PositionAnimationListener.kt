@@ -8,7 +8,6 @@ import com.pn.batteryalarm.services.floatingwidget.ChatHeadService
 
 class PositionAnimationListener(val startX : Int, val endX : Int, val startY : Int, val endY : Int, val params : WindowManager.LayoutParams , val windowManager: WindowManager, val view: RelativeLayout?, val service : ChatHeadService) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        val i = ChatHeadService.ZERO_VALUE
         val v = view ?: return
         // Frames arriving after the view is detached are ignored.
         if (v.isAttachedToWindow) {

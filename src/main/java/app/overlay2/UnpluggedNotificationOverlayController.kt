@@ -63,7 +63,6 @@ class UnpluggedNotificationOverlayController(
         Log.d("UnpluggedNotificationOverlayController", "Vibrate enabled: $isVibrateEnabled, Silent mode: $isSilentMode, Vibrate in silent mode: $shouldVibrateInSilentMode")
 
         // Start vibration
-        System.currentTimeMillis()
         // Same rule as the battery alert page: vibration must be on, and in silent mode
         // vibrate-in-silent must be on too.
         if (isVibrateEnabled && (!isSilentMode || shouldVibrateInSilentMode)) {

@@ -81,7 +81,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 3: {
-                int ZERO_VALUE = ChatHeadService.ZERO_VALUE;
                 ChatHeadService service = (ChatHeadService) target;
                 service.fetchBatteryTemperature();
                 // Polls the battery temperature every pollIntervalMs by reposting itself on

@@ -92,10 +92,9 @@ class OverlayPagerAdapter(private val context: Context,
                     // value means the volume was never raised by this adapter.
                     controller.originalVolume?.let { originalVol ->
                         try {
-                            val al = originalVol.toInt()
                             val audioManager = controller.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, al, 0)
-                            Log.d("BatteryAlertOverlayController", "Restored music stream volume to: $al")
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVol, 0)
+                            Log.d("BatteryAlertOverlayController", "Restored music stream volume to: $originalVol")
                         } catch (e: Exception) {
                             Log.e("BatteryAlertOverlayController", "Error restoring volume: ${e.message}", e)
                         }

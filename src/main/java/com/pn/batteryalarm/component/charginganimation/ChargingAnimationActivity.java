@@ -116,8 +116,7 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
     // Lazily creates the component manager, guarded by the lock
     public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            Object obj = this.componentManagerLock;
-            synchronized (obj) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -198,7 +197,6 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
     public final void onDestroy() {
         unregisterReceiver(closeReceiver);
         releaseSavedStateHandleHolder();
-        ChargingAnimationModel theme = AnimationState.currentTheme;
         // Marks the animation as no longer running once this screen is destroyed.
         AnimationState.isRunning = false;
     }
@@ -251,10 +249,9 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
         viewModel.state.observe(this, listObserver);
 
         FeedBinding binding = (FeedBinding) getBinding();
-        ChargingAnimationSettings enabledViewModel = (ChargingAnimationSettings) viewModelLazy.getValue();
         ResultHandler switchUpdater = new ResultHandler(binding, 0);
         ObserverAdapter enabledObserver = new ObserverAdapter(0, switchUpdater);
         // Keeps the settings binding in step with the view model's enabled value.
-        enabledViewModel.enabled.observe(this, enabledObserver);
+        viewModel.enabled.observe(this, enabledObserver);
     }
 }

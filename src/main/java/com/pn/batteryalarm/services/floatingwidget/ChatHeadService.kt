@@ -213,7 +213,6 @@ class ChatHeadService : Service() {
     }
 
     companion object {
-        const val ZERO_VALUE = 0
         const val NOTIFICATION_ID = 2001
 
         /** Moves a window from (startX, startY) to (endX, endY) over 200 ms. */
