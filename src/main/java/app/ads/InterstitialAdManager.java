@@ -26,7 +26,7 @@ import listener.AdEventListener;
 
 import models.InterstitialAdHolder;
 
-import state.AdPlacement;
+import state.AdSlotState;
 
 /**
  * Keeps one interstitial's load, show and timeout jobs tied to the lifecycle owner.
@@ -42,8 +42,8 @@ public final class InterstitialAdManager extends ads.AdsActivityHelper {
     /**
      * The starting state depends on canRequestAds, which the base class answers during construction.
      */
-    public final MutableStateFlow<AdPlacement> adState =
-            StateFlowKt.MutableStateFlow(canRequestAds() ? AdPlacement.SKIPPABLE_IDLE : AdPlacement.IDLE);
+    public final MutableStateFlow<AdSlotState> adState =
+            StateFlowKt.MutableStateFlow(canRequestAds() ? AdSlotState.SKIPPABLE_IDLE : AdSlotState.IDLE);
 
     public final Lazy loadingDialog =
             LazyKt.lazy(

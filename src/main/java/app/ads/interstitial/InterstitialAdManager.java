@@ -7,7 +7,7 @@ import app.ads2.AdsServiceHolder;
 import app.ads.helper.AdUtils;
 import loading.LoadingDialog;
 
-import state.AdPlacement;
+import state.AdSlotState;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,13 +49,13 @@ public final class InterstitialAdManager {
     public Job job;
     public LoadingDialog dialog;
     public int retries;
-    public AdPlacement state;
+    public AdSlotState state;
 
     public InterstitialAdManager(Activity activity) {
         this.activity = activity;
         config = new AdRequestConfig("", "inter", true, true);
         // The starting state depends on whether ads may be shown at construction time.
-        this.state = isAdReady() ? AdPlacement.IDLE : AdPlacement.UNAVAILABLE;
+        this.state = isAdReady() ? AdSlotState.IDLE : AdSlotState.UNAVAILABLE;
     }
 
     /**
@@ -75,7 +75,7 @@ public final class InterstitialAdManager {
      */
     public final void load() {
         if (isAdReady()) {
-            setState(state, AdPlacement.LOADING);
+            setState(state, AdSlotState.LOADING);
             ((AdManager) AdsServiceHolder.getDelegate()).loadInterstitialAd(activity, config.unitId, config.placement,
                     new AdListenerAdapter(new InterstitialCallbackAdapter(this, null, 0), 2));
         }
@@ -113,7 +113,7 @@ public final class InterstitialAdManager {
     /**
      * The receiver is only null-checked; newState alone sets the state.
      */
-    public final void setState(AdPlacement receiver, AdPlacement newState) {
+    public final void setState(AdSlotState receiver, AdSlotState newState) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         this.state = newState;
     }

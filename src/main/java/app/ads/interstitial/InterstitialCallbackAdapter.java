@@ -1,6 +1,6 @@
 package app.ads.interstitial;
 
-import state.AdPlacement;
+import state.AdSlotState;
 
 import listener.AdEventListener;
 
@@ -63,13 +63,13 @@ public final class InterstitialCallbackAdapter implements AdEventListener {
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 InterstitialAdManager interstitialAdManager = this.owner;
                 // A load failure makes the ad unavailable; the error message is read but not used.
-                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.UNAVAILABLE);
+                interstitialAdManager.setState(interstitialAdManager.state, AdSlotState.UNAVAILABLE);
                 loadAdError.getMessage();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 InterstitialAdManager interstitialAdManager2 = this.owner;
-                interstitialAdManager2.setState(interstitialAdManager2.state, AdPlacement.UNAVAILABLE);
+                interstitialAdManager2.setState(interstitialAdManager2.state, AdSlotState.UNAVAILABLE);
                 loadAdError.getMessage();
                 return;
         }
@@ -92,11 +92,11 @@ public final class InterstitialCallbackAdapter implements AdEventListener {
         switch (this.type) {
             case 0:
                 InterstitialAdManager interstitialAdManager = this.owner;
-                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.SHOWN);
+                interstitialAdManager.setState(interstitialAdManager.state, AdSlotState.SHOWN);
                 return;
             default:
                 InterstitialAdManager interstitialAdManager2 = this.owner;
-                interstitialAdManager2.setState(interstitialAdManager2.state, AdPlacement.SHOWN);
+                interstitialAdManager2.setState(interstitialAdManager2.state, AdSlotState.SHOWN);
                 return;
         }
     }
@@ -106,11 +106,11 @@ public final class InterstitialCallbackAdapter implements AdEventListener {
         switch (this.type) {
             case 0:
                 InterstitialAdManager interstitialAdManager = this.owner;
-                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.SHOWN);
+                interstitialAdManager.setState(interstitialAdManager.state, AdSlotState.SHOWN);
                 return;
             default:
                 InterstitialAdManager interstitialAdManager2 = this.owner;
-                interstitialAdManager2.setState(interstitialAdManager2.state, AdPlacement.SHOWN);
+                interstitialAdManager2.setState(interstitialAdManager2.state, AdSlotState.SHOWN);
                 return;
         }
     }
@@ -123,12 +123,12 @@ public final class InterstitialCallbackAdapter implements AdEventListener {
                 // it set.
                 this.owner.loadedAd = interstitialAd;
                 InterstitialAdManager interstitialAdManager = this.owner;
-                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.LOADED);
+                interstitialAdManager.setState(interstitialAdManager.state, AdSlotState.LOADED);
                 return;
             default:
                 this.owner.loadedAd = interstitialAd;
                 InterstitialAdManager interstitialAdManager2 = this.owner;
-                interstitialAdManager2.setState(interstitialAdManager2.state, AdPlacement.LOADED);
+                interstitialAdManager2.setState(interstitialAdManager2.state, AdSlotState.LOADED);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import common.AdFlags;
 
 import binding.SwitchRowBinding;
 
-import state.AdPlacement;
+import state.AdSlotState;
 
 import listener.AdEventListener;
 
@@ -157,7 +157,7 @@ public final class InterstitialListenerWrapper implements AdEventListener {
                 AdFlags.isAdShowing = false;
                 ((SwitchRowBinding) this.delegate).onShowFailed(adError);
                 // The state is recorded as show-failed last, after the binding has been notified.
-                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.SHOW_FAILED);
+                interstitialAdManager.setState(interstitialAdManager.state, AdSlotState.SHOW_FAILED);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(adError, "adError");
@@ -178,7 +178,7 @@ public final class InterstitialListenerWrapper implements AdEventListener {
             case 0:
                 // Impression and open both mark the state as shown; either may arrive first.
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.SHOWN);
+                interstitialAdManager.setState(interstitialAdManager.state, AdSlotState.SHOWN);
                 return;
             default:
                 ((AdEventListener) this.delegate).onAdImpression();
@@ -197,7 +197,7 @@ public final class InterstitialListenerWrapper implements AdEventListener {
         switch (this.type) {
             case 0:
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.SHOWN);
+                interstitialAdManager.setState(interstitialAdManager.state, AdSlotState.SHOWN);
                 return;
             default:
                 ((AdEventListener) this.delegate).onAdOpened();

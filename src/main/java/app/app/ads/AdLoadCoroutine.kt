@@ -3,7 +3,7 @@ package app.ads
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.AdPlacement
+import state.AdSlotState
 
 // Starts the load request and the minimum-delay timer, or lets the listeners move on if no ad may be shown.
 fun adLoadCoroutine(
@@ -20,7 +20,7 @@ fun adLoadCoroutine(
         manager.loading.compareAndSet(false, true)
         // An ad that is already loaded keeps its state instead of going back to LOADING.
         if (manager.interstitialAd == null) {
-            manager.adState.emit(AdPlacement.LOADING)
+            manager.adState.emit(AdSlotState.LOADING)
         }
         val lifecycleOwner = manager.lifecycleOwner
         // Both jobs run at once: the 30 s fallback and the 5 s timer after which a load is shown.

@@ -1,7 +1,7 @@
 package app.ads
 
 import kotlinx.coroutines.CoroutineScope
-import state.AdPlacement
+import state.AdSlotState
 
 /**
  * Marks the ad as LOADED so showInterstitialCoroutine may go ahead.
@@ -9,5 +9,5 @@ import state.AdPlacement
 fun emitLoadedStateCoroutine(
     manager: InterstitialAdManager,
 ): suspend CoroutineScope.() -> Unit = {
-    manager.adState.emit(AdPlacement.LOADED)
+    manager.adState.emit(AdSlotState.LOADED)
 }

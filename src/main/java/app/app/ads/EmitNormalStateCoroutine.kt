@@ -1,7 +1,7 @@
 package app.ads
 
 import kotlinx.coroutines.CoroutineScope
-import state.AdPlacement
+import state.AdSlotState
 
 /**
  * Emits SHOW_FAILED, which showInterstitialCoroutine accepts as a state that allows a retry.
@@ -9,5 +9,5 @@ import state.AdPlacement
 fun emitNormalStateCoroutine(
     manager: InterstitialAdManager,
 ): suspend CoroutineScope.() -> Unit = {
-    manager.adState.emit(AdPlacement.SHOW_FAILED)
+    manager.adState.emit(AdSlotState.SHOW_FAILED)
 }

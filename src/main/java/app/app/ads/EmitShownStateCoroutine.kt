@@ -1,7 +1,7 @@
 package app.ads
 
 import kotlinx.coroutines.CoroutineScope
-import state.AdPlacement
+import state.AdSlotState
 
 /**
  * Marks the ad as SHOWN, which stops showInterstitialCoroutine from showing it again.
@@ -9,5 +9,5 @@ import state.AdPlacement
 fun emitShownStateCoroutine(
     manager: InterstitialAdManager,
 ): suspend CoroutineScope.() -> Unit = {
-    manager.adState.emit(AdPlacement.SHOWN)
+    manager.adState.emit(AdSlotState.SHOWN)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import loading.LoadingDialog
 import app.ads2.AdManager
 import app.ads2.AdsServiceHolder
-import state.AdPlacement
+import state.AdSlotState
 
 // Shows the loading dialog, then the ad; only when it is loaded or an earlier show failed.
 fun showInterstitialCoroutine(
@@ -19,7 +19,7 @@ fun showInterstitialCoroutine(
     val adState = manager.adState
     // Any other state, such as LOADING or SHOWN, returns without showing, so one ad is not shown
     // twice.
-    if (adState.value != AdPlacement.LOADED && adState.value != AdPlacement.SHOW_FAILED) {
+    if (adState.value != AdSlotState.LOADED && adState.value != AdSlotState.SHOW_FAILED) {
         return@show
     }
     // Stops the 5 s timer so it cannot show the same ad a second time.

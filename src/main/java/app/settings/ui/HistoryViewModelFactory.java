@@ -30,7 +30,7 @@ import initializers.InitializerFunction;
 import app.ads.interstitial.InterstitialAdCoroutine;
 import app.ads.interstitial.InterstitialAdManager;
 
-import state.AdPlacement;
+import state.AdSlotState;
 
 import common.AdFlags;
 
@@ -275,7 +275,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
                 String tag = InterstitialAdManager.TAG;
                 // An ad is shown only on a counted turn, with an ad already loaded and the state
                 // LOADED.
-                if (manager.retries % i == 0 && manager.loadedAd != null && Intrinsics.areEqual(manager.state, AdPlacement.LOADED)) {
+                if (manager.retries % i == 0 && manager.loadedAd != null && Intrinsics.areEqual(manager.state, AdSlotState.LOADED)) {
                     AdsService.Companion.getClass();
                     AdManager delegate = (AdManager) AdsServiceHolder.getDelegate();
                     delegate.getClass();
@@ -309,7 +309,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
 
                 int retries = manager.retries;
                 int frequency = manager.config.priority;
-                if (retries % frequency == (frequency > 2 ? frequency - 1 : 1) && !Intrinsics.areEqual(manager.state, AdPlacement.LOADING)) {
+                if (retries % frequency == (frequency > 2 ? frequency - 1 : 1) && !Intrinsics.areEqual(manager.state, AdSlotState.LOADING)) {
                     AdFlags.isAdShowing = false;
                     Log.e(tag, "forceShowInterstitial: InValid");
                     callback.onShowFailed(new AdError(1999, "Show ads InValid", ""));
