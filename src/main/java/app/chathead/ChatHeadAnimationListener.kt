@@ -34,8 +34,8 @@ class ChatHeadAnimationListener(val type : Int, val target : Any, val payload : 
             // Redraws the parent of the binding's root view
             else ->
             {
-                val holder = (target as ViewHolderWrapper).binding as ChatBinding
-                val parent = holder.root.parent as View
+                val binding = (target as ViewHolderWrapper).binding as ChatBinding
+                val parent = binding.root.parent as View
                 // Forces a redraw of the binding root's parent view.
                 parent.invalidate()
             }

@@ -15,7 +15,7 @@ public final class LabelGroup {
    public LabelGroup(ParentHolder parent, String label) {
       super();
       this.parent = parent;
-      this.labels = (new ArrayList());
+      this.labels = new ArrayList();
       this.labels.add(label);
    }
 }

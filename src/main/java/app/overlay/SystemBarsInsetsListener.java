@@ -32,9 +32,9 @@ public final class SystemBarsInsetsListener implements View.OnApplyWindowInsetsL
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.systemBars() | WindowInsets.Type.navigationBars());
             }
-            WindowInsetsController insetsController2 = view.getWindowInsetsController();
-            if (insetsController2 != null) {
-                insetsController2.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            insetsController = view.getWindowInsetsController();
+            if (insetsController != null) {
+                insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
             view.setPadding(0, 0, 0, 0);
             Log.d(service.logTag, "Navigation bar inset: " + insets.getInsets(WindowInsets.Type.navigationBars()).bottom);
