@@ -21,18 +21,18 @@ public final class SettingsViews implements ViewBinding {
     public final TextView closingMethodText;
     public final LinearLayout closingMethodOptions;
     public final LinearLayout durationOptions;
-    public final TextView optionText0;
-    public final TextView optionText2;
-    public final TextView optionText1;
-    public final TextView optionText3;
-    public final TextView optionText5;
-    public final TextView optionText4;
+    public final TextView option10s;
+    public final TextView option60s;
+    public final TextView option30s;
+    public final TextView optionNever;
+    public final TextView optionSwipe;
+    public final TextView optionTap;
     public final TextView durationText;
 
     public SettingsViews(ConstraintLayout root, TextView saveButton, TextView closeButton, LinearLayout closingMethodRow,
             LinearLayout durationRow, TextView closingMethodText, LinearLayout closingMethodOptions,
-            LinearLayout durationOptions, TextView optionText0, TextView optionText2, TextView optionText1,
-            TextView optionText3, TextView optionText5, TextView optionText4, TextView durationText) {
+            LinearLayout durationOptions, TextView option10s, TextView option60s, TextView option30s,
+            TextView optionNever, TextView optionSwipe, TextView optionTap, TextView durationText) {
         this.root = root;
         this.saveButton = saveButton;
         this.closeButton = closeButton;
@@ -41,12 +41,12 @@ public final class SettingsViews implements ViewBinding {
         this.closingMethodText = closingMethodText;
         this.closingMethodOptions = closingMethodOptions;
         this.durationOptions = durationOptions;
-        this.optionText0 = optionText0;
-        this.optionText2 = optionText2;
-        this.optionText1 = optionText1;
-        this.optionText3 = optionText3;
-        this.optionText5 = optionText5;
-        this.optionText4 = optionText4;
+        this.option10s = option10s;
+        this.option60s = option60s;
+        this.option30s = option30s;
+        this.optionNever = optionNever;
+        this.optionSwipe = optionSwipe;
+        this.optionTap = optionTap;
         this.durationText = durationText;
     }
 
