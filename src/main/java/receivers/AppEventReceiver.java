@@ -8,7 +8,6 @@ import android.os.BatteryManager;
 import android.util.Log;
 
 import app.battery.ui.BatteryViewModel;
-import app.overlay2.BatteryAlertOverlayController;
 import app.pelmelia.ChargingOverlayController;
 
 import battery.BatteryHelper;
@@ -59,7 +58,6 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 return;
             }
             case 4: {
-                BatteryAlertOverlayController controller = (BatteryAlertOverlayController) this.owner;
                 Log.d("BatteryAlertOverlayController", "Battery update: " + intent.getIntExtra("battery_level", -1)
                         + "%, temperature: " + intent.getIntExtra("battery_temperature", -1));
                 return;
