@@ -89,7 +89,7 @@ class BatteryAlertOverlayController(
     }
 
     /**
-     * colorResId must be a color resource; getColor throws if it is not found.
+     * colorRes must be a color resource; getColor throws if it is not found.
      */
     fun showAlert(iconRes: Int, colorRes: Int, title: String, message: String) {
         alertBinding.alertTitle.text = title
