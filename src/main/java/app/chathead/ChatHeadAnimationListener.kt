@@ -17,7 +17,6 @@ class ChatHeadAnimationListener(val type : Int, val target : Any, val payload : 
         when(type){
             // Slides the chat head horizontally
             0 -> {
-                val i = ChatHeadService.ZERO_VALUE
                 val service = target as ChatHeadService
                 val view = service.chatHeadView ?: return
                 // Skipped if the view is detached, since updating layout for a detached view would
@@ -35,8 +34,8 @@ class ChatHeadAnimationListener(val type : Int, val target : Any, val payload : 
             // Redraws the parent of the binding's root view
             else ->
             {
-                val holder = (target as ViewHolderWrapper).binding as ChatBinding
-                val parent = holder.root.parent as View
+                val binding = (target as ViewHolderWrapper).binding as ChatBinding
+                val parent = binding.root.parent as View
                 // Forces a redraw of the binding root's parent view.
                 parent.invalidate()
             }

@@ -33,8 +33,6 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
         val params = view!!.layoutParams as WindowManager.LayoutParams
         val rawX = event.rawX.toInt()
         val rawY = event.rawY.toInt()
-        val r = removeRunnable
-        val h = handler
         val wm = service.windowManager
 
         when (event.action) {
@@ -44,8 +42,7 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
                 service.velocityTracker = VelocityTracker.obtain()
                 service.velocityTracker?.addMovement(event)
 
-                val currentTime = System.currentTimeMillis()
-                    h.postDelayed(r, 600L)
+                    handler.postDelayed(removeRunnable, 600L)
                 // The remove icon's size at touch start is saved so it can be restored after it
                 // grows to 1.5× in the remove zone.
                 initialWidth = service.removeIcon!!.layoutParams.width
@@ -53,10 +50,10 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
                 // These fields hold, in order: the touch raw X, the touch raw Y, the window x and
                 // the window y at ACTION_DOWN. MOVE and UP compute offsets from them in that same
                 // pairing.
-                service.pendingLayoutOffset = rawX
-                service.initialTouchX = rawY
-                service.initialTouchY = params.x
-                service.initialWindowX = params.y
+                service.initialTouchX = rawX
+                service.initialTouchY = rawY
+                service.initialWindowX = params.x
+                service.initialWindowY = params.y
                 return true
             }
 
@@ -67,7 +64,7 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
                 service.removeIcon?.layoutParams?.height = initialHeight
                 service.removeIcon?.layoutParams?.width = initialWidth
                 // Releasing before 600 ms cancels the long-press task.
-                h.removeCallbacks(r)
+                handler.removeCallbacks(removeRunnable)
 
                 // Releasing inside the remove zone turns the widget off and stops the service. The
                 // code below still runs afterwards.
@@ -77,8 +74,8 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
                     isInRemoveZone = false
                 }
 
-                val xDiff = rawX - service.pendingLayoutOffset
-                val yDiff = rawY - service.initialTouchX
+                val xDiff = rawX - service.initialTouchX
+                val yDiff = rawY - service.initialTouchY
                 val isClick =
                     Math.abs(xDiff) < 5 && Math.abs(yDiff) < 5
                 if (isClick) {
@@ -88,7 +85,7 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
 
                 // The final y is clamped between 0 and the screen height minus the head height and
                 // snap margin, so the head stays fully on screen.
-                var finalYPos = service.initialWindowX + yDiff
+                var finalYPos = service.initialWindowY + yDiff
                 val snapMargin = service.getSnapMarginPx()
 
                 if (finalYPos < 0) {
@@ -150,19 +147,19 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
             }
             MotionEvent.ACTION_MOVE -> {
                 service.velocityTracker?.addMovement(event)
-                val newX = service.initialTouchY + rawX - service.pendingLayoutOffset
-                val newY = service.initialWindowX + rawY - service.initialTouchX
+                val newX = service.initialWindowX + rawX - service.initialTouchX
+                val newY = service.initialWindowY + rawY - service.initialTouchY
 
                 // Remove-zone handling only while dragging
                 if (isDragging){
                     val centerScreenX = service.screenSize!!.x / 2
-                    val reactionRadiusX = (initialWidth * service.frictionFactor).toInt()
+                    val reactionRadiusX = (initialWidth * service.removeZoneWidthScale).toInt()
 
                     // The remove region is centred horizontally and extends up from the bottom
                     // edge. Its half-width and height scale the icon's initial size by
-                    // frictionFactor and overshootFactor.
+                    // removeZoneWidthScale and removeZoneHeightScale.
                     val centerScreenY = service.screenSize!!.y
-                    val reactionRadiusY = (initialHeight * service.overshootFactor).toInt()
+                    val reactionRadiusY = (initialHeight * service.removeZoneHeightScale).toInt()
 
                     val isInRemoveRegion =
                         rawX >= centerScreenX - reactionRadiusX && rawX <= centerScreenX + reactionRadiusX &&
@@ -247,7 +244,7 @@ class ChatHeadTouchListener(val service: ChatHeadService) : View.OnTouchListener
             MotionEvent.ACTION_CANCEL -> {
                 // A gesture that the system cancels has no release: the long-press task is
                 // dropped and the tracker recycled here.
-                h.removeCallbacks(r)
+                handler.removeCallbacks(removeRunnable)
                 service.velocityTracker?.recycle()
                 service.velocityTracker = null
             }

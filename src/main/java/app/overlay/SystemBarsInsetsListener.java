@@ -27,14 +27,14 @@ public final class SystemBarsInsetsListener implements View.OnApplyWindowInsetsL
         Intrinsics.checkNotNullParameter(insets, "insets");
         // Android 11 (API 30) and later hide bars through the insets controller; older releases
         // fall back to system UI visibility flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = view.getWindowInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.systemBars() | WindowInsets.Type.navigationBars());
             }
-            WindowInsetsController insetsController2 = view.getWindowInsetsController();
-            if (insetsController2 != null) {
-                insetsController2.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            insetsController = view.getWindowInsetsController();
+            if (insetsController != null) {
+                insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
             view.setPadding(0, 0, 0, 0);
             Log.d(service.logTag, "Navigation bar inset: " + insets.getInsets(WindowInsets.Type.navigationBars()).bottom);

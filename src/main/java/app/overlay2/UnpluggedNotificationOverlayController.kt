@@ -41,7 +41,7 @@ class UnpluggedNotificationOverlayController(
         }
 
         // Set up the click listener
-        (binding.actionContainer as LinearLayout).setOnClickListener(ClickHandler(this, 6))
+        binding.actionContainer.setOnClickListener(ClickHandler(this, 6))
 
         // Get selected music and play it
         val musicDetails = spManager.getSelectedMusic()
@@ -57,13 +57,12 @@ class UnpluggedNotificationOverlayController(
 
         // Get alarm settings
         val isVibrateEnabled = spManager.getBoolean("vibration_enabled", true)
-        val shouldSkipRingtone = spManager.getBoolean("alarm_silent_mode_enabled", true)
+        val alarmInSilentMode = spManager.getBoolean("alarm_silent_mode_enabled", true)
         val shouldVibrateInSilentMode = spManager.getBoolean("vibrate_silent_mode_enabled", true)
 
         Log.d("UnpluggedNotificationOverlayController", "Vibrate enabled: $isVibrateEnabled, Silent mode: $isSilentMode, Vibrate in silent mode: $shouldVibrateInSilentMode")
 
         // Start vibration
-        System.currentTimeMillis()
         // Same rule as the battery alert page: vibration must be on, and in silent mode
         // vibrate-in-silent must be on too.
         if (isVibrateEnabled && (!isSilentMode || shouldVibrateInSilentMode)) {
@@ -74,7 +73,7 @@ class UnpluggedNotificationOverlayController(
         }
 
         // Play music
-        if (isSilentMode && !shouldSkipRingtone) {
+        if (isSilentMode && !alarmInSilentMode) {
             Log.d("UnpluggedNotificationOverlayController", "Phone is in silent mode and alarm in silent mode is disabled; skipping ringtone")
         } else {
             try {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.overlay2.BatteryAlertOverlayController
 import app.overlay2.UnpluggedNotificationOverlayController
 import app.databinding.AlertBinding
-import app.databinding.PelmeLiaBinding
+import app.databinding.ChargingOverlayBinding
 import listener.OverlayListener
 import app.util.ActivityLauncher
 import prefs.AppPreferences
@@ -43,16 +43,16 @@ class OverlayPagerAdapter(private val context: Context,
         controllers.forEach { controller ->
             when (controller) {
                 is UnpluggedNotificationOverlayController -> controller.stopPlayback()
-                is PelmeLiaController -> {
+                is ChargingOverlayController -> {
                     try {
                         // The pending auto-close callback is removed first so it cannot fire after
                         // the receiver is gone; any failure, such as a receiver that was never
                         // registered, is only logged.
                         controller.closeTimer?.let { controller.mainHandler.removeCallbacks(it) }
                         controller.context.unregisterReceiver(controller.batteryReceiver)
-                        Log.d("PelmeLiaController", "Battery receiver unregistered")
+                        Log.d("ChargingOverlayController", "Battery receiver unregistered")
                     } catch (e: Exception) {
-                        Log.e("PelmeLiaController", "Error during cleanup: ${e.message}")
+                        Log.e("ChargingOverlayController", "Error during cleanup: ${e.message}")
                     }
                 }
                 is BatteryAlertOverlayController -> {
@@ -92,10 +92,9 @@ class OverlayPagerAdapter(private val context: Context,
                     // value means the volume was never raised by this adapter.
                     controller.originalVolume?.let { originalVol ->
                         try {
-                            val al = originalVol.toInt()
                             val audioManager = controller.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, al, 0)
-                            Log.d("BatteryAlertOverlayController", "Restored music stream volume to: $al")
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVol, 0)
+                            Log.d("BatteryAlertOverlayController", "Restored music stream volume to: $originalVol")
                         } catch (e: Exception) {
                             Log.e("BatteryAlertOverlayController", "Error restoring volume: ${e.message}", e)
                         }
@@ -118,18 +117,18 @@ class OverlayPagerAdapter(private val context: Context,
         val inflater = LayoutInflater.from(context)
         return when (viewType) {
             R.layout.charging_overlay -> {
-                val binding = PelmeLiaBinding.bind(inflater.inflate(viewType, parent, false))
+                val binding = ChargingOverlayBinding.bind(inflater.inflate(viewType, parent, false))
                 // Every holder gets the same shared list, so controllers created in any page are
                 // reached by cleanupControllers.
-                PelmeLiaViewHolder(binding, controllers)
+                ChargingOverlayViewHolder(binding, controllers)
             }
             R.layout.switch_row -> {
                 val binding = SwitchRowBinding.bind(inflater.inflate(viewType, parent, false))
-                AnimationViewHolder(binding, controllers)
+                UnpluggedNotificationViewHolder(binding, controllers)
             }
             R.layout.alert -> {
                 val binding = AlertBinding.bind(inflater.inflate(viewType, parent, false))
-                ControllersViewHolder(binding, controllers)
+                BatteryAlertViewHolder(binding, controllers)
             }
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }
@@ -137,21 +136,21 @@ class OverlayPagerAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is PelmeLiaViewHolder -> {
+            is ChargingOverlayViewHolder -> {
                 // Holders are created once per view type and may be rebound; the null check keeps
                 // one controller per holder so the shared list gets no duplicates.
                 if (holder.overlayController == null) {
-                    holder.overlayController = PelmeLiaController(holder.binding, context, prefsManager, listener)
+                    holder.overlayController = ChargingOverlayController(holder.binding, context, prefsManager, listener)
                     holder.controllers.add(holder.overlayController!!)
                 }
             }
-            is AnimationViewHolder -> {
-                if (holder.animationController == null) {
-                    holder.animationController = UnpluggedNotificationOverlayController(holder.binding, context, prefsManager, listener)
-                    holder.controllers.add(holder.animationController!!)
+            is UnpluggedNotificationViewHolder -> {
+                if (holder.unpluggedController == null) {
+                    holder.unpluggedController = UnpluggedNotificationOverlayController(holder.binding, context, prefsManager, listener)
+                    holder.controllers.add(holder.unpluggedController!!)
                 }
             }
-            is ControllersViewHolder -> {
+            is BatteryAlertViewHolder -> {
 
                 // The alert controller is created once, but the sound, vibration and alert content
                 // below run on every bind.
@@ -300,7 +299,7 @@ class OverlayPagerAdapter(private val context: Context,
                             Log.w("BatteryAlertOverlayController", "Unknown alert type: $alertType")
                             controller.showAlert(
                                 iconRes = R.drawable.battery_empty,
-                                colorRes = 2131100606, // default alert color
+                                colorRes = R.color.white, // default alert color
                                 title = controller.context.getString(R.string.battery_low_in_title),
                                 message = controller.context.getString(R.string.bactiry_low_message)
                             )

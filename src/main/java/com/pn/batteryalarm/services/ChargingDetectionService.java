@@ -46,13 +46,13 @@ public final class ChargingDetectionService extends Service implements OverlayLi
     public OverlayPagerAdapter overlayAdapter;
 
     /** True while a battery alert overlay is marked active. */
-    public boolean registered;
+    public boolean alertShowing;
     /** Last battery level the full alert fired at, -1 when re-armed. */
-    public int lastBatteryLevel = -1;
+    public int lastFullAlertLevel = -1;
     /** Last battery level the low alert fired at, -1 when re-armed. */
-    public int lastPlugType = -1;
+    public int lastLowAlertLevel = -1;
     /** Last temperature the temperature alert fired at, -1 when re-armed. */
-    public int lastScreenState = -1;
+    public int lastAlertTemperature = -1;
 
     public final AppPreferences getSpManager() {
         AppPreferences prefs = AppPreferences.instance;
@@ -100,7 +100,7 @@ public final class ChargingDetectionService extends Service implements OverlayLi
 
     public final void startAsForeground() {
         String channelId = "CHARGING_DETECTION_CHANNEL";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(channelId, getString(R.string.charging_detection), NotificationManager.IMPORTANCE_LOW));
         }
@@ -137,7 +137,7 @@ public final class ChargingDetectionService extends Service implements OverlayLi
         }
         pager.setCurrentItem(page, false);
         pager.setOnApplyWindowInsetsListener(new SystemBarsInsetsListener(this));
-        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT,
@@ -177,7 +177,7 @@ public final class ChargingDetectionService extends Service implements OverlayLi
     @Override
     public final void close() {
         removeOverlay();
-        this.registered = false;
+        this.alertShowing = false;
     }
 
     @Override

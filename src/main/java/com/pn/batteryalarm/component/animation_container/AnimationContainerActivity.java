@@ -12,7 +12,6 @@ import app.permissions.ActivityViewModelFactoryLambda;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import androidx.core.content.ContextCompat;
@@ -23,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -40,7 +39,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui3.BaseActivity;
 
-import app.databinding.PelmeLiaBinding;
+import app.databinding.ChargingOverlayBinding;
 
 import animator.ViewAnimator;
 
@@ -58,6 +57,8 @@ import app.model.ChargingAnimationModel;
 import prefs.AppPreferences;
 
 import state.AnimationState;
+
+import com.pn.batteryalarm.R;
 
 /**
  * Full-screen charging animation showing the battery level, closed by a tap or gesture, or by a
@@ -78,7 +79,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    /**
     * Posted on resume and removed on pause, so it runs only while the screen is in the foreground.
     */
-   public final DispatchRunnable resumeRunnable = new DispatchRunnable(this, 21);
+   public final DispatchRunnable clockUpdater = new DispatchRunnable(this, 21);
 
    public AnimationContainerActivity() {
       this.addOnContextAvailableListener(new ActivityInjector(this, 8));
@@ -92,21 +93,21 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
 
    @Override
    public final void initViews() {
-      PelmeLiaBinding bn = (PelmeLiaBinding)this.getBinding();
-      ImageView topImageView = bn.circleImage;
-      ImageView bottomImageView = bn.insideImage;
-      TextView batteryTextView = bn.labelText;
+      ChargingOverlayBinding binding = (ChargingOverlayBinding)this.getBinding();
+      ImageView circleImage = binding.circleImage;
+      ImageView insideImage = binding.insideImage;
+      TextView labelText = binding.labelText;
       String message = "Initializing views with ca: " + this.getCaConfig();
       String tag = this.TAG;
       Log.d(tag, message);
 
       try {
-         ChargingAnimationAdapter.loadImage(this.getCaConfig().insidePath, bottomImageView);
-         ImageView centerImageView = bn.backgroundImage;
-         ChargingAnimationAdapter.loadImage(this.getCaConfig().backgroundPath, centerImageView);
-         ChargingAnimationAdapter.loadImage(this.getCaConfig().circlePath, topImageView);
-         batteryTextView.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColor));
-         bn.titleText.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColor));
+         ChargingAnimationAdapter.loadImage(this.getCaConfig().insidePath, insideImage);
+         ImageView backgroundImage = binding.backgroundImage;
+         ChargingAnimationAdapter.loadImage(this.getCaConfig().backgroundPath, backgroundImage);
+         ChargingAnimationAdapter.loadImage(this.getCaConfig().circlePath, circleImage);
+         labelText.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColor));
+         binding.titleText.setTextColor(ContextCompat.getColor(this, this.getCaConfig().textColor));
          // A null receiver only reads the sticky battery intent and registers nothing, so it needs
          // no unregister.
          Intent batteryStatus = this.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -117,16 +118,16 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
             // extra shows 0. A scale of 0 would throw, and the catch below then finishes the
             // activity.
             int batteryLevel = level != -1 && scale != -1 ? level * 100 / scale : 0;
-            batteryTextView.setText(batteryLevel + "%");
+            labelText.setText(batteryLevel + "%");
             Log.d(tag, "Initial battery level set: " + batteryLevel + "%");
          } else {
             Log.e(tag, "Failed to fetch initial battery level");
-            batteryTextView.setText("0%");
+            labelText.setText("0%");
          }
 
-         ViewAnimator.start(topImageView, AnimationType.ROTATE_FORWARD, new AnimationSpec(10000L, 14, 0.0F));
-         ViewAnimator.start(bottomImageView, AnimationType.ROTATE_BACKWARD, new AnimationSpec(8000L, 14, 0.0F));
-         ViewAnimator.start(bn.floatingView, AnimationType.FLOAT_UP_DOWN, new AnimationSpec(1500L, 12, -50.0F));
+         ViewAnimator.start(circleImage, AnimationType.ROTATE_FORWARD, new AnimationSpec(10000L, 14, 0.0F));
+         ViewAnimator.start(insideImage, AnimationType.ROTATE_BACKWARD, new AnimationSpec(8000L, 14, 0.0F));
+         ViewAnimator.start(binding.floatingView, AnimationType.FLOAT_UP_DOWN, new AnimationSpec(1500L, 12, -50.0F));
       } catch (Exception e) {
          Log.e(tag, "Failed to load resources or apply animations: " + e.getMessage());
          // Any resource or animation failure closes the screen, but the closing-method setup below
@@ -134,7 +135,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
          this.finish();
       }
 
-      View root = ((PelmeLiaBinding)this.getBinding()).root;
+      View root = ((ChargingOverlayBinding)this.getBinding()).root;
       // Defaults to 1, which takes the click path.
       int closingMethod = this.spManager.prefs.getInt("KEY_SP_CLOSING_METHOD", 1);
       Log.d(tag, "Setting up closing method: " + closingMethod);
@@ -149,7 +150,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
 
    @Override
    public final androidx.viewbinding.ViewBinding createViewBinding() {
-      return PelmeLiaBinding.bind(this.getLayoutInflater().inflate(2131558428, null, false));
+      return ChargingOverlayBinding.bind(this.getLayoutInflater().inflate(R.layout.activity_animation_container, null, false));
    }
 
    @Override
@@ -165,7 +166,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentManager((Activity)this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }
@@ -185,14 +186,14 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    /**
     * Despite its name this performs the superclass onCreate, so it must run first in onCreate.
     */
-   public final void initViewModel(Bundle savedInstanceState) {
+   public final void initSavedStateHandleHolder(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       if (this.getApplication() instanceof GeneratedComponentManager) {
          this.savedStateHolder = this.getComponentManager().getSavedStateHandleHolder();
          // The creation extras are attached only when the holder reports true, before any view
          // model is built.
          if (this.savedStateHolder.isInvalid()) {
-            this.savedStateHolder.setExtras((CreationExtras)this.getDefaultViewModelCreationExtras());
+            this.savedStateHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 
@@ -200,16 +201,16 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      this.initViewModel(savedInstanceState);
+      this.initSavedStateHandleHolder(savedInstanceState);
       String tag = this.TAG;
       Log.d(tag, "onCreate called");
       IntentFilter closeFilter = new IntentFilter("com.battery.alarm.CLOSE_ANIMATION");
 
       try {
-         // On API 34 and above a receiver registered at runtime must state its export flag; 4 is
-         // RECEIVER_NOT_EXPORTED, so only this app's own broadcasts reach it.
-         if (Build.VERSION.SDK_INT >= 34) {
-            this.registerReceiver(this.closeReceiver, closeFilter, 4);
+         // On API 34 and above a receiver registered at runtime must state its export flag;
+         // RECEIVER_NOT_EXPORTED lets only this app's own broadcasts reach it.
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            this.registerReceiver(this.closeReceiver, closeFilter, Context.RECEIVER_NOT_EXPORTED);
          } else {
             this.registerReceiver(this.closeReceiver, closeFilter);
          }
@@ -222,8 +223,8 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
       IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
 
       try {
-         if (Build.VERSION.SDK_INT >= 34) {
-            this.registerReceiver(this.batteryReceiver, batteryFilter, 4);
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            this.registerReceiver(this.batteryReceiver, batteryFilter, Context.RECEIVER_NOT_EXPORTED);
          } else {
             this.registerReceiver(this.batteryReceiver, batteryFilter);
          }
@@ -238,7 +239,7 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    public final void onDestroy() {
       // Despite its name this also performs the superclass onDestroy, before the receivers are
       // released.
-      this.releaseBinding();
+      this.releaseSavedStateHandleHolder();
       String tag = this.TAG;
       Log.d(tag, "onDestroy called");
       // Cleared even if unregistering fails, so another preview can be shown afterwards.
@@ -264,16 +265,16 @@ public final class AnimationContainerActivity extends BaseActivity implements Ge
    @Override
    public final void onPause() {
       super.onPause();
-      this.handler.removeCallbacks(this.resumeRunnable);
+      this.handler.removeCallbacks(this.clockUpdater);
    }
 
    @Override
    public final void onResume() {
       super.onResume();
-      this.handler.post(this.resumeRunnable);
+      this.handler.post(this.clockUpdater);
    }
 
-   public final void releaseBinding() {
+   public final void releaseSavedStateHandleHolder() {
       super.onDestroy();
       SavedStateHandleHolder holder = this.savedStateHolder;
       if (holder != null) {

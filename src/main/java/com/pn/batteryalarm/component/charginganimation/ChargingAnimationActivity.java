@@ -116,10 +116,9 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
     // Lazily creates the component manager, guarded by the lock
     public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            Object obj = this.componentManagerLock;
-            synchronized (obj) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -133,7 +132,7 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
             SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder;
             if (savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -141,21 +140,21 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
     @Override
     public final void initViews() {
         FrameLayout adContainer = ((FeedBinding) getBinding()).layoutBannerAds;
-        BannerAdConfig adView = new BannerAdConfig("ca-app-pub-0000000000000000/0000000000", AdConfigManager.instance.adConfig.isBannerEnabled(), "banner");
-        (AdStore.banner = new BannerAdController(this, this, adView)).attachView(adContainer);
-        BannerAdController adViewContainer = AdStore.banner;
-        if (adViewContainer != null) {
-            adViewContainer.requestAds();
+        BannerAdConfig bannerConfig = new BannerAdConfig("ca-app-pub-0000000000000000/0000000000", AdConfigManager.instance.adConfig.isBannerEnabled(), "banner");
+        (AdStore.banner = new BannerAdController(this, this, bannerConfig)).attachView(adContainer);
+        BannerAdController banner = AdStore.banner;
+        if (banner != null) {
+            banner.requestAds();
         }
         adapter = new ChargingAnimationAdapter(this);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
-        ((FeedBinding) getBinding()).recyclerview.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        ((FeedBinding) getBinding()).recyclerview.setLayoutManager(layoutManager);
         ((FeedBinding) getBinding()).recyclerview.setAdapter(adapter);
         FeedBinding binding = (FeedBinding) getBinding();
-        ItemSpacingDecoration scrollListener = new ItemSpacingDecoration();
-        // Attaches the scroll listener to the RecyclerView in addition to the adapter and layout
+        ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration();
+        // Attaches the spacing decoration to the RecyclerView in addition to the adapter and layout
         // manager.
-        binding.recyclerview.addItemDecoration(scrollListener);
+        binding.recyclerview.addItemDecoration(spacingDecoration);
 
         // adapter was assigned just above, so this check always passes here.
         if (adapter != null) {
@@ -163,13 +162,13 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
         }
 
         toolbar.ToolbarBinding topBar = ((FeedBinding) getBinding()).layoutTop;
-        ((AppCompatImageButton) topBar.btnBack).setOnClickListener(new ClickHandler(this, 0));
-        ((AppCompatTextView) topBar.tvTitle).setText(R.string.set_up_ca);
-        topBar.actionView.setVisibility(8);
+        topBar.btnBack.setOnClickListener(new ClickHandler(this, 0));
+        topBar.tvTitle.setText(R.string.set_up_ca);
+        topBar.actionView.setVisibility(View.GONE);
 
         // Toggling the enable switch is handled by SwitchListener, while the switch's displayed
         // state is driven by the enabled observer in observeData.
-        SwitchCompat switchCompat = (SwitchCompat) ((FeedBinding) getBinding()).toggleRow.switchCompat;
+        SwitchCompat switchCompat = ((FeedBinding) getBinding()).toggleRow.switchCompat;
         switchCompat.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
     }
 
@@ -198,7 +197,6 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
     public final void onDestroy() {
         unregisterReceiver(closeReceiver);
         releaseSavedStateHandleHolder();
-        ChargingAnimationModel theme = AnimationState.currentTheme;
         // Marks the animation as no longer running once this screen is destroyed.
         AnimationState.isRunning = false;
     }
@@ -213,9 +211,9 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
             Intrinsics.throwUninitializedPropertyAccessException("spManager");
             throw null;
         }
-        ChargingAnimationModel preferences = this.spManager.getChargingAnimation();
+        ChargingAnimationModel savedAnimation = this.spManager.getChargingAnimation();
         // With no saved theme, selectedId is null and no item is marked as selected.
-        String selectedId = preferences != null ? preferences.id : null;
+        String selectedId = savedAnimation != null ? savedAnimation.id : null;
 
         ChargingAnimationAdapter adapter = this.adapter;
         if (adapter != null) {
@@ -244,17 +242,16 @@ public final class ChargingAnimationActivity extends BaseActivity implements Gen
     @Override
     public final void setupListeners() {
         ChargingAnimationSettings viewModel = (ChargingAnimationSettings) viewModelLazy.getValue();
-        ActivityCallbackHandler listener = new ActivityCallbackHandler(this, 0);
-        ObserverAdapter observer = new ObserverAdapter(0, listener);
+        ActivityCallbackHandler listUpdater = new ActivityCallbackHandler(this, 0);
+        ObserverAdapter listObserver = new ObserverAdapter(0, listUpdater);
         // Both observers are bound to this activity's lifecycle, so updates stop when it is
         // destroyed.
-        viewModel.state.observe(this, observer);
+        viewModel.state.observe(this, listObserver);
 
         FeedBinding binding = (FeedBinding) getBinding();
-        ChargingAnimationSettings viewModel1 = (ChargingAnimationSettings) viewModelLazy.getValue();
-        ResultHandler listener1 = new ResultHandler(binding, 0);
-        ObserverAdapter observer1 = new ObserverAdapter(0, listener1);
+        ResultHandler switchUpdater = new ResultHandler(binding, 0);
+        ObserverAdapter enabledObserver = new ObserverAdapter(0, switchUpdater);
         // Keeps the settings binding in step with the view model's enabled value.
-        viewModel1.enabled.observe(this, observer1);
+        viewModel.enabled.observe(this, enabledObserver);
     }
 }

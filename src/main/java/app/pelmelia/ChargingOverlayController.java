@@ -6,7 +6,7 @@ import anim.AnimationSpec;
 import anim.AnimationType;
 import animator.ViewAnimator;
 import listener.OverlayListener;
-import app.databinding.PelmeLiaBinding;
+import app.databinding.ChargingOverlayBinding;
 import app.listeners.ClickHandler;
 import app.model.ChargingAnimationModel;
 import prefs.AppPreferences;
@@ -21,8 +21,10 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.widget.ImageView;
 
-public final class PelmeLiaController {
-    public final PelmeLiaBinding binding;
+import com.pn.batteryalarm.R;
+
+public final class ChargingOverlayController {
+    public final ChargingOverlayBinding binding;
     public final Context context;
     public final AppPreferences prefs;
     public final OverlayListener listener;
@@ -34,8 +36,8 @@ public final class PelmeLiaController {
 
     public CloseTimerRunnable closeTimer;
 
-    public PelmeLiaController(
-            PelmeLiaBinding binding,
+    public ChargingOverlayController(
+            ChargingOverlayBinding binding,
             Context context,
             AppPreferences prefs,
             OverlayListener listener
@@ -67,13 +69,13 @@ public final class PelmeLiaController {
                     "backgrounds/bg1.webp",
                     "circle/circle_1.webp",
                     "inside/inside_1.webp",
-                    2131100606,
+                    R.color.white,
                     16
             );
         }
 
         int textColor = model.textColor;
-        Log.d("PelmeLiaController", "Loaded ChargingAnimationModel: " + model);
+        Log.d("ChargingOverlayController", "Loaded ChargingAnimationModel: " + model);
 
         ImageView circleImage = binding.circleImage;
         // Any failure while loading images or starting animations goes to the listener; the
@@ -91,12 +93,12 @@ public final class PelmeLiaController {
             ViewAnimator.start(binding.floatingView, AnimationType.FLOAT_UP_DOWN, new AnimationSpec(1500L, 12, -50.0F));
 
         } catch (Exception e) {
-            Log.e("PelmeLiaController", "Error loading animation resources: " + e.getMessage());
+            Log.e("ChargingOverlayController", "Error loading animation resources: " + e.getMessage());
             this.listener.onLoadError();
         }
 
         int closingMethod = this.prefs.prefs.getInt("KEY_SP_CLOSING_METHOD", 1);
-        Log.d("PelmeLiaController", "Closing method: " + closingMethod);
+        Log.d("ChargingOverlayController", "Closing method: " + closingMethod);
 
         // Closing method 2 closes on a gesture; every other value, including the default 1, closes
         // on a click.
@@ -112,14 +114,14 @@ public final class PelmeLiaController {
         // overlay, or it leaks the context.
         this.context.registerReceiver(
                 batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        Log.d("PelmeLiaController", "System battery receiver registered");
+        Log.d("ChargingOverlayController", "System battery receiver registered");
 
         // Auto-close delay in seconds, default 10; zero or a negative value turns auto-close off,
         // and 10 becomes 10000 ms.
-        int disableTime = this.prefs.prefs.getInt("KEY_SP_TIME_DURATION", 10);
-        if (disableTime > 0) {
-            this.closeTimer = new CloseTimerRunnable(disableTime, 0, this);
-            this.mainHandler.postDelayed(this.closeTimer, disableTime * 1000L);
+        int closeDelaySeconds = this.prefs.prefs.getInt("KEY_SP_TIME_DURATION", 10);
+        if (closeDelaySeconds > 0) {
+            this.closeTimer = new CloseTimerRunnable(closeDelaySeconds, 0, this);
+            this.mainHandler.postDelayed(this.closeTimer, closeDelaySeconds * 1000L);
         }
 
         // The first clock tick is posted rather than run directly, so the binding is filled in
