@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.battery.ui.AlertViewModelFactory;
-import app.settings.ui.HistoryViewModelFactory;
+import app.battery.ui.BatteryInfoFragment;
+import app.settings.ui.HomeFragment;
 import app.settings2.BatteryAlarmSettingsFragment;
-import app.settings3.TempViewModelFactory;
+import app.settings3.TemperatureFragment;
 
 import ui.battery.BatterySettings;
 
@@ -27,13 +27,13 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
             case 1:
                 return new BatterySettings();
             case 2:
-                return new AlertViewModelFactory();
+                return new BatteryInfoFragment();
             case 3:
-                return new TempViewModelFactory();
+                return new TemperatureFragment();
             case 4:
                 return new BatteryAlarmSettingsFragment();
             default:
-                return new HistoryViewModelFactory();
+                return new HomeFragment();
         }
     }
 

@@ -13,8 +13,8 @@ import permissions.PermissionHelper;
 import app.settings.PermissionDialog;
 import app.settingsscreen.ApplySettingAction;
 import app.settingsscreen.RevertSettingAction;
-import app.settingsscreen.SettingsViewModelFactory;
-import app.ui2.SettingsFragment;
+import app.settingsscreen.PowerSettingsFragment;
+import app.ui2.TemperatureAlertFragment;
 import prefs.AppPreferences;
 
 import app.settingsscreen.PermissionAnswerAction;
@@ -37,7 +37,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Kind 0 is a ChargingAnimationActivity, 1 a Chip, 2 a TemperatureAlertFragment, and any
-        // other value a SettingsViewModelFactory.
+        // other value a PowerSettingsFragment.
         switch (this.kind) {
             case 0: {
                 ChargingAnimationActivity activity = (ChargingAnimationActivity) this.target;
@@ -61,7 +61,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 return;
             }
             case 2: {
-                SettingsFragment fragment = (SettingsFragment) this.target;
+                TemperatureAlertFragment fragment = (TemperatureAlertFragment) this.target;
                 // While a permission request is in flight, toggles are ignored so the launcher is
                 // not started twice.
                 if (!fragment.dialogShown) {
@@ -86,7 +86,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 return;
             }
             default: {
-                SettingsViewModelFactory settings = (SettingsViewModelFactory) this.target;
+                PowerSettingsFragment settings = (PowerSettingsFragment) this.target;
                 // Only toggles flagged as coming from the user act; programmatic setChecked calls
                 // fall through and just reset the flag.
                 if (settings.isUserToggle && !settings.isAwaitingPermission) {

@@ -19,7 +19,7 @@ import com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity
 import com.pn.batteryalarm.component.ringtone.MusicSelectionActivity;
 
 import app.pelmelia.PelmeLiaController;
-import app.settings.ui.HistoryViewModelFactory;
+import app.settings.ui.HomeFragment;
 import ringtone.MusicTrack;
 import app.overlay2.BatteryAlertOverlayController;
 import app.overlay2.UnpluggedNotificationOverlayController;
@@ -27,7 +27,7 @@ import app.settings.ActionDispatcher;
 import app.settings.OverlayPermissionDialog;
 import app.settings.PermissionDialog;
 import app.settings2.BatteryAlarmSettingsFragment;
-import app.settings3.TempViewModelFactory;
+import app.settings3.TemperatureFragment;
 import app.ui3.BaseActivity;
 import prefs.AppPreferences;
 
@@ -146,12 +146,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 15: {
-                HistoryViewModelFactory history = (HistoryViewModelFactory) this.target;
+                HomeFragment history = (HomeFragment) this.target;
                 history.showInterstitialThen(new ActionDispatcher(history, 17));
                 return;
             }
             case 16: {
-                TempViewModelFactory temperature = (TempViewModelFactory) this.target;
+                TemperatureFragment temperature = (TemperatureFragment) this.target;
                 // Each unit button chooses its own unit: the °C button true, the °F button false.
                 temperature.getSpManager().putBoolean("KEY_TEMPERATURE_UNIT", view == temperature.getBinding().celsiusText);
                 temperature.updateUnitViews();

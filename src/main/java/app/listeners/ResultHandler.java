@@ -12,16 +12,16 @@ import com.pn.batteryalarm.component.language.LanguageActivity;
 import battery.BatteryStatus;
 import app.battery.ui.StatusBinder;
 import app.battery.ui.BatteryViewModel;
-import app.battery.ui.AlertViewModelFactory;
+import app.battery.ui.BatteryInfoFragment;
 import app.ui.layout.FeedBinding;
 import app.ui.layout.SettingsBinding;
 import kotlin.Lazy;
 import language.LanguageViewModel;
 import model.LanguageOption;
-import app.ui2.SettingsFragment;
+import app.ui2.TemperatureAlertFragment;
 import prefs.AppPreferences;
 import prefs.OptionValues;
-import app.views.OverlayViews;
+import app.views.TemperatureAlertViews;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -125,15 +125,15 @@ public final class ResultHandler implements Function1 {
                 // matches.
                 Iterator iterator = OptionValues.values.iterator();
                 int index = 0;
-                SettingsFragment fragment;
+                TemperatureAlertFragment fragment;
                 while (true) {
                     boolean hasNext = iterator.hasNext();
-                    fragment = (SettingsFragment) this.target;
+                    fragment = (TemperatureAlertFragment) this.target;
                     if (!hasNext) {
                         index = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(SettingsFragment.formatTemperature(fragment, ((Number) iterator.next()).intValue()), selected)) {
+                    if (Intrinsics.areEqual(TemperatureAlertFragment.formatTemperature(fragment, ((Number) iterator.next()).intValue()), selected)) {
                         break;
                     }
                     index++;
@@ -142,9 +142,9 @@ public final class ResultHandler implements Function1 {
                 // must be non-null here.
                 if (index >= 0) {
                     fragment.temperatureThreshold = ((Number) OptionValues.values.get(index)).intValue();
-                    OverlayViews binding = fragment.binding;
+                    TemperatureAlertViews binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    String label = SettingsFragment.formatTemperature(fragment, fragment.temperatureThreshold);
+                    String label = TemperatureAlertFragment.formatTemperature(fragment, fragment.temperatureThreshold);
                     ((TextView) binding.temperatureText).setText(label);
                 }
                 return unit;
@@ -214,7 +214,7 @@ public final class ResultHandler implements Function1 {
             }
             default: {
                 BatteryStatus alert = (BatteryStatus) obj;
-                AlertViewModelFactory fragment = (AlertViewModelFactory) this.target;
+                BatteryInfoFragment fragment = (BatteryInfoFragment) this.target;
                 BatteryViewModel viewModel = (BatteryViewModel) fragment.viewModelLazy.getValue();
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 // Each call adds a new observer tied to the view lifecycle, so it is removed when

@@ -1,6 +1,6 @@
 package app.overlay2
 
-import app.views.SwitchRowBinding
+import app.views.UnpluggedPageBinding
 import listener.OverlayListener
 import app.util.ActivityLauncher
 import prefs.AppPreferences
@@ -19,7 +19,7 @@ import java.io.File
 import java.io.IOException
 
 class UnpluggedNotificationOverlayController(
-    binding: SwitchRowBinding,
+    binding: UnpluggedPageBinding,
     val context: Context,
     spManager: AppPreferences,
     val listener: OverlayListener

@@ -19,7 +19,7 @@ import app.databinding.PelmeLiaBinding
 import listener.OverlayListener
 import app.util.ActivityLauncher
 import prefs.AppPreferences
-import app.views.SwitchRowBinding
+import app.views.UnpluggedPageBinding
 import com.pn.batteryalarm.R
 
 class OverlayPagerAdapter(private val context: Context,
@@ -124,7 +124,7 @@ class OverlayPagerAdapter(private val context: Context,
                 PelmeLiaViewHolder(binding, controllers)
             }
             R.layout.switch_row -> {
-                val binding = SwitchRowBinding.bind(inflater.inflate(viewType, parent, false))
+                val binding = UnpluggedPageBinding.bind(inflater.inflate(viewType, parent, false))
                 AnimationViewHolder(binding, controllers)
             }
             R.layout.alert -> {

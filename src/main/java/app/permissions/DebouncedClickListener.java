@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.settings.ui.HistoryViewModelFactory;
-import app.settings3.TempViewModelFactory;
+import app.settings.ui.HomeFragment;
+import app.settings3.TemperatureFragment;
 
 import com.pn.batteryalarm.component.ca_preview.CAPreviewActivity;
 import com.pn.batteryalarm.component.permissions.PermissionActivity;
@@ -64,7 +64,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 if (SystemClock.uptimeMillis() > this.throttle.element + 200) {
                     this.throttle.element = SystemClock.uptimeMillis();
                     ConstraintLayout constraintLayout = (ConstraintLayout) this.view;
-                    constraintLayout.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100).withEndAction(new DispatchRunnable((Object) constraintLayout, (Object) target, (Object) (HistoryViewModelFactory) this.payload, 14)).start();
+                    constraintLayout.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100).withEndAction(new DispatchRunnable((Object) constraintLayout, (Object) target, (Object) (HomeFragment) this.payload, 14)).start();
                     return;
                 }
                 return;
@@ -72,7 +72,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 if (SystemClock.uptimeMillis() > this.throttle.element + 200) {
                     this.throttle.element = SystemClock.uptimeMillis();
                     View view2 = this.view;
-                    view2.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100).withEndAction(new DispatchRunnable(view2, target, (TempViewModelFactory) this.payload, 15)).start();
+                    view2.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100).withEndAction(new DispatchRunnable(view2, target, (TemperatureFragment) this.payload, 15)).start();
                     return;
                 }
                 return;

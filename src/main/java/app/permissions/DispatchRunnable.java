@@ -32,8 +32,8 @@ import app.databinding.SettingsViews;
 import prefs.AppPreferences;
 import state.AnimationState;
 import app.settings.ui.FragmentNavigationAction;
-import app.settings.ui.HistoryViewModelFactory;
-import app.settings3.TempViewModelFactory;
+import app.settings.ui.HomeFragment;
+import app.settings3.TemperatureFragment;
 import app.ui2.DismissDialogClickListener;
 import app.ui2.NoOpDismissListener;
 import app.ui2.OptionTextClickListener;
@@ -119,13 +119,13 @@ public final class DispatchRunnable implements Runnable {
                 ConstraintLayout constraintLayout = (ConstraintLayout) first;
                 constraintLayout.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
                 Intrinsics.checkNotNull((View) second);
-                HistoryViewModelFactory historyViewModelFactory = (HistoryViewModelFactory) owner;
+                HomeFragment historyViewModelFactory = (HomeFragment) owner;
                 historyViewModelFactory.showInterstitialThen(new FragmentNavigationAction(historyViewModelFactory, 0));
                 return;
             case 15:
                 ((View) second).animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
                 Intrinsics.checkNotNull((View) first);
-                FragmentManager fragmentManager = ((TempViewModelFactory) owner).requireActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager = ((TemperatureFragment) owner).requireActivity().getSupportFragmentManager();
                 fragmentManager.popBackStack();
                 return;
             default:

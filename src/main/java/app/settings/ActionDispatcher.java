@@ -9,7 +9,7 @@ import loading.LoadingDialog;
  * Kind 3: target is the splash InterstitialAdManager; makes its loading dialog.
  * Kind 13: target is the full-screen AnimationContainerActivity; gives the animation it shows:
  * the previewed one when opened from the preview, else the chosen one, else the first bundled one.
- * Kind 17: target is the home screen (HistoryViewModelFactory); opens the power-mode dialog.
+ * Kind 17: target is the home screen (HomeFragment); opens the power-mode dialog.
  * Kind 18: target is a Function0; the action after an in-app interstitial attempt: clears
  * PostAdAction's flags, so the home rows answer again, then runs it.
  */
@@ -40,7 +40,7 @@ public final class ActionDispatcher implements Function0 {
                 return chosen != null ? chosen : app.model.ChargingAnimationModel.defaultList().get(0);
             }
             case 17: {
-                app.settings.ui.HistoryViewModelFactory fragment = (app.settings.ui.HistoryViewModelFactory) this.target;
+                app.settings.ui.HomeFragment fragment = (app.settings.ui.HomeFragment) this.target;
                 new BrightnessSettingsFragment().show(fragment.getParentFragmentManager(), "BrightnessSettingsFragment");
                 return kotlin.Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.settings2
 
 import adapter.SettingsAdapter
-import app.ui2.SettingsFragment
+import app.ui2.TemperatureAlertFragment
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
@@ -312,7 +312,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
 
 
     fun showNotificationPermissionDialog() {
-        val dialog = SettingsFragment(
+        val dialog = TemperatureAlertFragment(
             spManager,
             permissionHelper
         ) { updateTemperatureText() }

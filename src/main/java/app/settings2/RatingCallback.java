@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import adapter.SettingsAdapter;
-import app.factories.ViewModelFactories;
+import app.factories.RatingDialogHolder;
 import app.tasks.DelayedTask;
 import app.ui2.DismissDialogClickListener;
 import app.ui2.RatingClickListener;
@@ -116,7 +116,7 @@ public final class RatingCallback implements Function1 {
                     }
                     findViewById.setOnClickListener(new DismissDialogClickListener(dialog));
                     // Kept in a static field so other code can reach the open dialog.
-                    ViewModelFactories.currentDialog = dialog;
+                    RatingDialogHolder.currentDialog = dialog;
                     dialog.show();
                 }
                 return Unit.INSTANCE;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * merge index the callers pass (0).
  */
 public final class ApplySettingAction implements Function0 {
-    public final SettingsViewModelFactory fragment;
+    public final PowerSettingsFragment fragment;
     public final boolean checked;
     public final int kind;
 
-    public ApplySettingAction(SettingsViewModelFactory fragment, boolean checked, int kind) {
+    public ApplySettingAction(PowerSettingsFragment fragment, boolean checked, int kind) {
         this.fragment = fragment;
         this.checked = checked;
         this.kind = kind;

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PermissionAnswerAction implements Function0 {
     public final int kind;
-    public final SettingsViewModelFactory fragment;
+    public final PowerSettingsFragment fragment;
     public final Function0 action;
 
-    public PermissionAnswerAction(int kind, SettingsViewModelFactory fragment, Function0 action) {
+    public PermissionAnswerAction(int kind, PowerSettingsFragment fragment, Function0 action) {
         this.kind = kind;
         this.fragment = fragment;
         this.action = action;

@@ -12,10 +12,10 @@ import rows.SwitchRowBinding;
  * is programmatic, so isUserToggle stays false. kind is the merge index the callers pass (0).
  */
 public final class RevertSettingAction implements Function0 {
-    public final SettingsViewModelFactory fragment;
+    public final PowerSettingsFragment fragment;
     public final int kind;
 
-    public RevertSettingAction(SettingsViewModelFactory fragment, int kind) {
+    public RevertSettingAction(PowerSettingsFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.app.Dialog;
 
-import app.factories.ViewModelFactories;
+import app.factories.RatingDialogHolder;
 
 /**
  * A task posted with a delay. Kind 18: closes the rating dialog once the store page has opened.
@@ -19,11 +19,11 @@ public final class DelayedTask implements Runnable {
         switch (this.kind) {
             case 18:
             default: {
-                Dialog dialog = ViewModelFactories.currentDialog;
+                Dialog dialog = RatingDialogHolder.currentDialog;
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                ViewModelFactories.currentDialog = null;
+                RatingDialogHolder.currentDialog = null;
             }
         }
     }

@@ -3,8 +3,8 @@ package app.tasks;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.ui2.SettingsFragment;
-import app.views.OverlayViews;
+import app.ui2.TemperatureAlertFragment;
+import app.views.TemperatureAlertViews;
 
 /**
  * Result callback of a runtime-permission request. Kind 17: the notification permission asked by
@@ -25,11 +25,11 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
         switch (this.kind) {
             case 17:
             default: {
-                SettingsFragment fragment = (SettingsFragment) this.target;
+                TemperatureAlertFragment fragment = (TemperatureAlertFragment) this.target;
                 boolean isGranted = granted != null && granted.booleanValue();
                 fragment.dialogShown = false;
                 fragment.notificationEnabled = isGranted;
-                OverlayViews binding = fragment.binding;
+                TemperatureAlertViews binding = fragment.binding;
                 // The view may be gone if the dialog closed while the system prompt was shown.
                 if (binding != null) {
                     ((SwitchCompat) binding.notificationSwitchRow.switchCompat).setChecked(isGranted);

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class ConfirmOverlayAction implements Function0 {
    public final int mode;
    public final OverlayPermissionDialog dialog;
-   public final SettingsFragment fragment;
+   public final TemperatureAlertFragment fragment;
 
-   public ConfirmOverlayAction(SettingsFragment fragment, OverlayPermissionDialog dialog, int mode) {
+   public ConfirmOverlayAction(TemperatureAlertFragment fragment, OverlayPermissionDialog dialog, int mode) {
       super();
       this.mode = mode;
       this.fragment = fragment;
@@ -28,7 +28,7 @@ public final class ConfirmOverlayAction implements Function0 {
          // Saves the same three keys as the save path in SettingsRowClickListener, even though the
          // permission may still be missing.
          case 0: {
-            SettingsFragment fragment = this.fragment;
+            TemperatureAlertFragment fragment = this.fragment;
             fragment.preferences.putBoolean("key_enable_notification", fragment.notificationEnabled);
             boolean temperatureAlertEnabled = fragment.batteryAlertEnabled;
             AppPreferences preferences = fragment.preferences;

@@ -7,7 +7,7 @@ import app.listeners.ResultHandler;
 import app.settings.OptionClickListener;
 import app.settings.OverlayPermissionDialog;
 
-import app.views.OverlayViews;
+import app.views.TemperatureAlertViews;
 
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -26,9 +26,9 @@ import kotlin.collections.CollectionsKt;
 
 public final class SettingsRowClickListener implements View.OnClickListener {
    public final int mode;
-   public final SettingsFragment fragment;
+   public final TemperatureAlertFragment fragment;
 
-   public SettingsRowClickListener(SettingsFragment fragment, int mode) {
+   public SettingsRowClickListener(TemperatureAlertFragment fragment, int mode) {
       super();
       this.mode = mode;
       this.fragment = fragment;
@@ -40,35 +40,35 @@ public final class SettingsRowClickListener implements View.OnClickListener {
       // other mode saves.
       switch (this.mode) {
          case 0: {
-            SettingsFragment fragment = this.fragment;
+            TemperatureAlertFragment fragment = this.fragment;
             // Clicks are ignored while the overlay permission dialog is open, so the state cannot
             // change under it.
             if (!fragment.dialogShown) {
-               OverlayViews binding = fragment.binding;
+               TemperatureAlertViews binding = fragment.binding;
                boolean checked = !((AppCompatRadioButton) binding.alertRadioButton).isChecked();
-               OverlayViews currentBinding = fragment.binding;
+               TemperatureAlertViews currentBinding = fragment.binding;
                ((AppCompatRadioButton) currentBinding.alertRadioButton).setChecked(checked);
                fragment.batteryAlertEnabled = checked;
-               SettingsFragment.updateViewsEnabled(fragment);
+               TemperatureAlertFragment.updateViewsEnabled(fragment);
             }
             return;
          }
          case 1: {
-            SettingsFragment fragment = this.fragment;
-            OverlayViews binding = fragment.binding;
+            TemperatureAlertFragment fragment = this.fragment;
+            TemperatureAlertViews binding = fragment.binding;
             // The picker opens only while the temperature row is enabled.
             if (((LinearLayout) binding.temperatureRow).isEnabled()) {
-               OverlayViews currentBinding = fragment.binding;
+               TemperatureAlertViews currentBinding = fragment.binding;
                View anchor = (LinearLayout) currentBinding.temperatureRow;
                Iterable values = (Iterable) OptionValues.values;
                // One label per value in OptionValues.values, formatted the same way as the
                // current value.
                ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                for (Number value : (Iterable<Number>) values) {
-                  labels.add(SettingsFragment.formatTemperature(fragment, value.intValue()));
+                  labels.add(TemperatureAlertFragment.formatTemperature(fragment, value.intValue()));
                }
                String[] options = (String[]) labels.toArray(new String[0]);
-               SettingsFragment.formatTemperature(fragment, fragment.temperatureThreshold);
+               TemperatureAlertFragment.formatTemperature(fragment, fragment.temperatureThreshold);
                ResultHandler handler = new ResultHandler(fragment, 6);
                LinearLayout layout = new LinearLayout(fragment.requireContext());
                layout.setOrientation(1);
@@ -120,7 +120,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             this.fragment.dismiss();
             return;
          default: {
-            SettingsFragment fragment = this.fragment;
+            TemperatureAlertFragment fragment = this.fragment;
             if (!fragment.dialogShown) {
                // Both alerts need the overlay permission; without it the permission dialog is shown first
                if (!fragment.notificationEnabled && !fragment.batteryAlertEnabled || Settings.canDrawOverlays(fragment.permissionHelper.context)) {

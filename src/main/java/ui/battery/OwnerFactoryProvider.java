@@ -12,15 +12,15 @@ import app.settings2.BatteryAlarmSettingsFragment;
 
 import app.ui.base.BaseBindingFragment;
 
-import app.settingsscreen.SettingsViewModelFactory;
+import app.settingsscreen.PowerSettingsFragment;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.settings.ui.HistoryViewModelFactory;
+import app.settings.ui.HomeFragment;
 
-import app.settings3.TempViewModelFactory;
+import app.settings3.TemperatureFragment;
 
-import app.battery.ui.AlertViewModelFactory;
+import app.battery.ui.BatteryInfoFragment;
 
 /**
  * Returns the owner's default ViewModel factory, falling back to the fragment's own when the owner
@@ -31,8 +31,8 @@ public final class OwnerFactoryProvider extends Lambda implements Function0 {
     public final int type;
 
     /**
-     * The fragment's class must match type; 0 BatterySettings, 1 settings, 2 history, 3
-     * temperature, 4 alert, others BatteryAlarmSettingsFragment.
+     * The fragment's class must match type; 0 BatterySettings, 1 power settings, 2 home, 3
+     * temperature, 4 battery info, others BatteryAlarmSettingsFragment.
      */
     public final BaseBindingFragment fragment;
 
@@ -53,22 +53,22 @@ public final class OwnerFactoryProvider extends Lambda implements Function0 {
                 ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults2 = owner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner2 : null;
                 ViewModelProvider.Factory factory2 = defaults2 != null ? defaults2.getDefaultViewModelProviderFactory() : null;
-                return factory2 == null ? ((SettingsViewModelFactory) this.fragment).getDefaultViewModelProviderFactory() : factory2;
+                return factory2 == null ? ((PowerSettingsFragment) this.fragment).getDefaultViewModelProviderFactory() : factory2;
             case 2:
                 ViewModelStoreOwner owner3 = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults3 = owner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner3 : null;
                 ViewModelProvider.Factory factory3 = defaults3 != null ? defaults3.getDefaultViewModelProviderFactory() : null;
-                return factory3 == null ? ((HistoryViewModelFactory) this.fragment).getDefaultViewModelProviderFactory() : factory3;
+                return factory3 == null ? ((HomeFragment) this.fragment).getDefaultViewModelProviderFactory() : factory3;
             case 3:
                 ViewModelStoreOwner owner4 = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults4 = owner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner4 : null;
                 ViewModelProvider.Factory factory4 = defaults4 != null ? defaults4.getDefaultViewModelProviderFactory() : null;
-                return factory4 == null ? ((TempViewModelFactory) this.fragment).getDefaultViewModelProviderFactory() : factory4;
+                return factory4 == null ? ((TemperatureFragment) this.fragment).getDefaultViewModelProviderFactory() : factory4;
             case 4:
                 ViewModelStoreOwner owner5 = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults5 = owner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner5 : null;
                 ViewModelProvider.Factory factory5 = defaults5 != null ? defaults5.getDefaultViewModelProviderFactory() : null;
-                return factory5 == null ? ((AlertViewModelFactory) this.fragment).getDefaultViewModelProviderFactory() : factory5;
+                return factory5 == null ? ((BatteryInfoFragment) this.fragment).getDefaultViewModelProviderFactory() : factory5;
             default:
                 ViewModelStoreOwner owner6 = (ViewModelStoreOwner) ((Lazy) this.lazyOwner).getValue();
                 HasDefaultViewModelProviderFactory defaults6 = owner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner6 : null;

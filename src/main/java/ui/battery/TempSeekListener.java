@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseBindingFragment;
 
-import app.settings3.TempViewModelFactory;
+import app.settings3.TemperatureFragment;
 
 import java.util.List;
 
 /**
  * Maps bar position to a temperature through values; type 0 uses BatterySettings and
- * SettingsBinding, others TempViewModelFactory and ItemBinding.
+ * SettingsBinding, others TemperatureFragment and ItemBinding.
  */
 public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -53,8 +53,8 @@ public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (z) {
                     int intValue2 = ((Number) this.values.get(i)).intValue();
-                    ((ItemBinding) this.binding).valueText.setText(((TempViewModelFactory) this.fragment).formatTemperature(intValue2));
-                    ((TempViewModelFactory) this.fragment).getSpManager().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue2);
+                    ((ItemBinding) this.binding).valueText.setText(((TemperatureFragment) this.fragment).formatTemperature(intValue2));
+                    ((TemperatureFragment) this.fragment).getSpManager().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue2);
                     return;
                 }
                 return;

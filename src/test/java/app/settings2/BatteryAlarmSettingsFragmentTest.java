@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-import app.factories.ViewModelFactories;
+import app.factories.RatingDialogHolder;
 import prefs.AppPreferences;
 
 /** The main screen's Settings tab (BatteryAlarmSettingsFragment): each of its rows. */
@@ -138,8 +138,8 @@ public class BatteryAlarmSettingsFragmentTest {
             assertEquals(titles[i], ((TextView) list.getChildAt(i).findViewById(R.id.setting_title)).getText().toString());
         }
         list.getChildAt(0).performClick();
-        assertTrue("the rating sheet is shown", ViewModelFactories.currentDialog.isShowing());
-        ViewModelFactories.currentDialog.dismiss();
+        assertTrue("the rating sheet is shown", RatingDialogHolder.currentDialog.isShowing());
+        RatingDialogHolder.currentDialog.dismiss();
         list.getChildAt(1).performClick();
         Intent share = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());

@@ -47,7 +47,7 @@ public class TemperatureAlertDialogTest {
         idle();
         activity.findViewById(R.id.alarm_notification_row).performClick();
         idle();
-        SettingsFragment dialog = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("EnableNotificationDialog");
+        TemperatureAlertFragment dialog = (TemperatureAlertFragment) activity.getSupportFragmentManager().findFragmentByTag("EnableNotificationDialog");
         dialog.getView().findViewById(R.id.dialog_notification_row).findViewById(R.id.row_switch).performClick();
         dialog.getView().findViewById(R.id.dialog_alert_row).performClick();
         dialog.getView().findViewById(R.id.dialog_temperature_row).performClick();

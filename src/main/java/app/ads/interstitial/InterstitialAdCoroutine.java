@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.ads2.AdManager;
 import app.ads2.AdsServiceHolder;
 
-import binding.SwitchRowBinding;
+import binding.InterstitialShowCallback;
 
 import common.AdFlags;
 
@@ -29,10 +29,10 @@ public final class InterstitialAdCoroutine extends SuspendLambda implements Func
     public final InterstitialAdManager manager;
     public final Activity activity;
     public final LifecycleOwner lifecycleOwner;
-    public final SwitchRowBinding callback;
+    public final InterstitialShowCallback callback;
 
     public InterstitialAdCoroutine(InterstitialAdManager manager, Activity activity, LifecycleOwner lifecycleOwner,
-            SwitchRowBinding callback, Continuation continuation) {
+            InterstitialShowCallback callback, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
         this.activity = activity;

@@ -5,7 +5,7 @@ import app.settings.ActionDispatcher;
 
 import common.AdFlags;
 
-import binding.SwitchRowBinding;
+import binding.InterstitialShowCallback;
 
 import state.AdPlacement;
 
@@ -36,7 +36,7 @@ public final class InterstitialListenerWrapper implements AdEventListener {
     public final Object target;
 
     /**
-     * For type 0, obj is a SwitchRowBinding and obj2 an InterstitialAdManager; otherwise obj is an
+     * For type 0, obj is a InterstitialShowCallback and obj2 an InterstitialAdManager; otherwise obj is an
      * AdEventListener and obj2 an AdManager.
      */
     public InterstitialListenerWrapper(int i, Object obj, Object obj2) {
@@ -71,14 +71,14 @@ public final class InterstitialListenerWrapper implements AdEventListener {
                 // Clear the global showing flag first so later show attempts are not blocked.
                 AdFlags.isAdShowing = false;
                 boolean enabled = PostAdAction.isEnabled;
-                SwitchRowBinding rowBinding = (SwitchRowBinding) this.delegate;
+                InterstitialShowCallback showCallback = (InterstitialShowCallback) this.delegate;
                 // The post-ad action runs only when enabled, the activity is still alive and the
                 // action agrees to run; the dispatcher fires only after it.
                 if (enabled) {
-                    Activity activity = (MainActivity) rowBinding.activity;
+                    Activity activity = (MainActivity) showCallback.activity;
                     if (!activity.isFinishing() && PostAdAction.shouldRun(activity)) {
                         PostAdAction.run(activity);
-                        ((ActionDispatcher) rowBinding.action).invoke();
+                        ((ActionDispatcher) showCallback.action).invoke();
                     }
                 }
                 // Reset pending regardless of whether the action ran, so it cannot fire on a later
@@ -155,7 +155,7 @@ public final class InterstitialListenerWrapper implements AdEventListener {
                 interstitialAdManager.cancelJob();
                 interstitialAdManager.dismissDialog();
                 AdFlags.isAdShowing = false;
-                ((SwitchRowBinding) this.delegate).onShowFailed(adError);
+                ((InterstitialShowCallback) this.delegate).onShowFailed(adError);
                 // The state is recorded as show-failed last, after the binding has been notified.
                 interstitialAdManager.setState(interstitialAdManager.state, AdPlacement.SHOW_FAILED);
                 return;

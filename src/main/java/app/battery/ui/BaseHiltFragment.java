@@ -41,7 +41,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseBindin
             this.injected = true;
             // The generated component is only null-checked; nothing is injected.
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            AlertViewModelFactory host = (AlertViewModelFactory) this;
+            BatteryInfoFragment host = (BatteryInfoFragment) this;
             injector.getClass();
         }
     }
@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseBindin
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            AlertViewModelFactory host = (AlertViewModelFactory) this;
+            BatteryInfoFragment host = (BatteryInfoFragment) this;
             injector.getClass();
         }
     }

@@ -49,7 +49,7 @@ public final class StatusBinder implements Function1 {
         switch (this.kind) {
             case 0:
                 String label = (String) text;
-                AlertViewModelFactory infoFragment = (AlertViewModelFactory) fragment;
+                BatteryInfoFragment infoFragment = (BatteryInfoFragment) fragment;
                 InfoBinding binding = (InfoBinding) infoFragment.getBinding();
                 BatteryStatus batteryInfo = (BatteryStatus) obj;
                 // A value of -1 marks a field as unavailable, and a fixed placeholder text is

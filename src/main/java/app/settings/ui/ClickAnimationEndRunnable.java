@@ -14,9 +14,9 @@ public final class ClickAnimationEndRunnable implements Runnable {
     public final int kind;
     public final LinearLayout layout;
     public final View view;
-    public final HistoryViewModelFactory fragment;
+    public final HomeFragment fragment;
 
-    public ClickAnimationEndRunnable(LinearLayout linearLayout, View view, HistoryViewModelFactory fragment, int kind) {
+    public ClickAnimationEndRunnable(LinearLayout linearLayout, View view, HomeFragment fragment, int kind) {
         this.kind = kind;
         this.layout = linearLayout;
         this.view = view;

@@ -1,7 +1,7 @@
 package app.settings.ui;
 
 /**
- * The injector of HistoryViewModelFactory: its Hilt base casts the fragment component to this type.
+ * The injector of HomeFragment: its Hilt base casts the fragment component to this type.
  */
 public interface FragmentInjector {
 }

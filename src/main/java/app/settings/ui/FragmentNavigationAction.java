@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import app.settings3.TempViewModelFactory;
+import app.settings3.TemperatureFragment;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -14,9 +14,9 @@ import kotlin.Unit;
  */
 public final class FragmentNavigationAction implements Function0 {
     public final int kind;
-    public final HistoryViewModelFactory fragment;
+    public final HomeFragment fragment;
 
-    public FragmentNavigationAction(HistoryViewModelFactory fragment, int kind) {
+    public FragmentNavigationAction(HomeFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -25,27 +25,27 @@ public final class FragmentNavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                TempViewModelFactory tempViewModelFactory = new TempViewModelFactory();
+                TemperatureFragment temperatureFragment = new TemperatureFragment();
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 parentFragmentManager.getClass();
-                androidx.fragment.app.FragmentTransaction aVar = parentFragmentManager.beginTransaction();
+                androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
                 // replace the container content and add the transaction to the back stack
-                aVar.replace(2131362172, tempViewModelFactory, null);
+                transaction.replace(2131362172, temperatureFragment, null);
                 // Throws if this transaction may not be added to the back stack.
-                if (!aVar.isAddToBackStackAllowed()) {
+                if (!transaction.isAddToBackStackAllowed()) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                aVar.addToBackStack(null);
-                aVar.commit();
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return Unit.INSTANCE;
             case 1:
-                HistoryViewModelFactory.navigateToTab(fragment, 1);
+                HomeFragment.navigateToTab(fragment, 1);
                 return Unit.INSTANCE;
             case 2:
-                HistoryViewModelFactory.navigateToTab(fragment, 3);
+                HomeFragment.navigateToTab(fragment, 3);
                 return Unit.INSTANCE;
             default:
-                HistoryViewModelFactory.navigateToTab(fragment, 2);
+                HomeFragment.navigateToTab(fragment, 2);
                 return Unit.INSTANCE;
         }
     }

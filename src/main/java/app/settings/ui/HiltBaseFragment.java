@@ -98,9 +98,9 @@ public abstract class HiltBaseFragment<V extends ViewBinding> extends BaseBindin
             // The flag is set before the component lookup, so attaching again never injects twice.
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            // Only HistoryViewModelFactory may extend this class. Any other subclass fails this
+            // Only HomeFragment may extend this class. Any other subclass fails this
             // cast.
-            HistoryViewModelFactory fragment = (HistoryViewModelFactory) this;
+            HomeFragment fragment = (HomeFragment) this;
             fragment.spManager = (AppPreferences) ((FragmentComponent) injector).singletonComponent.settingsProvider.get();
         }
     }

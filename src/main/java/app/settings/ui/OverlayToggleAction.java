@@ -20,7 +20,7 @@ import app.settings2.BatteryAlarmSettingsFragment;
 /**
  * Saves the floating-widget choice and starts the widget service if it is now allowed; kind 0 also
  * stops it when the choice is off (the settings tab's own switch does that there). With kind 0
- * the owner must be a HistoryViewModelFactory; with any other kind, a
+ * the owner must be a HomeFragment; with any other kind, a
  * BatteryAlarmSettingsFragment. A mismatched owner fails the cast.
  */
 public final class OverlayToggleAction implements Function0 {
@@ -38,7 +38,7 @@ public final class OverlayToggleAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                HistoryViewModelFactory fragment = (HistoryViewModelFactory) this.owner;
+                HomeFragment fragment = (HomeFragment) this.owner;
                 // The preference is written first, so the check below reads the new value. With
                 // enabled false the service is never started here.
                 fragment.getSpManager().putBoolean("floating_widget_enabled", this.enabled);

@@ -14,9 +14,9 @@ public final class ThrottledClickListener implements View.OnClickListener {
     public final int kind;
     public final Ref.LongRef clickTimer;
     public final LinearLayout layout;
-    public final HistoryViewModelFactory fragment;
+    public final HomeFragment fragment;
 
-    public ThrottledClickListener(Ref.LongRef lastClick, LinearLayout linearLayout, HistoryViewModelFactory fragment, int kind) {
+    public ThrottledClickListener(Ref.LongRef lastClick, LinearLayout linearLayout, HomeFragment fragment, int kind) {
         this.kind = kind;
         this.clickTimer = lastClick;
         this.layout = linearLayout;

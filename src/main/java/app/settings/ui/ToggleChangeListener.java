@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 import permissions.PermissionHelper;
 
 /**
- * Switch listener; kind picks the switch. Kind 1: the floating-widget switch of the settings tab
- * (target a HistoryViewModelFactory, binding its SettingsBinding). Turning it on without the
+ * Switch listener; kind picks the switch. Kind 1: the floating-widget switch of the home tab
+ * (target a HomeFragment, binding its HomeBinding). Turning it on without the
  * overlay permission asks for it first (OverlayPermissionDialog; the choice is kept pending until
  * the screen resumes, and a refusal turns the switch back off); otherwise OverlayToggleAction saves
  * the choice and starts the widget.
@@ -32,8 +32,8 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 1: {
-                HistoryViewModelFactory fragment = (HistoryViewModelFactory) this.target;
-                SettingsBinding settingsBinding = (SettingsBinding) this.binding;
+                HomeFragment fragment = (HomeFragment) this.target;
+                HomeBinding homeBinding = (HomeBinding) this.binding;
                 PermissionHelper permissionHelper = fragment.permissionHelper;
                 if (isChecked && permissionHelper != null && !Settings.canDrawOverlays(permissionHelper.context)) {
                     if (!OverlayPermissionDialog.visible) {
@@ -44,7 +44,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                             return Unit.INSTANCE;
                         };
                         dialog.onCancel = (Function0) () -> {
-                            settingsBinding.switchRow.switchCompat.setChecked(false);
+                            homeBinding.switchRow.switchCompat.setChecked(false);
                             return Unit.INSTANCE;
                         };
                         dialog.show(fragment.getChildFragmentManager(), "OverlayPermissionDialog");

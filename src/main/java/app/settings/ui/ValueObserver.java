@@ -19,10 +19,10 @@ import kotlin.Unit;
  */
 public final class ValueObserver implements Function1 {
     public final int kind;
-    public final SettingsBinding binding;
-    public final HistoryViewModelFactory fragment;
+    public final HomeBinding binding;
+    public final HomeFragment fragment;
 
-    public ValueObserver(SettingsBinding binding, HistoryViewModelFactory fragment, int kind) {
+    public ValueObserver(HomeBinding binding, HomeFragment fragment, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.fragment = fragment;
@@ -31,7 +31,7 @@ public final class ValueObserver implements Function1 {
     /**
      * The two-argument form always means kind 1.
      */
-    public ValueObserver(HistoryViewModelFactory fragment, SettingsBinding binding) {
+    public ValueObserver(HomeFragment fragment, HomeBinding binding) {
         this.kind = 1;
         this.fragment = fragment;
         this.binding = binding;

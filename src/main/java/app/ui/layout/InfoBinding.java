@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Binding of the battery info screen (fragment_info), built by AlertViewModelFactory.createBinding
+ * Binding of the battery info screen (fragment_info), built by BatteryInfoFragment.createBinding
  * and filled by StatusBinder kind 0.
  */
 public final class InfoBinding implements ViewBinding {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.settings.BrightnessSettingsFragment;
-import app.settings3.TempViewModelFactory;
+import app.settings3.TemperatureFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pn.batteryalarm.R;
@@ -65,7 +65,7 @@ public class HomeTabTest {
         }
         activity.findViewById(R.id.home_overlay_row).performClick();
         idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fr_container) instanceof TempViewModelFactory);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fr_container) instanceof TemperatureFragment);
         // The status row opens the power-mode dialog.
         activity.findViewById(R.id.home_alert_row).performClick();
         idle();

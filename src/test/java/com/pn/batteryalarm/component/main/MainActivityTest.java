@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.battery.ui.AlertViewModelFactory;
-import app.settings.ui.HistoryViewModelFactory;
+import app.battery.ui.BatteryInfoFragment;
+import app.settings.ui.HomeFragment;
 import app.settings2.BatteryAlarmSettingsFragment;
-import app.settings3.TempViewModelFactory;
+import app.settings3.TemperatureFragment;
 
 import com.google.android.gms.ads.AdView;
 import com.pn.batteryalarm.R;
@@ -48,8 +48,8 @@ public class MainActivityTest {
     public void eachTabShowsItsScreenAndTheBannerItsAd() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] tabs = {R.id.nav_home, R.id.nav_battery_alert, R.id.nav_battery_info, R.id.nav_temperature, R.id.nav_settings};
-        Class<?>[] screens = {HistoryViewModelFactory.class, BatterySettings.class, AlertViewModelFactory.class,
-                TempViewModelFactory.class, BatteryAlarmSettingsFragment.class};
+        Class<?>[] screens = {HomeFragment.class, BatterySettings.class, BatteryInfoFragment.class,
+                TemperatureFragment.class, BatteryAlarmSettingsFragment.class};
         for (int page = tabs.length - 1; page >= 0; page--) {
             activity.findViewById(tabs[page]).performClick();
             idle();

@@ -13,11 +13,11 @@ import com.pn.batteryalarm.R;
  * Binding of the charger-unplugged overlay page (layout switch_row): a message and the action
  * container that closes the overlay.
  */
-public final class SwitchRowBinding implements ViewBinding {
+public final class UnpluggedPageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LinearLayout actionContainer;
 
-    public SwitchRowBinding(ConstraintLayout root, LinearLayout actionContainer) {
+    public UnpluggedPageBinding(ConstraintLayout root, LinearLayout actionContainer) {
         this.root = root;
         this.actionContainer = actionContainer;
     }
@@ -27,11 +27,11 @@ public final class SwitchRowBinding implements ViewBinding {
         return this.root;
     }
 
-    public static SwitchRowBinding bind(View view) {
+    public static UnpluggedPageBinding bind(View view) {
         int id = R.id.unplugged_action;
         LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (actionContainer != null) {
-            return new SwitchRowBinding((ConstraintLayout) view, actionContainer);
+            return new UnpluggedPageBinding((ConstraintLayout) view, actionContainer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

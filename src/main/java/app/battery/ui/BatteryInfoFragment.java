@@ -32,14 +32,14 @@ import kotlin.jvm.internal.Reflection;
  * Info screen fragment. It inflates InfoBinding and shows BatteryViewModel updates through
  * StatusBinder.
  */
-public final class AlertViewModelFactory extends BaseHiltFragment<InfoBinding> {
+public final class BatteryInfoFragment extends BaseHiltFragment<InfoBinding> {
     public final ViewModelLazy viewModelLazy;
 
     /**
      * The store, extras and factory providers all resolve through the same lazy owner. No view
      * model is created until viewModelLazy is first read.
      */
-    public AlertViewModelFactory() {
+    public BatteryInfoFragment() {
         InitializerFunction supplier = new InitializerFunction(this, 10);
         // The lazy holder is created with g_2.NONE.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InitializerFunction(supplier, 11));

@@ -78,10 +78,10 @@ import com.pn.batteryalarm.component.main.MainActivity;
 import com.pn.batteryalarm.services.floatingwidget.ChatHeadService;
 
 /**
- * Settings screen. It binds the settings layout, shows SettingsViewModel fields in its views, and
+ * Home tab. It binds the home layout, shows SettingsViewModel fields in its views, and
  * sends row taps to other tabs after an interstitial attempt.
  */
-public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBinding> {
+public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
     public AppPreferences spManager;
     public PermissionHelper permissionHelper;
     public final ViewModelLazy viewModelLazy;
@@ -89,7 +89,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
     public String pendingPrefKey;
     public boolean resumed;
 
-    public HistoryViewModelFactory() {
+    public HomeFragment() {
         InitializerFunction ownerProducer = new InitializerFunction(this, 6);
         // LazyThreadSafetyMode.NONE means no synchronization, so read this only from the main
         // thread.
@@ -105,7 +105,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
      * Switches the bottom navigation only when the host is MainActivity. With any other host, or
      * no activity, nothing happens.
      */
-    public static final void navigateToTab(HistoryViewModelFactory fragment, int tabId) {
+    public static final void navigateToTab(HomeFragment fragment, int tabId) {
         FragmentActivity fActivity;
         MainActivity mainActivity;
 
@@ -122,7 +122,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
 
     @Override
     public final void observeViewModel() {
-        SettingsBinding binding = (SettingsBinding) getBinding();
+        HomeBinding binding = (HomeBinding) getBinding();
         SettingsViewModel viewModel = (SettingsViewModel) viewModelLazy.getValue();
 
         MutableLiveData s0 = viewModel.temperatureThreshold;
@@ -140,8 +140,8 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
 
     @Override
     public final void setupListeners() {
-        HistoryViewModelFactory fragment = this;
-        SettingsBinding binding = (SettingsBinding) fragment.getBinding();
+        HomeFragment fragment = this;
+        HomeBinding binding = (HomeBinding) fragment.getBinding();
         binding.alertRow.setOnClickListener(new ClickHandler(fragment, 15));
         View overlayRow = binding.overlayRow;
         overlayRow.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), overlayRow, fragment, 2));
@@ -156,7 +156,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         LinearLayout settingLayout = binding.notifyRow;
         Ref.LongRef clickTimer3 = new Ref.LongRef();
         settingLayout.setOnClickListener(new ThrottledClickListener(clickTimer3, settingLayout, fragment, 2));
-        ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
+        ((SwitchCompat) ((HomeBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
         // The charging-animation row opens the animation picker.
         binding.getRoot().findViewById(com.pn.batteryalarm.R.id.home_animation_row).setOnClickListener(v -> app.util.ActivityLauncher.launch(
                 fragment.requireActivity(), com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity.class));
@@ -210,7 +210,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
                                                                 id = 2131362850;
                                                                 TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131362850);
                                                                 if (statusText != null) {
-                                                                    return new SettingsBinding((ConstraintLayout) view, switchRow, statusIcon,
+                                                                    return new HomeBinding((ConstraintLayout) view, switchRow, statusIcon,
                                                                             notifyRow, overlayRow, tempRow, alertRow, thresholdRow,
                                                                             divider, temperatureText, alertText, statusText);
                                                                 }
@@ -263,7 +263,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
                 PostAdAction.isEnabled = true;
                 PostAdAction.isPending = true;
                 InterstitialAdManager manager = InterstitialAdManager.lock.getInstance(mainActivity);
-                binding.SwitchRowBinding callback = new binding.SwitchRowBinding(mainActivity, listener);
+                binding.InterstitialShowCallback callback = new binding.InterstitialShowCallback(mainActivity, listener);
                 int i = manager.config.priority;
                 // With frequency 1, retries is left unchanged and every request is a counted turn.
                 // Any other frequency counts this request. For example, with frequency 3, retries
@@ -351,7 +351,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         // Preferences are reloaded on every resume, so changes made while away, such as in the
         // overlay permission screen, appear in the views.
         this.resumed = true;
-        HistoryViewModelFactory fragment = this;
+        HomeFragment fragment = this;
         ((SettingsViewModel) fragment.viewModelLazy.getValue()).loadPreferences();
         String pendingKey = fragment.pendingPrefKey;
         // A pending floating_widget_enabled key sets the switch only when overlay permission is
@@ -361,7 +361,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
             if (permissionHelper != null) {
                 boolean canDrawOverlays = Settings.canDrawOverlays(permissionHelper.context);
                 if (pendingKey.equals("floating_widget_enabled")) {
-                    ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(canDrawOverlays && fragment.getSpManager().getBoolean(pendingKey, false));
+                    ((SwitchCompat) ((HomeBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(canDrawOverlays && fragment.getSpManager().getBoolean(pendingKey, false));
                 }
                 fragment.pendingPrefKey = null;
             } else {

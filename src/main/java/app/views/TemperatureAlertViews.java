@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import rows.SwitchRowBinding;
 
 /**
- * The views of the temperature-alert dialog (SettingsFragment), filled in its onCreateView:
+ * The views of the temperature-alert dialog (TemperatureAlertFragment), filled in its onCreateView:
  * the notification switch row, the alert radio button, the threshold row with its label and value,
  * the alert row, and the save / cancel texts.
  */
-public final class OverlayViews {
+public final class TemperatureAlertViews {
     public ConstraintLayout root;
     public TextView primaryActionText;
     public SwitchRowBinding notificationSwitchRow;

@@ -23,7 +23,7 @@ import rows.SwitchRowBinding;
  * Power-settings screen: the "optimize power usage" switch. Turning it on needs the
  * WRITE_SETTINGS grant, asked through PermissionDialog by CheckedChangeHandler (default kind).
  */
-public final class SettingsViewModelFactory extends BaseBindingFragment<SwitchRowBinding> {
+public final class PowerSettingsFragment extends BaseBindingFragment<SwitchRowBinding> {
     /** Set just before a change made by the user, so programmatic setChecked calls are ignored. */
     public boolean isUserToggle;
     public boolean isAwaitingPermission;

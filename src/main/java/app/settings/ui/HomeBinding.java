@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import rows.SwitchRowBinding;
 
 /**
- * Binding of the settings tab's layout (HistoryViewModelFactory.createBinding fills it): the
+ * Binding of the home tab's layout (HomeFragment.createBinding fills it): the
  * floating-widget switch row, the status icon and texts, the rows that lead to other tabs or
  * screens, and the temperature text.
  */
-public final class SettingsBinding implements ViewBinding {
+public final class HomeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final SwitchRowBinding switchRow;
     public final ImageView statusIcon;
@@ -29,7 +29,7 @@ public final class SettingsBinding implements ViewBinding {
     public final TextView alertText;
     public final TextView statusText;
 
-    public SettingsBinding(ConstraintLayout rootView, SwitchRowBinding switchRow, ImageView statusIcon,
+    public HomeBinding(ConstraintLayout rootView, SwitchRowBinding switchRow, ImageView statusIcon,
             LinearLayout notifyRow, ConstraintLayout overlayRow, LinearLayout tempRow, LinearLayout alertRow,
             LinearLayout thresholdRow, View divider, TextView temperatureText, TextView alertText, TextView statusText) {
         this.rootView = rootView;

@@ -11,7 +11,7 @@ import prefs.OptionValues;
 
 import permissions.PermissionHelper;
 
-import app.views.OverlayViews;
+import app.views.TemperatureAlertViews;
 
 import rows.SwitchRowBinding;
 
@@ -43,9 +43,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Iterator;
 
-public final class SettingsFragment extends DialogFragment {
+public final class TemperatureAlertFragment extends DialogFragment {
     public boolean batteryAlertEnabled;
-    public OverlayViews binding;
+    public TemperatureAlertViews binding;
     public boolean dialogShown;
     public final PermissionHelper permissionHelper;
     public final ActivityResultLauncher permissionLauncher;
@@ -54,7 +54,7 @@ public final class SettingsFragment extends DialogFragment {
     public boolean notificationEnabled;
     public int temperatureThreshold;
 
-    public SettingsFragment(AppPreferences appPreferences, PermissionHelper permissionHelper, Function0 onSaved) {
+    public TemperatureAlertFragment(AppPreferences appPreferences, PermissionHelper permissionHelper, Function0 onSaved) {
         super();
         Intrinsics.checkNotNullParameter(permissionHelper, "permissionHelper");
         this.preferences = appPreferences;
@@ -74,9 +74,9 @@ public final class SettingsFragment extends DialogFragment {
      * Celsius is the default when the unit preference is unset. Fahrenheit is truncated toward
      * zero, so 50 gives 50*9/5+32 = 122 "°F".
      */
-    public static final String formatTemperature(SettingsFragment settingsFragment, int i) {
+    public static final String formatTemperature(TemperatureAlertFragment dialog, int i) {
         String j;
-        if (settingsFragment.preferences.getBoolean("KEY_TEMPERATURE_UNIT", true)) {
+        if (dialog.preferences.getBoolean("KEY_TEMPERATURE_UNIT", true)) {
             j = i + "°C";
         } else {
             j = (int) ((((double) i) * 9) / 5 + 32) + "°F";
@@ -88,13 +88,13 @@ public final class SettingsFragment extends DialogFragment {
             j = "< " + j;
         } else if (i <= 10 || i > 35) {
             if (36 <= i && i < 41) {
-                j = "> " + j + " (" + settingsFragment.getString(2131951792) + ")";
+                j = "> " + j + " (" + dialog.getString(2131951792) + ")";
             } else if (41 <= i && i < 46) {
-                j = "> " + j + " (" + settingsFragment.getString(2131951851) + ")";
+                j = "> " + j + " (" + dialog.getString(2131951851) + ")";
             } else if (46 <= i && i < 51) {
-                j = "> " + j + " (" + settingsFragment.getString(2131952277) + ")";
+                j = "> " + j + " (" + dialog.getString(2131952277) + ")";
             } else if (i > 50) {
-                j = "> " + j + " (" + settingsFragment.getString(2131951824) + ")";
+                j = "> " + j + " (" + dialog.getString(2131951824) + ")";
             }
         }
         return j;
@@ -105,27 +105,27 @@ public final class SettingsFragment extends DialogFragment {
      * threshold row and its label follow the alert radio button: enabled at full opacity, or
      * disabled at half opacity.
      */
-    public static final void updateViewsEnabled(SettingsFragment settingsFragment) {
-        OverlayViews overlayViews = settingsFragment.binding;
-        Intrinsics.checkNotNull(overlayViews);
-        boolean isChecked = ((AppCompatRadioButton) overlayViews.alertRadioButton).isChecked();
+    public static final void updateViewsEnabled(TemperatureAlertFragment dialog) {
+        TemperatureAlertViews views = dialog.binding;
+        Intrinsics.checkNotNull(views);
+        boolean isChecked = ((AppCompatRadioButton) views.alertRadioButton).isChecked();
 
-        OverlayViews overlayViews2 = settingsFragment.binding;
-        Intrinsics.checkNotNull(overlayViews2);
-        ((TextView) overlayViews2.temperatureLabel).setEnabled(isChecked);
-        OverlayViews overlayViews3 = settingsFragment.binding;
-        Intrinsics.checkNotNull(overlayViews3);
-        ((LinearLayout) overlayViews3.temperatureRow).setEnabled(isChecked);
+        TemperatureAlertViews views2 = dialog.binding;
+        Intrinsics.checkNotNull(views2);
+        ((TextView) views2.temperatureLabel).setEnabled(isChecked);
+        TemperatureAlertViews views3 = dialog.binding;
+        Intrinsics.checkNotNull(views3);
+        ((LinearLayout) views3.temperatureRow).setEnabled(isChecked);
 
-        OverlayViews overlayViews4 = settingsFragment.binding;
-        Intrinsics.checkNotNull(overlayViews4);
+        TemperatureAlertViews views4 = dialog.binding;
+        Intrinsics.checkNotNull(views4);
         float f = isChecked ? 1.0f : 0.5f;
-        ((TextView) overlayViews4.temperatureLabel).setAlpha(f);
+        ((TextView) views4.temperatureLabel).setAlpha(f);
 
-        OverlayViews overlayViews5 = settingsFragment.binding;
-        Intrinsics.checkNotNull(overlayViews5);
+        TemperatureAlertViews views5 = dialog.binding;
+        Intrinsics.checkNotNull(views5);
         float f2 = isChecked ? 1.0f : 0.5f;
-        ((LinearLayout) overlayViews5.temperatureRow).setAlpha(f2);
+        ((LinearLayout) views5.temperatureRow).setAlpha(f2);
     }
 
     @Override
@@ -187,17 +187,17 @@ public final class SettingsFragment extends DialogFragment {
                                                 // ConstraintLayout. A different root type throws
                                                 // ClassCastException here.
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                OverlayViews overlayViews = new OverlayViews();
-                                                overlayViews.root = constraintLayout;
-                                                overlayViews.primaryActionText = textView;
-                                                overlayViews.notificationSwitchRow = switchRow;
-                                                overlayViews.alertRadioButton = radioButton;
-                                                overlayViews.secondaryActionText = textView2;
-                                                overlayViews.temperatureText = textView3;
-                                                overlayViews.temperatureRow = linearLayout;
-                                                overlayViews.settingsRow = linearLayout2;
-                                                overlayViews.temperatureLabel = textView6;
-                                                this.binding = overlayViews;
+                                                TemperatureAlertViews views = new TemperatureAlertViews();
+                                                views.root = constraintLayout;
+                                                views.primaryActionText = textView;
+                                                views.notificationSwitchRow = switchRow;
+                                                views.alertRadioButton = radioButton;
+                                                views.secondaryActionText = textView2;
+                                                views.temperatureText = textView3;
+                                                views.temperatureRow = linearLayout;
+                                                views.settingsRow = linearLayout2;
+                                                views.temperatureLabel = textView6;
+                                                this.binding = views;
                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                 return constraintLayout;
                                             }
@@ -269,40 +269,40 @@ public final class SettingsFragment extends DialogFragment {
             num = (Integer) next;
         }
         this.temperatureThreshold = num != null ? num.intValue() : preferenceInt;
-        OverlayViews overlayViews = this.binding;
-        Intrinsics.checkNotNull(overlayViews);
-        ((TextView) overlayViews.temperatureText).setText(formatTemperature(this, this.temperatureThreshold));
+        TemperatureAlertViews views = this.binding;
+        Intrinsics.checkNotNull(views);
+        ((TextView) views.temperatureText).setText(formatTemperature(this, this.temperatureThreshold));
 
-        OverlayViews overlayViews2 = this.binding;
-        Intrinsics.checkNotNull(overlayViews2);
-        ((SwitchCompat) ((SwitchRowBinding) overlayViews2.notificationSwitchRow).switchCompat).setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0));
-        OverlayViews overlayViews3 = this.binding;
-        Intrinsics.checkNotNull(overlayViews3);
+        TemperatureAlertViews views2 = this.binding;
+        Intrinsics.checkNotNull(views2);
+        ((SwitchCompat) ((SwitchRowBinding) views2.notificationSwitchRow).switchCompat).setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0));
+        TemperatureAlertViews views3 = this.binding;
+        Intrinsics.checkNotNull(views3);
         // Re-read the switch so the field matches what is shown when permission was revoked
         // outside the app.
-        this.notificationEnabled = ((SwitchCompat) ((SwitchRowBinding) overlayViews3.notificationSwitchRow).switchCompat).isChecked();
-        OverlayViews overlayViews4 = this.binding;
-        Intrinsics.checkNotNull(overlayViews4);
-        ((AppCompatRadioButton) overlayViews4.alertRadioButton).setChecked(this.batteryAlertEnabled);
+        this.notificationEnabled = ((SwitchCompat) ((SwitchRowBinding) views3.notificationSwitchRow).switchCompat).isChecked();
+        TemperatureAlertViews views4 = this.binding;
+        Intrinsics.checkNotNull(views4);
+        ((AppCompatRadioButton) views4.alertRadioButton).setChecked(this.batteryAlertEnabled);
 
         // Must run after the radio button is set, since it reads the button's checked state.
         updateViewsEnabled(this);
 
-        OverlayViews overlayViews5 = this.binding;
-        Intrinsics.checkNotNull(overlayViews5);
-        ((SwitchCompat) ((SwitchRowBinding) overlayViews5.notificationSwitchRow).switchCompat).setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
+        TemperatureAlertViews views5 = this.binding;
+        Intrinsics.checkNotNull(views5);
+        ((SwitchCompat) ((SwitchRowBinding) views5.notificationSwitchRow).switchCompat).setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
 
-        OverlayViews overlayViews6 = this.binding;
-        Intrinsics.checkNotNull(overlayViews6);
-        ((LinearLayout) overlayViews6.settingsRow).setOnClickListener(new SettingsRowClickListener(this, 0));
-        OverlayViews overlayViews7 = this.binding;
-        Intrinsics.checkNotNull(overlayViews7);
-        ((LinearLayout) overlayViews7.temperatureRow).setOnClickListener(new SettingsRowClickListener(this, 1));
-        OverlayViews overlayViews8 = this.binding;
-        Intrinsics.checkNotNull(overlayViews8);
-        ((TextView) overlayViews8.primaryActionText).setOnClickListener(new SettingsRowClickListener(this, 2));
-        OverlayViews overlayViews9 = this.binding;
-        Intrinsics.checkNotNull(overlayViews9);
-        ((TextView) overlayViews9.secondaryActionText).setOnClickListener(new SettingsRowClickListener(this, 3));
+        TemperatureAlertViews views6 = this.binding;
+        Intrinsics.checkNotNull(views6);
+        ((LinearLayout) views6.settingsRow).setOnClickListener(new SettingsRowClickListener(this, 0));
+        TemperatureAlertViews views7 = this.binding;
+        Intrinsics.checkNotNull(views7);
+        ((LinearLayout) views7.temperatureRow).setOnClickListener(new SettingsRowClickListener(this, 1));
+        TemperatureAlertViews views8 = this.binding;
+        Intrinsics.checkNotNull(views8);
+        ((TextView) views8.primaryActionText).setOnClickListener(new SettingsRowClickListener(this, 2));
+        TemperatureAlertViews views9 = this.binding;
+        Intrinsics.checkNotNull(views9);
+        ((TextView) views9.secondaryActionText).setOnClickListener(new SettingsRowClickListener(this, 3));
     }
 }

@@ -27,11 +27,11 @@ import prefs.OptionValues;
 import ui.battery.TempSeekListener;
 
 /**
- * Temperature screen (a main tab, also pushed from the settings tab): shows the battery
+ * Temperature screen (a main tab, also pushed from the home tab): shows the battery
  * temperature, lets the user pick °C or °F (ClickHandler kind 16) and the temperature-alert
  * threshold (TempSeekListener), and goes back (DebouncedClickListener kind 3).
  */
-public final class TempViewModelFactory extends BaseBindingFragment<ItemBinding> {
+public final class TemperatureFragment extends BaseBindingFragment<ItemBinding> {
     public AppPreferences spManager;
 
     public final AppPreferences getSpManager() {
@@ -66,7 +66,7 @@ public final class TempViewModelFactory extends BaseBindingFragment<ItemBinding>
         binding.celsiusText.setOnClickListener(unitToggle);
         binding.fahrenheitText.setOnClickListener(unitToggle);
         binding.backButton.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), binding.backButton, this, 3));
-        // The back button only makes sense when this screen was pushed over the settings tab.
+        // The back button only makes sense when this screen was pushed over the home tab.
         binding.backButton.setVisibility(getParentFragmentManager().getBackStackEntryCount() > 0 ? View.VISIBLE : View.GONE);
     }
 

@@ -5,9 +5,9 @@ import android.app.Dialog;
 /**
  * Holds the rating dialog that is open, so the task posted after the store opens can close it.
  */
-public final class ViewModelFactories {
+public final class RatingDialogHolder {
     public static Dialog currentDialog;
 
-    private ViewModelFactories() {
+    private RatingDialogHolder() {
     }
 }
