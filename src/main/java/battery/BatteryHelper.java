@@ -49,7 +49,7 @@ public final class BatteryHelper {
         double wattage = currentNow != -1 && voltageMv > 0 ? currentNow * (double) voltageMv / 1_000_000.0d : -1.0d;
 
         String cycleCount = "_ _";
-        if (Build.VERSION.SDK_INT >= 34 && intent != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && intent != null) {
             int cycles = intent.getIntExtra(BatteryManager.EXTRA_CYCLE_COUNT, -1);
             if (cycles != -1) {
                 cycleCount = String.valueOf(cycles);

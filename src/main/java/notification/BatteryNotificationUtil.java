@@ -45,7 +45,7 @@ public final class BatteryNotificationUtil {
         if (!manager.areNotificationsEnabled()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager system = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (system.getNotificationChannel(CHANNEL_ID) == null) {
                 system.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Battery alerts", NotificationManager.IMPORTANCE_LOW));

@@ -74,7 +74,7 @@ public final class PermissionClickListener implements View.OnClickListener {
 					if (!Settings.System.canWrite(context)) {
 						Intent it = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
 						it.setData(Uri.parse("package:" + context.getPackageName()));
-						it.addFlags(268435456);
+						it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(it);
 					}
 

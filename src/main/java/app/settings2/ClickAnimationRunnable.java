@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.pn.batteryalarm.R;
+
 /**
  * End action of the press animation started by DebouncedClickListener. It first scales the layout
  * back to full size, then runs the action for actionId: 0 opens the language screen, 1 handles
@@ -59,13 +61,13 @@ public final class ClickAnimationRunnable implements Runnable {
                     boolean shouldShowRationale = false;
                     // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that no
                     // rationale is checked and the request path is taken.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS");
                     }
                     if (shouldShowRationale) {
                         // The dialog is not cancelable, so the user must pick a button. The
                         // positive button hands off to DialogActionListener with action 2.
-                        new AlertDialog.Builder(batteryAlarmSettingsFragment2.requireContext()).setTitle(2131952037).setMessage(2131952036).setPositiveButton(2131951843, new DialogActionListener(batteryAlarmSettingsFragment2, 2)).setNegativeButton(2131951732, new NoOpClickListener()).setCancelable(false).show();
+                        new AlertDialog.Builder(batteryAlarmSettingsFragment2.requireContext()).setTitle(R.string.notification_rationale_title).setMessage(R.string.notification_rationale_message).setPositiveButton(R.string.allow, new DialogActionListener(batteryAlarmSettingsFragment2, 2)).setNegativeButton(R.string.not_now, new NoOpClickListener()).setCancelable(false).show();
                     } else {
                         // The flag is set before the system request is launched.
                         batteryAlarmSettingsFragment2.overlayDialogShown = true;
@@ -80,7 +82,7 @@ public final class ClickAnimationRunnable implements Runnable {
                 int musicState = MusicSelectionActivity.DEFAULT_STATE;
                 Activity activity3 = batteryAlarmSettingsFragment3.requireActivity();
                 Intent intent = new Intent(activity3, MusicSelectionActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity3.startActivity(intent);
                 break;
         }

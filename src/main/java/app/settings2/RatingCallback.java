@@ -19,11 +19,14 @@ import com.pn.batteryalarm.R;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,18 +96,18 @@ public final class RatingCallback implements Function1 {
                     dialog.setCanceledOnTouchOutside(true);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     if (window != null) {
-                        window.setGravity(17);
+                        window.setGravity(Gravity.CENTER);
                     }
                     List stars = CollectionsKt.listOf(new ImageView[]{(ImageView) dialog.findViewById(R.id.star1), (ImageView) dialog.findViewById(R.id.star2), (ImageView) dialog.findViewById(R.id.star3), (ImageView) dialog.findViewById(R.id.star4), (ImageView) dialog.findViewById(R.id.star5)});
                     View findViewById = dialog.findViewById(R.id.btnClose);
                     TextView textView = (TextView) dialog.findViewById(R.id.tvRatingText);
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     // All star listeners share this state and handler, so they see each other's
                     // clicks.
                     Ref.IntRef ratingState2 = new Ref.IntRef();

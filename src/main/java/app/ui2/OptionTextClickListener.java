@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pn.batteryalarm.R;
+
 public final class OptionTextClickListener implements View.OnClickListener {
    public final int mode;
    public final Context context;
@@ -26,36 +28,36 @@ public final class OptionTextClickListener implements View.OnClickListener {
          // Each duration case must set the same label strings that
          // SaveClosingSettingsClickListener compares against, or saving falls back to its default.
          case 0:
-            ((TextView) this.panel.durationText).setText(this.context.getString(2131952138));
-            ((LinearLayout) this.panel.durationOptions).setVisibility(8);
-            ((LinearLayout) this.panel.durationRow).setVisibility(0);
+            ((TextView) this.panel.durationText).setText(this.context.getString(R.string.duration_10s));
+            ((LinearLayout) this.panel.durationOptions).setVisibility(View.GONE);
+            ((LinearLayout) this.panel.durationRow).setVisibility(View.VISIBLE);
             return;
          case 1:
-            ((TextView) this.panel.durationText).setText(this.context.getString(2131952139));
-            ((LinearLayout) this.panel.durationOptions).setVisibility(8);
-            ((LinearLayout) this.panel.durationRow).setVisibility(0);
+            ((TextView) this.panel.durationText).setText(this.context.getString(R.string.duration_30s));
+            ((LinearLayout) this.panel.durationOptions).setVisibility(View.GONE);
+            ((LinearLayout) this.panel.durationRow).setVisibility(View.VISIBLE);
             return;
          case 2:
-            ((TextView) this.panel.durationText).setText(this.context.getString(2131952053));
-            ((LinearLayout) this.panel.durationOptions).setVisibility(8);
-            ((LinearLayout) this.panel.durationRow).setVisibility(0);
+            ((TextView) this.panel.durationText).setText(this.context.getString(R.string.duration_60s));
+            ((LinearLayout) this.panel.durationOptions).setVisibility(View.GONE);
+            ((LinearLayout) this.panel.durationRow).setVisibility(View.VISIBLE);
             return;
          case 3:
-            ((TextView) this.panel.durationText).setText(this.context.getString(2131951666));
-            ((LinearLayout) this.panel.durationOptions).setVisibility(8);
-            ((LinearLayout) this.panel.durationRow).setVisibility(0);
+            ((TextView) this.panel.durationText).setText(this.context.getString(R.string.duration_always));
+            ((LinearLayout) this.panel.durationOptions).setVisibility(View.GONE);
+            ((LinearLayout) this.panel.durationRow).setVisibility(View.VISIBLE);
             return;
          // Mode 4 and every mode above it pick a closing method; 5 and higher all give the second
          // method.
          case 4:
-            ((TextView) this.panel.closingMethodText).setText(this.context.getString(2131952116));
-            ((LinearLayout) this.panel.closingMethodOptions).setVisibility(8);
-            ((LinearLayout) this.panel.closingMethodRow).setVisibility(0);
+            ((TextView) this.panel.closingMethodText).setText(this.context.getString(R.string.closing_tap));
+            ((LinearLayout) this.panel.closingMethodOptions).setVisibility(View.GONE);
+            ((LinearLayout) this.panel.closingMethodRow).setVisibility(View.VISIBLE);
             return;
          default:
-            ((TextView) this.panel.closingMethodText).setText(this.context.getString(2131951798));
-            ((LinearLayout) this.panel.closingMethodOptions).setVisibility(8);
-            ((LinearLayout) this.panel.closingMethodRow).setVisibility(0);
+            ((TextView) this.panel.closingMethodText).setText(this.context.getString(R.string.closing_swipe));
+            ((LinearLayout) this.panel.closingMethodOptions).setVisibility(View.GONE);
+            ((LinearLayout) this.panel.closingMethodRow).setVisibility(View.VISIBLE);
             return;
       }
    }

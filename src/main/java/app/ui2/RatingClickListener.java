@@ -14,6 +14,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Ref;
 
+import com.pn.batteryalarm.R;
+
 public final class RatingClickListener implements View.OnClickListener {
    public final TextView messageView;
    public final Dialog dialog;
@@ -42,10 +44,10 @@ public final class RatingClickListener implements View.OnClickListener {
 
       // Fills the stars up to the chosen one
       for(int count = this.stars.size(); index < count; ++index) {
-         ((ImageView)this.stars.get(index)).setImageResource(index < selected ? 2131231073 : 2131231074);
+         ((ImageView)this.stars.get(index)).setImageResource(index < selected ? R.drawable.ic_star_filled : R.drawable.ic_star_empty);
       }
 
-      this.messageView.setVisibility(0);
+      this.messageView.setVisibility(View.VISIBLE);
       Integer value = this.selectedRating.element;
       this.callback.invoke(value);
       // The dialog closes 2 seconds later, leaving the filled stars and message on screen

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.pn.batteryalarm.R;
+
 public final class SaveClosingSettingsClickListener implements View.OnClickListener {
    public final Dialog dialog;
    public final AppPreferences preferenceStore;
@@ -36,13 +38,13 @@ public final class SaveClosingSettingsClickListener implements View.OnClickListe
       Context context = this.context;
       // Unmatched labels fall back to 10
       byte duration;
-      if(Intrinsics.areEqual(durationLabel, context.getString(2131952138))) {
+      if(Intrinsics.areEqual(durationLabel, context.getString(R.string.duration_10s))) {
          duration = 10;
-      } else if(Intrinsics.areEqual(durationLabel, context.getString(2131952139))) {
+      } else if(Intrinsics.areEqual(durationLabel, context.getString(R.string.duration_30s))) {
          duration = 30;
-      } else if(Intrinsics.areEqual(durationLabel, context.getString(2131952053))) {
+      } else if(Intrinsics.areEqual(durationLabel, context.getString(R.string.duration_60s))) {
          duration = 60;
-      } else if(Intrinsics.areEqual(durationLabel, context.getString(2131951666))) {
+      } else if(Intrinsics.areEqual(durationLabel, context.getString(R.string.duration_always))) {
          // This label stores a duration of 0, distinct from the 10 fallback.
          duration = 0;
       } else {
@@ -51,12 +53,12 @@ public final class SaveClosingSettingsClickListener implements View.OnClickListe
 
       CharSequence methodLabel = ((TextView)this.panel.closingMethodText).getText();
       byte closingMethod;
-      if(Intrinsics.areEqual(methodLabel, context.getString(2131952116))) {
+      if(Intrinsics.areEqual(methodLabel, context.getString(R.string.closing_tap))) {
          closingMethod = 1;
       } else {
          // The result of this comparison is unused, so any label other than the first one stores
          // method 2.
-         Intrinsics.areEqual(methodLabel, context.getString(2131951798));
+         Intrinsics.areEqual(methodLabel, context.getString(R.string.closing_swipe));
          closingMethod = 2;
       }
 

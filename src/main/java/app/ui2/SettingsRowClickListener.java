@@ -12,7 +12,9 @@ import app.views.TemperatureAlertViews;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+
+import com.pn.batteryalarm.R;
 
 public final class SettingsRowClickListener implements View.OnClickListener {
    public final int mode;
@@ -71,27 +75,27 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                TemperatureAlertFragment.formatTemperature(fragment, fragment.temperatureThreshold);
                ResultHandler handler = new ResultHandler(fragment, 6);
                LinearLayout layout = new LinearLayout(fragment.requireContext());
-               layout.setOrientation(1);
-               layout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-               layout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), 2131231331));
+               layout.setOrientation(LinearLayout.VERTICAL);
+               layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+               layout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_popup));
                layout.setPadding(0, 8, 0, 8);
                DisplayMetrics metrics = fragment.getResources().getDisplayMetrics();
                int margin = (int) (16 * metrics.density);
                // Popup width is 85% of the screen less a 16dp margin each side; at 1080px and
                // density 3 that is 918 - 96 = 822px.
                int popupWidth = (int) (metrics.widthPixels * 0.85) - margin * 2;
-               PopupWindow window = new PopupWindow(layout, popupWidth, -2, true);
+               PopupWindow window = new PopupWindow(layout, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                window.setOutsideTouchable(true);
                int index = 0;
                for (String option : options) {
                   int next = index + 1;
-                  View item = LayoutInflater.from(fragment.requireContext()).inflate(2131558685, layout, false);
-                  ((TextView) item.findViewById(2131362479)).setText(option);
+                  View item = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.item_popup_option, layout, false);
+                  ((TextView) item.findViewById(R.id.option_text)).setText(option);
                   // The last entry has no divider
                   if (index == options.length - 1) {
-                     View divider = item.findViewById(2131362480);
+                     View divider = item.findViewById(R.id.option_divider);
                      if (divider != null) {
-                        divider.setVisibility(8);
+                        divider.setVisibility(View.GONE);
                      }
                   }
                   item.setOnClickListener(new OptionClickListener(handler, option, window, 2));
@@ -100,8 +104,8 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                }
                // Measured at the fixed width with unbounded height so the measured height is known
                // before positioning.
-               layout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, 1073741824),
-                       View.MeasureSpec.makeMeasureSpec(0, 0));
+               layout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, View.MeasureSpec.EXACTLY),
+                       View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                // Centers the popup under the row and keeps it above the bottom of the screen
                int[] location = new int[2];
                anchor.getLocationInWindow(location);
@@ -112,7 +116,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                // If the row sits so low that the popup would run off the bottom, it is pinned to
                // end at the screen bottom.
                int maxY = metrics.heightPixels - layout.getMeasuredHeight();
-               window.showAtLocation(anchor, 0, x, y > maxY ? maxY : y);
+               window.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y > maxY ? maxY : y);
             }
             return;
          }

@@ -25,10 +25,13 @@ import app.listeners.CheckedChangeHandler;
 import app.tasks.PermissionResultHandler;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -42,6 +45,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Iterator;
+
+import com.pn.batteryalarm.R;
 
 public final class TemperatureAlertFragment extends DialogFragment {
     public boolean batteryAlertEnabled;
@@ -88,13 +93,13 @@ public final class TemperatureAlertFragment extends DialogFragment {
             j = "< " + j;
         } else if (i <= 10 || i > 35) {
             if (36 <= i && i < 41) {
-                j = "> " + j + " (" + dialog.getString(2131951792) + ")";
+                j = "> " + j + " (" + dialog.getString(R.string.temperature_warm) + ")";
             } else if (41 <= i && i < 46) {
-                j = "> " + j + " (" + dialog.getString(2131951851) + ")";
+                j = "> " + j + " (" + dialog.getString(R.string.temperature_hot) + ")";
             } else if (46 <= i && i < 51) {
-                j = "> " + j + " (" + dialog.getString(2131952277) + ")";
+                j = "> " + j + " (" + dialog.getString(R.string.temperature_very_hot) + ")";
             } else if (i > 50) {
-                j = "> " + j + " (" + dialog.getString(2131951824) + ")";
+                j = "> " + j + " (" + dialog.getString(R.string.temperature_danger) + ")";
             }
         }
         return j;
@@ -133,15 +138,15 @@ public final class TemperatureAlertFragment extends DialogFragment {
         // Uses the same layout as onCreateView, so the dialog has content even before the fragment
         // view is attached.
         Dialog dialog = new Dialog(requireContext());
-        dialog.setContentView(2131558480);
+        dialog.setContentView(R.layout.dialog_temperature_alert);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
             // A transparent background lets the layout's own shape show instead of the default
-            // dialog frame. Gravity 17 centres the window.
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setGravity(17);
+            // dialog frame. Gravity.CENTER centres the window.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setGravity(Gravity.CENTER);
         }
         return dialog;
     }
@@ -149,39 +154,39 @@ public final class TemperatureAlertFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558480, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_temperature_alert, viewGroup, false);
         // i always holds the id currently being looked up, so the exception below names the first
         // view that is missing.
-        int i = 2131361797;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361797);
+        int i = R.id.dialog_cancel;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_cancel);
         if (textView != null) {
-            i = 2131361826;
-            View switchRowView = ViewBindings.findChildViewById(inflate, 2131361826);
+            i = R.id.dialog_notification_row;
+            View switchRowView = ViewBindings.findChildViewById(inflate, R.id.dialog_notification_row);
             if (switchRowView != null) {
                 SwitchRowBinding switchRow = SwitchRowBinding.bind(switchRowView);
-                i = 2131361833;
-                AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, 2131361833);
+                i = R.id.dialog_alert_radio;
+                AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, R.id.dialog_alert_radio);
                 if (radioButton != null) {
-                    i = 2131361882;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361882);
+                    i = R.id.dialog_save;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_save);
                     if (textView2 != null) {
-                        i = 2131361930;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131361930);
+                        i = R.id.dialog_temperature_value;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_temperature_value);
                         if (textView3 != null) {
-                            i = 2131362019;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362019);
+                            i = R.id.dialog_temperature_row;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_temperature_row);
                             if (linearLayout != null) {
-                                i = 2131362745;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362745);
+                                i = R.id.dialog_alert_row;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_alert_row);
                                 if (linearLayout2 != null) {
-                                    i = 2131362847;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362847);
+                                    i = R.id.dialog_title;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_title);
                                     if (textView4 != null) {
-                                        i = 2131362858;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362858);
+                                        i = R.id.dialog_notification_label;
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_notification_label);
                                         if (textView5 != null) {
-                                            i = 2131362861;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362861);
+                                            i = R.id.dialog_temperature_label;
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_temperature_label);
                                             if (textView6 != null) {
                                                 // The cast assumes the layout root is a
                                                 // ConstraintLayout. A different root type throws
@@ -230,9 +235,9 @@ public final class TemperatureAlertFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Width is 85% of the screen width, truncated; 1080 px gives 918 px. Height -2
+                // Width is 85% of the screen width, truncated; 1080 px gives 918 px. Height WRAP_CONTENT
                 // wraps the content. This is done in onStart because the window exists by then.
-                window.setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.85d), -2);
+                window.setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -275,7 +280,7 @@ public final class TemperatureAlertFragment extends DialogFragment {
 
         TemperatureAlertViews views2 = this.binding;
         Intrinsics.checkNotNull(views2);
-        ((SwitchCompat) ((SwitchRowBinding) views2.notificationSwitchRow).switchCompat).setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0));
+        ((SwitchCompat) ((SwitchRowBinding) views2.notificationSwitchRow).switchCompat).setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED));
         TemperatureAlertViews views3 = this.binding;
         Intrinsics.checkNotNull(views3);
         // Re-read the switch so the field matches what is shown when permission was revoked

@@ -28,6 +28,8 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
+import com.pn.batteryalarm.R;
+
 /**
  * Info screen fragment. It inflates InfoBinding and shows BatteryViewModel updates through
  * StatusBinder.
@@ -64,57 +66,57 @@ public final class BatteryInfoFragment extends BaseHiltFragment<InfoBinding> {
     @Override
     public final androidx.viewbinding.ViewBinding createBinding(ViewGroup viewGroup) {
         // Inflated with attachToRoot false. The returned root is attached by the caller.
-        View inflate = getLayoutInflater().inflate(2131558493, viewGroup, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_info, viewGroup, false);
         // i always holds the id being looked up. If a lookup fails, the error names that first
         // missing view.
-        int i = 2131362485;
-        TextView minAmperageView = (TextView) ViewBindings.findChildViewById(inflate, 2131362485);
+        int i = R.id.min_amperage_value;
+        TextView minAmperageView = (TextView) ViewBindings.findChildViewById(inflate, R.id.min_amperage_value);
         if (minAmperageView != null) {
-            i = 2131362619;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362619);
+            i = R.id.progress_indicator;
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress_indicator);
             if (circularProgressIndicator != null) {
-                i = 2131362820;
+                i = R.id.discharge_label;
                 // Some views are only checked for presence and not kept in the binding. The layout
                 // must still contain them, or creation fails.
-                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362820)) != null) {
-                    i = 2131362821;
-                    TextView dischargeView = (TextView) ViewBindings.findChildViewById(inflate, 2131362821);
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.discharge_label)) != null) {
+                    i = R.id.discharge_value;
+                    TextView dischargeView = (TextView) ViewBindings.findChildViewById(inflate, R.id.discharge_value);
                     if (dischargeView != null) {
-                        i = 2131362822;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362822)) != null) {
-                            i = 2131362823;
-                            TextView sourceView = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
+                        i = R.id.source_label;
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.source_label)) != null) {
+                            i = R.id.battery_source;
+                            TextView sourceView = (TextView) ViewBindings.findChildViewById(inflate, R.id.battery_source);
                             if (sourceView != null) {
-                                i = 2131362831;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362831)) != null) {
-                                    i = 2131362832;
-                                    TextView presentView = (TextView) ViewBindings.findChildViewById(inflate, 2131362832);
+                                i = R.id.present_label;
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.present_label)) != null) {
+                                    i = R.id.present_value;
+                                    TextView presentView = (TextView) ViewBindings.findChildViewById(inflate, R.id.present_value);
                                     if (presentView != null) {
-                                        i = 2131362833;
-                                        TextView chargingView = (TextView) ViewBindings.findChildViewById(inflate, 2131362833);
+                                        i = R.id.charging_status;
+                                        TextView chargingView = (TextView) ViewBindings.findChildViewById(inflate, R.id.charging_status);
                                         if (chargingView != null) {
-                                            i = 2131362834;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362834)) != null) {
-                                                i = 2131362835;
-                                                TextView wattageView = (TextView) ViewBindings.findChildViewById(inflate, 2131362835);
+                                            i = R.id.wattage_label;
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.wattage_label)) != null) {
+                                                i = R.id.wattage_value;
+                                                TextView wattageView = (TextView) ViewBindings.findChildViewById(inflate, R.id.wattage_value);
                                                 if (wattageView != null) {
-                                                    i = 2131362836;
-                                                    TextView currentNowView = (TextView) ViewBindings.findChildViewById(inflate, 2131362836);
+                                                    i = R.id.current_now_value;
+                                                    TextView currentNowView = (TextView) ViewBindings.findChildViewById(inflate, R.id.current_now_value);
                                                     if (currentNowView != null) {
-                                                        i = 2131362838;
-                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362838)) != null) {
-                                                            i = 2131362840;
-                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362840)) != null) {
-                                                                i = 2131362841;
-                                                                TextView maxAmperageView = (TextView) ViewBindings.findChildViewById(inflate, 2131362841);
+                                                        i = R.id.current_now_label;
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.current_now_label)) != null) {
+                                                            i = R.id.max_amperage_label;
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.max_amperage_label)) != null) {
+                                                                i = R.id.max_amperage_value;
+                                                                TextView maxAmperageView = (TextView) ViewBindings.findChildViewById(inflate, R.id.max_amperage_value);
                                                                 if (maxAmperageView != null) {
-                                                                    i = 2131362843;
-                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362843)) != null) {
-                                                                        i = 2131362846;
-                                                                        TextView statusView = (TextView) ViewBindings.findChildViewById(inflate, 2131362846);
+                                                                    i = R.id.status_label;
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.status_label)) != null) {
+                                                                        i = R.id.status_value;
+                                                                        TextView statusView = (TextView) ViewBindings.findChildViewById(inflate, R.id.status_value);
                                                                         if (statusView != null) {
-                                                                            i = 2131362851;
-                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362851)) != null) {
+                                                                            i = R.id.min_amperage_label;
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.min_amperage_label)) != null) {
                                                                                 // The argument order must match the InfoBinding
                                                                                 // constructor. Swapping two TextViews would bind the
                                                                                 // wrong fields without any error.

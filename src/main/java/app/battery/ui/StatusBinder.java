@@ -25,6 +25,8 @@ import java.util.LinkedList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
+import com.pn.batteryalarm.R;
+
 /**
  * A callback whose behaviour depends on kind. For kind 0, target is a BatteryInfo and the argument
  * is a String. For any other kind, target is a BatteryAlarmBinding and the argument is a Boolean.
@@ -75,7 +77,7 @@ public final class StatusBinder implements Function1 {
                 Context context = infoFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Chooses between two string resources depending on the charging flag.
-                String chargingText = batteryInfo.charging ? context.getString(2131951738) : context.getString(2131951739);
+                String chargingText = batteryInfo.charging ? context.getString(R.string.charging) : context.getString(R.string.not_charging);
                 Intrinsics.checkNotNull(chargingText);
                 binding.chargingStatus.setText(chargingText);
                 TextView statusView = binding.statusValue;
@@ -120,7 +122,7 @@ public final class StatusBinder implements Function1 {
                 ((SwitchCompat) batteryAlarmBinding.floatingWidgetSwitch.switchCompat).setChecked(overlayEnabled.booleanValue() && canDrawOverlays);
                 // The status text follows the same combined condition as the switch, so the two
                 // always agree.
-                String string = (overlayEnabled.booleanValue() && canDrawOverlays) ? settingsFragment.getString(2131952112) : settingsFragment.getString(2131951849);
+                String string = (overlayEnabled.booleanValue() && canDrawOverlays) ? settingsFragment.getString(R.string.floating_widget_on) : settingsFragment.getString(R.string.floating_widget_off);
                 batteryAlarmBinding.overlayStatus.setText(string);
                 return unit;
         }

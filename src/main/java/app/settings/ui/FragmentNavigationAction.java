@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
 
+import com.pn.batteryalarm.R;
+
 /**
  * Kind 0 puts the temperature screen into the container and adds it to the back stack. Kinds 1, 2
  * and any other value switch the bottom navigation to tabs 1, 3 and 2.
@@ -30,7 +32,7 @@ public final class FragmentNavigationAction implements Function0 {
                 parentFragmentManager.getClass();
                 androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
                 // replace the container content and add the transaction to the back stack
-                transaction.replace(2131362172, temperatureFragment, null);
+                transaction.replace(R.id.fr_container, temperatureFragment, null);
                 // Throws if this transaction may not be added to the back stack.
                 if (!transaction.isAddToBackStackAllowed()) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");

@@ -77,6 +77,8 @@ import com.google.android.gms.ads.AdError;
 import com.pn.batteryalarm.component.main.MainActivity;
 import com.pn.batteryalarm.services.floatingwidget.ChatHeadService;
 
+import com.pn.batteryalarm.R;
+
 /**
  * Home tab. It binds the home layout, shows SettingsViewModel fields in its views, and
  * sends row taps to other tabs after an interstitial attempt.
@@ -164,51 +166,51 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
 
     @Override
     public final ViewBinding createBinding(ViewGroup container) {
-        View view = getLayoutInflater().inflate(2131558491, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         // id of the view currently looked up, reported if it is missing
-        int id = 2131361827;
-        View switchRowView = ViewBindings.findChildViewById(view, 2131361827);
+        int id = R.id.home_switch_row;
+        View switchRowView = ViewBindings.findChildViewById(view, R.id.home_switch_row);
         if (switchRowView != null) {
             SwitchRowBinding switchRow = SwitchRowBinding.bind(switchRowView);
-            id = 2131361982;
-            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361982);
+            id = R.id.home_status_icon;
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.home_status_icon);
             if (statusIcon != null) {
-                id = 2131362004;
-                LinearLayout notifyRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362004);
+                id = R.id.home_alarm_row;
+                LinearLayout notifyRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_alarm_row);
                 if (notifyRow != null) {
-                    id = 2131362008;
-                    ConstraintLayout overlayRow = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362008);
+                    id = R.id.home_overlay_row;
+                    ConstraintLayout overlayRow = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.home_overlay_row);
                     if (overlayRow != null) {
-                        id = 2131362012;
-                        LinearLayout tempRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362012);
+                        id = R.id.home_temperature_row;
+                        LinearLayout tempRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_temperature_row);
                         if (tempRow != null) {
-                            id = 2131362013;
-                            LinearLayout alertRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362013);
+                            id = R.id.home_alert_row;
+                            LinearLayout alertRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_alert_row);
                             if (alertRow != null) {
-                                id = 2131362015;
-                                LinearLayout thresholdRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362015);
+                                id = R.id.home_info_row;
+                                LinearLayout thresholdRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_info_row);
                                 if (thresholdRow != null) {
-                                    id = 2131362172;
+                                    id = R.id.fr_container;
                                     // Views at these ids are only checked for presence. They are
                                     // not kept in the binding.
-                                    if (ViewBindings.findChildViewById(view, 2131362172) != null) {
-                                        id = 2131362263;
-                                        if (ViewBindings.findChildViewById(view, 2131362263) != null) {
-                                            id = 2131362680;
-                                            View divider = ViewBindings.findChildViewById(view, 2131362680);
+                                    if (ViewBindings.findChildViewById(view, R.id.fr_container) != null) {
+                                        id = R.id.home_header;
+                                        if (ViewBindings.findChildViewById(view, R.id.home_header) != null) {
+                                            id = R.id.home_divider;
+                                            View divider = ViewBindings.findChildViewById(view, R.id.home_divider);
                                             if (divider != null) {
-                                                id = 2131362769;
-                                                TextView temperatureText = (TextView) ViewBindings.findChildViewById(view, 2131362769);
+                                                id = R.id.home_temperature_text;
+                                                TextView temperatureText = (TextView) ViewBindings.findChildViewById(view, R.id.home_temperature_text);
                                                 if (temperatureText != null) {
-                                                    id = 2131362824;
-                                                    if (ViewBindings.findChildViewById(view, 2131362824) != null) {
-                                                        id = 2131362830;
-                                                        if (ViewBindings.findChildViewById(view, 2131362830) != null) {
-                                                            id = 2131362845;
-                                                            TextView alertText = (TextView) ViewBindings.findChildViewById(view, 2131362845);
+                                                    id = R.id.home_title;
+                                                    if (ViewBindings.findChildViewById(view, R.id.home_title) != null) {
+                                                        id = R.id.home_subtitle;
+                                                        if (ViewBindings.findChildViewById(view, R.id.home_subtitle) != null) {
+                                                            id = R.id.home_alert_text;
+                                                            TextView alertText = (TextView) ViewBindings.findChildViewById(view, R.id.home_alert_text);
                                                             if (alertText != null) {
-                                                                id = 2131362850;
-                                                                TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131362850);
+                                                                id = R.id.home_widget_status;
+                                                                TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.home_widget_status);
                                                                 if (statusText != null) {
                                                                     return new HomeBinding((ConstraintLayout) view, switchRow, statusIcon,
                                                                             notifyRow, overlayRow, tempRow, alertRow, thresholdRow,

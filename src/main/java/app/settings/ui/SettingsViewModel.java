@@ -22,6 +22,8 @@ import app.listeners.ObserverAdapter;
 
 import prefs.AppPreferences;
 
+import com.pn.batteryalarm.R;
+
 /**
  * Exposes settings preferences as observable fields. It keeps the widget and alert flags in step
  * with SharedPreferences changes.
@@ -47,7 +49,7 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
         MutableLiveData s0 = new MutableLiveData();
         // alertMessageRes starts with this id. ValueObserver chooses its icon by comparing against
         // the same id.
-        s0.setValue(2131952029);
+        s0.setValue(R.string.temperature_normal);
         ResultHandler handler = new ResultHandler(s0, 15);
         // The handler is attached before loadPreferences runs, so it is in place before the
         // threshold is first set.

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import kotlin.Unit;
 
+import com.pn.batteryalarm.R;
+
 /**
  * One observer class for three fields, chosen by kind. Kind 0 fills the temperature text, 1 the
  * alert message and icon, and any other value the floating-widget switch.
@@ -63,7 +65,7 @@ public final class ValueObserver implements Function1 {
                     // The icon depends only on whether the message is the id alertMessageRes
                     // starts with in SettingsViewModel. Every other message gets the second
                     // drawable.
-                    binding.statusIcon.setImageResource(resId.intValue() == 2131952029 ? 2131230910 : 2131230911);
+                    binding.statusIcon.setImageResource(resId.intValue() == R.string.temperature_normal ? R.drawable.ic_status_normal : R.drawable.ic_status_warning);
                     return Unit.INSTANCE;
                 }
             default:
@@ -74,7 +76,7 @@ public final class ValueObserver implements Function1 {
                     switchCompat.setChecked(checked);
                     boolean booleanValue2 = checked;
                     // The status text follows the switch state, one string for each value.
-                    binding.statusText.setText(booleanValue2 ? fragment.getString(2131952112) : fragment.getString(2131951849));
+                    binding.statusText.setText(booleanValue2 ? fragment.getString(R.string.floating_widget_on) : fragment.getString(R.string.floating_widget_off));
                     return Unit.INSTANCE;
                 }
         }

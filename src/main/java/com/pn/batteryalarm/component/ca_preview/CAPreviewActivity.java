@@ -173,7 +173,7 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
         ToolbarBinding topBar = ((SplashScreenBinding) getBinding()).layoutTop;
         ((AppCompatImageButton) topBar.btnBack).setOnClickListener(new PreviewClickListener(this, 1));
         ((AppCompatTextView) topBar.tvTitle).setText(R.string.ca);
-        topBar.actionView.setVisibility(8);
+        topBar.actionView.setVisibility(View.GONE);
     }
 
     @Override
