@@ -93,10 +93,10 @@ public final class BrightnessSettingsFragment extends HiltBaseFragment<VideoSett
         binding.leftValueText.setText(this.ringMode);
         binding.rightRow.setOnClickListener(new OptionPickerListener(this, binding, 0));
         binding.leftRow.setOnClickListener(new OptionPickerListener(this, binding, 1));
-        ((SwitchCompat) binding.leftPanel.switchCompat).setChecked(this.orientationEnabled);
-        ((SwitchCompat) binding.leftPanel.switchCompat).setOnCheckedChangeListener(new ToggleListener(this, 0));
-        ((SwitchCompat) binding.rightPanel.switchCompat).setChecked(this.masterSyncEnabled);
-        ((SwitchCompat) binding.rightPanel.switchCompat).setOnCheckedChangeListener(new ToggleListener(this, 1));
+        binding.leftPanel.switchCompat.setChecked(this.orientationEnabled);
+        binding.leftPanel.switchCompat.setOnCheckedChangeListener(new ToggleListener(this, 0));
+        binding.rightPanel.switchCompat.setChecked(this.masterSyncEnabled);
+        binding.rightPanel.switchCompat.setOnCheckedChangeListener(new ToggleListener(this, 1));
         binding.labelText.setOnClickListener(new PermissionClickListener(this, 0));
         binding.valueText.setOnClickListener(new PermissionClickListener(this, 1));
     }

@@ -69,7 +69,7 @@ public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemB
 		}
 		HistoryItemBinding binding = getBinding();
 		ClickHandler handler = new ClickHandler(this, 2);
-		binding.labelText.setOnClickListener((View.OnClickListener) handler);
+		binding.labelText.setOnClickListener(handler);
 	}
 
 	@Override

@@ -47,33 +47,33 @@ public final class PermissionDialog extends BindingFragment<SearchItemBinding> {
 			// Set only when the helper exists, since App.resumeAdHelper may be null.
 			adManager.skipNextStart = true;
 		}
-		SearchItemBinding searchItemBinding = (SearchItemBinding) getBinding();
+		SearchItemBinding searchItemBinding = getBinding();
 		final ClickHandler handler = new ClickHandler(this, 1);
-		searchItemBinding.labelText.setOnClickListener((View.OnClickListener) handler);
+		searchItemBinding.labelText.setOnClickListener(handler);
 	}
 
 	@Override
 	public ViewBinding createViewBinding(ViewGroup parent) {
-		final Object o = getLayoutInflater().inflate(R.layout.fragment_permission, parent, false);
+		final View o = getLayoutInflater().inflate(R.layout.fragment_permission, parent, false);
 		// n follows the id being checked, so the exception names the first required view that is
 		// missing.
 		int n = R.id.labelText;
-		final TextView labelText = (TextView) ViewBindings.findChildViewById((View) o, R.id.labelText);
+		final TextView labelText = (TextView) ViewBindings.findChildViewById(o, R.id.labelText);
 		if (labelText != null) {
 			n = R.id.leftValueText;
-			if (ViewBindings.findChildViewById((View) o, R.id.leftValueText) != null) {
+			if (ViewBindings.findChildViewById(o, R.id.leftValueText) != null) {
 				n = R.id.leftValueTextImage;
-				if (ViewBindings.findChildViewById((View) o, R.id.leftValueTextImage) != null) {
+				if (ViewBindings.findChildViewById(o, R.id.leftValueTextImage) != null) {
 					// The root must be a LinearLayout; the three value views are required to exist
 					// but are not kept.
 					final LinearLayout linearLayout = (LinearLayout) o;
 					n = R.id.rightValueText;
-					if (ViewBindings.findChildViewById((View) o, R.id.rightValueText) != null) {
+					if (ViewBindings.findChildViewById(o, R.id.rightValueText) != null) {
 						return new SearchItemBinding(linearLayout, labelText);
 					}
 				}
 			}
 		}
-		throw new NullPointerException("Missing required view with ID: ".concat(((View) o).getResources().getResourceName(n)));
+		throw new NullPointerException("Missing required view with ID: ".concat(o.getResources().getResourceName(n)));
 	}
 }

@@ -93,7 +93,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
             }
 
 
-            (floatingWidgetSwitch.switchCompat as SwitchCompat).setOnCheckedChangeListener { _, isChecked ->
+            floatingWidgetSwitch.switchCompat.setOnCheckedChangeListener { _, isChecked ->
                 spManager.putBoolean("floating_widget_enabled", isChecked)
                 val context = requireContext()
                 val intent = Intent(context, ChatHeadService::class.java)
@@ -154,7 +154,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
             settingsAdapter.setOnItemClickListener { onItemClick(it) }
 
             // Shown on only with the overlay permission, so the listener asks for nothing by itself.
-            (floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked =
+            floatingWidgetSwitch.switchCompat.isChecked =
                 spManager.getBoolean("floating_widget_enabled", false) && Settings.canDrawOverlays(permissionHelper.context)
         }
     }
@@ -217,14 +217,14 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
         if (permissionHelper.isOverlayPermissionGranted()) {
             if (!spManager.getBoolean("floating_widget_enabled", false)) {
                 spManager.putBoolean("floating_widget_enabled", true)
-                (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked = true
+                binding.floatingWidgetSwitch.switchCompat.isChecked = true
                 ContextCompat.startForegroundService(
                     requireContext(),
                     Intent(requireContext(), ChatHeadService::class.java)
                 )
             } else {
                 spManager.putBoolean("floating_widget_enabled", false)
-                (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked = false
+                binding.floatingWidgetSwitch.switchCompat.isChecked = false
                 requireContext().stopService(
                     Intent(
                         requireContext(),
@@ -237,7 +237,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
             // stacking dialogs. The switch is shown as on while the dialog is open; dismissing the
             // dialog turns it back off.
             overlayDialogShown = true
-            (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked = true
+            binding.floatingWidgetSwitch.switchCompat.isChecked = true
 
 
             val overlayPermissionDialog = OverlayPermissionDialog()
@@ -246,7 +246,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
                 OverlayPermissionDialog.OverlayPermissionListener {
                 override fun onOverlayPermissionDialogDismissed() {
                     overlayDialogShown = false
-                    (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked =
+                    binding.floatingWidgetSwitch.switchCompat.isChecked =
                         false
                 }
 
@@ -348,7 +348,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
             val overlayGranted = Settings.canDrawOverlays(permissionHelper.context)
             if (it == "floating_widget_enabled") {
                 val serviceRunning = overlayGranted && spManager.getBoolean(it, false)
-                (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked =
+                binding.floatingWidgetSwitch.switchCompat.isChecked =
                     serviceRunning
             }
             pendingPreferenceKey = null
@@ -412,7 +412,7 @@ class BatteryAlarmSettingsFragment : Hilt_BatteryAlarmSettingsFragment<BatteryAl
             if (dialog != null) {
                 dialog.dismiss()
                 overlayDialogShown = false
-                (binding.floatingWidgetSwitch.switchCompat as SwitchCompat).isChecked = false
+                binding.floatingWidgetSwitch.switchCompat.isChecked = false
             }
         }
     }

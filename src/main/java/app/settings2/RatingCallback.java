@@ -112,7 +112,7 @@ public final class RatingCallback implements Function1 {
                     // clicks.
                     Ref.IntRef ratingState2 = new Ref.IntRef();
                     Handler handler = new Handler(Looper.getMainLooper());
-                    int size = ((Collection) stars).size();
+                    int size = stars.size();
                     // Each listener gets its list index, 0 to 4, in the order star1 to star5.
                     for (int i2 = 0; i2 < size; i2++) {
                         ((ImageView) stars.get(i2)).setOnClickListener(new RatingClickListener(i2, textView, callback, ratingState2, handler, stars, dialog));

@@ -59,13 +59,13 @@ public final class PowerSettingsFragment extends BaseBindingFragment<SwitchRowBi
     @Override
     public final void observeViewModel() {
         PowerSettingsViewModel model = getViewModel();
-        SwitchCompat toggle = ((SwitchRowBinding) getBinding()).switchCompat;
+        SwitchCompat toggle = getBinding().switchCompat;
         toggle.setChecked(model.spManager.getBoolean("KEY_SP_OPTIMIZE_POWER_USAGE", false));
     }
 
     @Override
     public final void setupListeners() {
-        SwitchCompat toggle = ((SwitchRowBinding) getBinding()).switchCompat;
+        SwitchCompat toggle = getBinding().switchCompat;
         // A touch marks the next change as the user's.
         toggle.setOnTouchListener((v, event) -> {
             this.isUserToggle = true;

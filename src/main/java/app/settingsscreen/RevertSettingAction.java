@@ -24,7 +24,7 @@ public final class RevertSettingAction implements Function0 {
     public final Object invoke() {
         fragment.isUserToggle = false;
         fragment.pendingKey = null;
-        ((SwitchCompat) ((SwitchRowBinding) fragment.getBinding()).switchCompat).setChecked(false);
+        fragment.getBinding().switchCompat.setChecked(false);
         return Unit.INSTANCE;
     }
 }

@@ -28,36 +28,36 @@ public final class OptionTextClickListener implements View.OnClickListener {
          // Each duration case must set the same label strings that
          // SaveClosingSettingsClickListener compares against, or saving falls back to its default.
          case 0:
-            ((TextView) this.panel.durationText).setText(this.context.getString(R.string.duration_10s));
-            ((LinearLayout) this.panel.durationOptions).setVisibility(View.GONE);
-            ((LinearLayout) this.panel.durationRow).setVisibility(View.VISIBLE);
+            this.panel.durationText.setText(this.context.getString(R.string.duration_10s));
+            this.panel.durationOptions.setVisibility(View.GONE);
+            this.panel.durationRow.setVisibility(View.VISIBLE);
             return;
          case 1:
-            ((TextView) this.panel.durationText).setText(this.context.getString(R.string.duration_30s));
-            ((LinearLayout) this.panel.durationOptions).setVisibility(View.GONE);
-            ((LinearLayout) this.panel.durationRow).setVisibility(View.VISIBLE);
+            this.panel.durationText.setText(this.context.getString(R.string.duration_30s));
+            this.panel.durationOptions.setVisibility(View.GONE);
+            this.panel.durationRow.setVisibility(View.VISIBLE);
             return;
          case 2:
-            ((TextView) this.panel.durationText).setText(this.context.getString(R.string.duration_60s));
-            ((LinearLayout) this.panel.durationOptions).setVisibility(View.GONE);
-            ((LinearLayout) this.panel.durationRow).setVisibility(View.VISIBLE);
+            this.panel.durationText.setText(this.context.getString(R.string.duration_60s));
+            this.panel.durationOptions.setVisibility(View.GONE);
+            this.panel.durationRow.setVisibility(View.VISIBLE);
             return;
          case 3:
-            ((TextView) this.panel.durationText).setText(this.context.getString(R.string.duration_always));
-            ((LinearLayout) this.panel.durationOptions).setVisibility(View.GONE);
-            ((LinearLayout) this.panel.durationRow).setVisibility(View.VISIBLE);
+            this.panel.durationText.setText(this.context.getString(R.string.duration_always));
+            this.panel.durationOptions.setVisibility(View.GONE);
+            this.panel.durationRow.setVisibility(View.VISIBLE);
             return;
          // Mode 4 and every mode above it pick a closing method; 5 and higher all give the second
          // method.
          case 4:
-            ((TextView) this.panel.closingMethodText).setText(this.context.getString(R.string.closing_tap));
-            ((LinearLayout) this.panel.closingMethodOptions).setVisibility(View.GONE);
-            ((LinearLayout) this.panel.closingMethodRow).setVisibility(View.VISIBLE);
+            this.panel.closingMethodText.setText(this.context.getString(R.string.closing_tap));
+            this.panel.closingMethodOptions.setVisibility(View.GONE);
+            this.panel.closingMethodRow.setVisibility(View.VISIBLE);
             return;
          default:
-            ((TextView) this.panel.closingMethodText).setText(this.context.getString(R.string.closing_swipe));
-            ((LinearLayout) this.panel.closingMethodOptions).setVisibility(View.GONE);
-            ((LinearLayout) this.panel.closingMethodRow).setVisibility(View.VISIBLE);
+            this.panel.closingMethodText.setText(this.context.getString(R.string.closing_swipe));
+            this.panel.closingMethodOptions.setVisibility(View.GONE);
+            this.panel.closingMethodRow.setVisibility(View.VISIBLE);
             return;
       }
    }

@@ -49,9 +49,9 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             // change under it.
             if (!fragment.dialogShown) {
                TemperatureAlertViews binding = fragment.binding;
-               boolean checked = !((AppCompatRadioButton) binding.alertRadioButton).isChecked();
+               boolean checked = !binding.alertRadioButton.isChecked();
                TemperatureAlertViews currentBinding = fragment.binding;
-               ((AppCompatRadioButton) currentBinding.alertRadioButton).setChecked(checked);
+               currentBinding.alertRadioButton.setChecked(checked);
                fragment.batteryAlertEnabled = checked;
                TemperatureAlertFragment.updateViewsEnabled(fragment);
             }
@@ -61,10 +61,10 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             TemperatureAlertFragment fragment = this.fragment;
             TemperatureAlertViews binding = fragment.binding;
             // The picker opens only while the temperature row is enabled.
-            if (((LinearLayout) binding.temperatureRow).isEnabled()) {
+            if (binding.temperatureRow.isEnabled()) {
                TemperatureAlertViews currentBinding = fragment.binding;
-               View anchor = (LinearLayout) currentBinding.temperatureRow;
-               Iterable values = (Iterable) OptionValues.values;
+               View anchor = currentBinding.temperatureRow;
+               Iterable values = OptionValues.values;
                // One label per value in OptionValues.values, formatted the same way as the
                // current value.
                ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));

@@ -26,12 +26,12 @@ public final class SwitchPanelClickListener implements View.OnClickListener {
          // Hides the row and shows its choice list; OptionTextClickListener reverses this when a
          // choice is picked.
          case 0:
-            ((LinearLayout) this.panel.durationRow).setVisibility(View.GONE);
-            ((LinearLayout) this.panel.durationOptions).setVisibility(View.VISIBLE);
+            this.panel.durationRow.setVisibility(View.GONE);
+            this.panel.durationOptions.setVisibility(View.VISIBLE);
             return;
          default:
-            ((LinearLayout) this.panel.closingMethodRow).setVisibility(View.GONE);
-            ((LinearLayout) this.panel.closingMethodOptions).setVisibility(View.VISIBLE);
+            this.panel.closingMethodRow.setVisibility(View.GONE);
+            this.panel.closingMethodOptions.setVisibility(View.VISIBLE);
             return;
       }
    }

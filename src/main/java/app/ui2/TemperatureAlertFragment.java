@@ -113,24 +113,24 @@ public final class TemperatureAlertFragment extends DialogFragment {
     public static final void updateViewsEnabled(TemperatureAlertFragment dialog) {
         TemperatureAlertViews views = dialog.binding;
         Intrinsics.checkNotNull(views);
-        boolean isChecked = ((AppCompatRadioButton) views.alertRadioButton).isChecked();
+        boolean isChecked = views.alertRadioButton.isChecked();
 
         TemperatureAlertViews views2 = dialog.binding;
         Intrinsics.checkNotNull(views2);
-        ((TextView) views2.temperatureLabel).setEnabled(isChecked);
+        views2.temperatureLabel.setEnabled(isChecked);
         TemperatureAlertViews views3 = dialog.binding;
         Intrinsics.checkNotNull(views3);
-        ((LinearLayout) views3.temperatureRow).setEnabled(isChecked);
+        views3.temperatureRow.setEnabled(isChecked);
 
         TemperatureAlertViews views4 = dialog.binding;
         Intrinsics.checkNotNull(views4);
         float f = isChecked ? 1.0f : 0.5f;
-        ((TextView) views4.temperatureLabel).setAlpha(f);
+        views4.temperatureLabel.setAlpha(f);
 
         TemperatureAlertViews views5 = dialog.binding;
         Intrinsics.checkNotNull(views5);
         float f2 = isChecked ? 1.0f : 0.5f;
-        ((LinearLayout) views5.temperatureRow).setAlpha(f2);
+        views5.temperatureRow.setAlpha(f2);
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class TemperatureAlertFragment extends DialogFragment {
         int preferenceInt = this.preferences.prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 50);
 
         // Snap the stored value to the closest of the available options
-        Iterator it = ((Iterable) OptionValues.values).iterator();
+        Iterator it = OptionValues.values.iterator();
         Integer num = null;
         if (it.hasNext()) {
             Object next = it.next();
@@ -276,38 +276,38 @@ public final class TemperatureAlertFragment extends DialogFragment {
         this.temperatureThreshold = num != null ? num.intValue() : preferenceInt;
         TemperatureAlertViews views = this.binding;
         Intrinsics.checkNotNull(views);
-        ((TextView) views.temperatureText).setText(formatTemperature(this, this.temperatureThreshold));
+        views.temperatureText.setText(formatTemperature(this, this.temperatureThreshold));
 
         TemperatureAlertViews views2 = this.binding;
         Intrinsics.checkNotNull(views2);
-        ((SwitchCompat) ((SwitchRowBinding) views2.notificationSwitchRow).switchCompat).setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED));
+        views2.notificationSwitchRow.switchCompat.setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED));
         TemperatureAlertViews views3 = this.binding;
         Intrinsics.checkNotNull(views3);
         // Re-read the switch so the field matches what is shown when permission was revoked
         // outside the app.
-        this.notificationEnabled = ((SwitchCompat) ((SwitchRowBinding) views3.notificationSwitchRow).switchCompat).isChecked();
+        this.notificationEnabled = views3.notificationSwitchRow.switchCompat.isChecked();
         TemperatureAlertViews views4 = this.binding;
         Intrinsics.checkNotNull(views4);
-        ((AppCompatRadioButton) views4.alertRadioButton).setChecked(this.batteryAlertEnabled);
+        views4.alertRadioButton.setChecked(this.batteryAlertEnabled);
 
         // Must run after the radio button is set, since it reads the button's checked state.
         updateViewsEnabled(this);
 
         TemperatureAlertViews views5 = this.binding;
         Intrinsics.checkNotNull(views5);
-        ((SwitchCompat) ((SwitchRowBinding) views5.notificationSwitchRow).switchCompat).setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
+        views5.notificationSwitchRow.switchCompat.setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
 
         TemperatureAlertViews views6 = this.binding;
         Intrinsics.checkNotNull(views6);
-        ((LinearLayout) views6.settingsRow).setOnClickListener(new SettingsRowClickListener(this, 0));
+        views6.settingsRow.setOnClickListener(new SettingsRowClickListener(this, 0));
         TemperatureAlertViews views7 = this.binding;
         Intrinsics.checkNotNull(views7);
-        ((LinearLayout) views7.temperatureRow).setOnClickListener(new SettingsRowClickListener(this, 1));
+        views7.temperatureRow.setOnClickListener(new SettingsRowClickListener(this, 1));
         TemperatureAlertViews views8 = this.binding;
         Intrinsics.checkNotNull(views8);
-        ((TextView) views8.primaryActionText).setOnClickListener(new SettingsRowClickListener(this, 2));
+        views8.primaryActionText.setOnClickListener(new SettingsRowClickListener(this, 2));
         TemperatureAlertViews views9 = this.binding;
         Intrinsics.checkNotNull(views9);
-        ((TextView) views9.secondaryActionText).setOnClickListener(new SettingsRowClickListener(this, 3));
+        views9.secondaryActionText.setOnClickListener(new SettingsRowClickListener(this, 3));
     }
 }

@@ -78,7 +78,7 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
 
     @Override
     public final void observeViewModel() {
-        SettingsBinding binding = (SettingsBinding) getBinding();
+        SettingsBinding binding = getBinding();
         BatteryAlertViewModel viewModel = (BatteryAlertViewModel) this.viewModel.getValue();
         // The index passed to SwitchVisibilityAction picks the row and must follow the same order
         // as BatterySwitchListener in setupListeners.
@@ -100,27 +100,27 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
 
     @Override
     public final void setupListeners() {
-        SettingsBinding binding = (SettingsBinding) getBinding();
+        SettingsBinding binding = getBinding();
 
-        SwitchCompat switchFull = (SwitchCompat) binding.fullRow.switchCompat;
+        SwitchCompat switchFull = binding.fullRow.switchCompat;
         // A listener stays attached for the fragment's life, so the setChecked calls in onResume
         // reach it whenever they change a switch's state.
         switchFull.setOnCheckedChangeListener(new BatterySwitchListener(0, binding, this));
 
-        SwitchCompat switchLow = (SwitchCompat) binding.lowRow.switchCompat;
+        SwitchCompat switchLow = binding.lowRow.switchCompat;
         switchLow.setOnCheckedChangeListener(new BatterySwitchListener(1, binding, this));
 
-        SwitchCompat switchTemp = (SwitchCompat) binding.tempAlertRow.switchCompat;
+        SwitchCompat switchTemp = binding.tempAlertRow.switchCompat;
         switchTemp.setOnCheckedChangeListener(new BatterySwitchListener(2, binding, this));
 
-        SwitchCompat switchUnplugged = (SwitchCompat) binding.unpluggedRow.switchCompat;
+        SwitchCompat switchUnplugged = binding.unpluggedRow.switchCompat;
         switchUnplugged.setOnCheckedChangeListener(new BatterySwitchListener(3, binding, this));
 
         // This runs before the seek-bar listeners are attached, so the first setProgress calls
         // reach no seek listener. Later refreshes from onResume do reach them.
         refreshBatteryValues();
 
-        SettingsBinding seekBinding = (SettingsBinding) getBinding();
+        SettingsBinding seekBinding = getBinding();
         BatterySeekListener fullSeekListener = new BatterySeekListener(0, seekBinding, this);
         seekBinding.fullSeekBar.setOnSeekBarChangeListener(fullSeekListener);
         BatterySeekListener lowSeekListener = new BatterySeekListener(1, seekBinding, this);
@@ -283,7 +283,7 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
     }
 
     public final void refreshBatteryValues() {
-        SettingsBinding binding = (SettingsBinding) getBinding();
+        SettingsBinding binding = getBinding();
         // The full and low bars use the stored percentage directly as progress. The defaults are
         // 95 and 50.
         int fullValue = getSpManager().prefs.getInt("KEY_SP_BATTERY_FULL_VALUE", 95);
@@ -372,28 +372,28 @@ public final class BatterySettings extends InjectableFragment<SettingsBinding> {
                 boolean checked = false;
                 switch (key) {
                     case "KEY_SP_ENABLE_BATTERY_FULL":
-                        SwitchCompat switchFull = (SwitchCompat) ((SettingsBinding) getBinding()).fullRow.switchCompat;
+                        SwitchCompat switchFull = getBinding().fullRow.switchCompat;
                         if (canDrawOverlays && getSpManager().getBoolean(key, false)) {
                             checked = true;
                         }
                         switchFull.setChecked(checked);
                         break;
                     case "KEY_SP_ENABLE_BATTERY_LOW":
-                        SwitchCompat switchLow = (SwitchCompat) ((SettingsBinding) getBinding()).lowRow.switchCompat;
+                        SwitchCompat switchLow = getBinding().lowRow.switchCompat;
                         if (canDrawOverlays && getSpManager().getBoolean(key, false)) {
                             checked = true;
                         }
                         switchLow.setChecked(checked);
                         break;
                     case "KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT":
-                        SwitchCompat switchTemp = (SwitchCompat) ((SettingsBinding) getBinding()).tempAlertRow.switchCompat;
+                        SwitchCompat switchTemp = getBinding().tempAlertRow.switchCompat;
                         if (canDrawOverlays && getSpManager().getBoolean(key, false)) {
                             checked = true;
                         }
                         switchTemp.setChecked(checked);
                         break;
                     case "KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION":
-                        SwitchCompat switchUnplugged = (SwitchCompat) ((SettingsBinding) getBinding()).unpluggedRow.switchCompat;
+                        SwitchCompat switchUnplugged = getBinding().unpluggedRow.switchCompat;
                         if (canDrawOverlays && getSpManager().getBoolean(key, false)) {
                             checked = true;
                         }

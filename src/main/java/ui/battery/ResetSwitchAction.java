@@ -22,16 +22,16 @@ public final class ResetSwitchAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                ((SwitchCompat) this.binding.fullRow.switchCompat).setChecked(false);
+                this.binding.fullRow.switchCompat.setChecked(false);
                 return Unit.INSTANCE;
             case 1:
-                ((SwitchCompat) this.binding.tempAlertRow.switchCompat).setChecked(false);
+                this.binding.tempAlertRow.switchCompat.setChecked(false);
                 return Unit.INSTANCE;
             case 2:
-                ((SwitchCompat) this.binding.lowRow.switchCompat).setChecked(false);
+                this.binding.lowRow.switchCompat.setChecked(false);
                 return Unit.INSTANCE;
             default:
-                ((SwitchCompat) this.binding.unpluggedRow.switchCompat).setChecked(false);
+                this.binding.unpluggedRow.switchCompat.setChecked(false);
                 return Unit.INSTANCE;
         }
     }

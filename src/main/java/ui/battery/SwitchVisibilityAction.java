@@ -32,7 +32,7 @@ public final class SwitchVisibilityAction implements Function1 {
             case 0:
                 // obj must be a non-null Boolean, or the cast or unboxing throws.
                 Boolean bool = (Boolean) obj && canDrawOverlays;
-                ((SwitchCompat) this.binding.fullRow.switchCompat).setChecked(bool.booleanValue());
+                this.binding.fullRow.switchCompat.setChecked(bool.booleanValue());
                 View view = this.binding.alertFullValueCard;
                 Intrinsics.checkNotNullExpressionValue(view, "stack1");
                 // 0 is View.VISIBLE and 8 is View.GONE, so the settings group under the switch
@@ -41,21 +41,21 @@ public final class SwitchVisibilityAction implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Boolean bool2 = (Boolean) obj && canDrawOverlays;
-                ((SwitchCompat) this.binding.lowRow.switchCompat).setChecked(bool2.booleanValue());
+                this.binding.lowRow.switchCompat.setChecked(bool2.booleanValue());
                 View view2 = this.binding.alertLowValueCard;
                 Intrinsics.checkNotNullExpressionValue(view2, "stack2");
                 view2.setVisibility(bool2.booleanValue() ? 0 : 8);
                 return Unit.INSTANCE;
             case 2:
                 Boolean bool3 = (Boolean) obj && canDrawOverlays;
-                ((SwitchCompat) this.binding.tempAlertRow.switchCompat).setChecked(bool3.booleanValue());
+                this.binding.tempAlertRow.switchCompat.setChecked(bool3.booleanValue());
                 View view3 = this.binding.alertTempValueCard;
                 Intrinsics.checkNotNullExpressionValue(view3, "stack3");
                 view3.setVisibility(bool3.booleanValue() ? 0 : 8);
                 return Unit.INSTANCE;
             // The unplugged switch has no settings group, so only its checked state is set.
             default:
-                ((SwitchCompat) this.binding.unpluggedRow.switchCompat).setChecked(((Boolean) obj).booleanValue() && canDrawOverlays);
+                this.binding.unpluggedRow.switchCompat.setChecked(((Boolean) obj).booleanValue() && canDrawOverlays);
                 return Unit.INSTANCE;
         }
     }

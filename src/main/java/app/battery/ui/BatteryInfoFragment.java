@@ -78,17 +78,17 @@ public final class BatteryInfoFragment extends BaseHiltFragment<InfoBinding> {
                 i = R.id.discharge_label;
                 // Some views are only checked for presence and not kept in the binding. The layout
                 // must still contain them, or creation fails.
-                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.discharge_label)) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.discharge_label) != null) {
                     i = R.id.discharge_value;
                     TextView dischargeView = (TextView) ViewBindings.findChildViewById(inflate, R.id.discharge_value);
                     if (dischargeView != null) {
                         i = R.id.source_label;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.source_label)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.source_label) != null) {
                             i = R.id.battery_source;
                             TextView sourceView = (TextView) ViewBindings.findChildViewById(inflate, R.id.battery_source);
                             if (sourceView != null) {
                                 i = R.id.present_label;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.present_label)) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.present_label) != null) {
                                     i = R.id.present_value;
                                     TextView presentView = (TextView) ViewBindings.findChildViewById(inflate, R.id.present_value);
                                     if (presentView != null) {
@@ -96,7 +96,7 @@ public final class BatteryInfoFragment extends BaseHiltFragment<InfoBinding> {
                                         TextView chargingView = (TextView) ViewBindings.findChildViewById(inflate, R.id.charging_status);
                                         if (chargingView != null) {
                                             i = R.id.wattage_label;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.wattage_label)) != null) {
+                                            if (ViewBindings.findChildViewById(inflate, R.id.wattage_label) != null) {
                                                 i = R.id.wattage_value;
                                                 TextView wattageView = (TextView) ViewBindings.findChildViewById(inflate, R.id.wattage_value);
                                                 if (wattageView != null) {
@@ -104,19 +104,19 @@ public final class BatteryInfoFragment extends BaseHiltFragment<InfoBinding> {
                                                     TextView currentNowView = (TextView) ViewBindings.findChildViewById(inflate, R.id.current_now_value);
                                                     if (currentNowView != null) {
                                                         i = R.id.current_now_label;
-                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.current_now_label)) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate, R.id.current_now_label) != null) {
                                                             i = R.id.max_amperage_label;
-                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.max_amperage_label)) != null) {
+                                                            if (ViewBindings.findChildViewById(inflate, R.id.max_amperage_label) != null) {
                                                                 i = R.id.max_amperage_value;
                                                                 TextView maxAmperageView = (TextView) ViewBindings.findChildViewById(inflate, R.id.max_amperage_value);
                                                                 if (maxAmperageView != null) {
                                                                     i = R.id.status_label;
-                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.status_label)) != null) {
+                                                                    if (ViewBindings.findChildViewById(inflate, R.id.status_label) != null) {
                                                                         i = R.id.status_value;
                                                                         TextView statusView = (TextView) ViewBindings.findChildViewById(inflate, R.id.status_value);
                                                                         if (statusView != null) {
                                                                             i = R.id.min_amperage_label;
-                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.min_amperage_label)) != null) {
+                                                                            if (ViewBindings.findChildViewById(inflate, R.id.min_amperage_label) != null) {
                                                                                 // The argument order must match the InfoBinding
                                                                                 // constructor. Swapping two TextViews would bind the
                                                                                 // wrong fields without any error.

@@ -52,7 +52,7 @@ public final class StatusBinder implements Function1 {
             case 0:
                 String label = (String) text;
                 BatteryInfoFragment infoFragment = (BatteryInfoFragment) fragment;
-                InfoBinding binding = (InfoBinding) infoFragment.getBinding();
+                InfoBinding binding = infoFragment.getBinding();
                 BatteryStatus batteryInfo = (BatteryStatus) obj;
                 // A value of -1 marks a field as unavailable, and a fixed placeholder text is
                 // shown instead. Each field has its own placeholder.
@@ -119,7 +119,7 @@ public final class StatusBinder implements Function1 {
                 }
                 boolean canDrawOverlays = Settings.canDrawOverlays(permissionHelper.context);
                 BatteryAlarmBinding batteryAlarmBinding = (BatteryAlarmBinding) obj;
-                ((SwitchCompat) batteryAlarmBinding.floatingWidgetSwitch.switchCompat).setChecked(overlayEnabled.booleanValue() && canDrawOverlays);
+                batteryAlarmBinding.floatingWidgetSwitch.switchCompat.setChecked(overlayEnabled.booleanValue() && canDrawOverlays);
                 // The status text follows the same combined condition as the switch, so the two
                 // always agree.
                 String string = (overlayEnabled.booleanValue() && canDrawOverlays) ? settingsFragment.getString(R.string.floating_widget_on) : settingsFragment.getString(R.string.floating_widget_off);

@@ -124,7 +124,7 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
 
     @Override
     public final void observeViewModel() {
-        HomeBinding binding = (HomeBinding) getBinding();
+        HomeBinding binding = getBinding();
         SettingsViewModel viewModel = (SettingsViewModel) viewModelLazy.getValue();
 
         MutableLiveData s0 = viewModel.temperatureThreshold;
@@ -143,11 +143,11 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
     @Override
     public final void setupListeners() {
         HomeFragment fragment = this;
-        HomeBinding binding = (HomeBinding) fragment.getBinding();
+        HomeBinding binding = fragment.getBinding();
         binding.alertRow.setOnClickListener(new ClickHandler(fragment, 15));
         View overlayRow = binding.overlayRow;
         overlayRow.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), overlayRow, fragment, 2));
-        ((SwitchCompat) binding.switchRow.switchCompat).setOnCheckedChangeListener(new ToggleChangeListener(1, fragment, binding));
+        binding.switchRow.switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(1, fragment, binding));
         LinearLayout tempLayout = binding.thresholdRow;
         // Separate timers keep a throttled tap on one row from blocking the others.
         Ref.LongRef clickTimer = new Ref.LongRef();
@@ -158,7 +158,7 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
         LinearLayout settingLayout = binding.notifyRow;
         Ref.LongRef clickTimer3 = new Ref.LongRef();
         settingLayout.setOnClickListener(new ThrottledClickListener(clickTimer3, settingLayout, fragment, 2));
-        ((SwitchCompat) ((HomeBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
+        fragment.getBinding().switchRow.switchCompat.setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
         // The charging-animation row opens the animation picker.
         binding.getRoot().findViewById(com.pn.batteryalarm.R.id.home_animation_row).setOnClickListener(v -> app.util.ActivityLauncher.launch(
                 fragment.requireActivity(), com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity.class));
@@ -363,7 +363,7 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
             if (permissionHelper != null) {
                 boolean canDrawOverlays = Settings.canDrawOverlays(permissionHelper.context);
                 if (pendingKey.equals("floating_widget_enabled")) {
-                    ((SwitchCompat) ((HomeBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(canDrawOverlays && fragment.getSpManager().getBoolean(pendingKey, false));
+                    fragment.getBinding().switchRow.switchCompat.setChecked(canDrawOverlays && fragment.getSpManager().getBoolean(pendingKey, false));
                 }
                 fragment.pendingPrefKey = null;
             } else {

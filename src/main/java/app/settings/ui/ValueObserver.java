@@ -71,7 +71,7 @@ public final class ValueObserver implements Function1 {
             default:
                 {
                     Boolean checked = (Boolean) obj;
-                    SwitchCompat switchCompat = (SwitchCompat) binding.switchRow.switchCompat;
+                    SwitchCompat switchCompat = binding.switchRow.switchCompat;
                     // Setting the switch may also reach its change listener.
                     switchCompat.setChecked(checked);
                     boolean booleanValue2 = checked;

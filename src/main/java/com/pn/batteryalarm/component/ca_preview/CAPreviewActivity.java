@@ -171,8 +171,8 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
             permissionDialog.show(getSupportFragmentManager(), "OverlayPermissionDialog");
         }
         ToolbarBinding topBar = ((SplashScreenBinding) getBinding()).layoutTop;
-        ((AppCompatImageButton) topBar.btnBack).setOnClickListener(new PreviewClickListener(this, 1));
-        ((AppCompatTextView) topBar.tvTitle).setText(R.string.ca);
+        topBar.btnBack.setOnClickListener(new PreviewClickListener(this, 1));
+        topBar.tvTitle.setText(R.string.ca);
         topBar.actionView.setVisibility(View.GONE);
     }
 
@@ -232,7 +232,7 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -255,7 +255,7 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
             this.savedStateHandleHolder = savedStateHandleHolder;
             // Creation extras are attached only when isInvalid() reports true for the holder.
             if (savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -176,7 +176,7 @@ public final class MusicSelectionActivity extends BaseActivity implements Genera
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
