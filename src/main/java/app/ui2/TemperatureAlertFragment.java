@@ -157,35 +157,35 @@ public final class TemperatureAlertFragment extends DialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_temperature_alert, viewGroup, false);
         // i always holds the id currently being looked up, so the exception below names the first
         // view that is missing.
-        int i = R.id.dialog_cancel;
+        int i = 2131361797;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_cancel);
         if (textView != null) {
-            i = R.id.dialog_notification_row;
+            i = 2131361826;
             View switchRowView = ViewBindings.findChildViewById(inflate, R.id.dialog_notification_row);
             if (switchRowView != null) {
                 SwitchRowBinding switchRow = SwitchRowBinding.bind(switchRowView);
-                i = R.id.dialog_alert_radio;
+                i = 2131361833;
                 AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, R.id.dialog_alert_radio);
                 if (radioButton != null) {
-                    i = R.id.dialog_save;
+                    i = 2131361882;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_save);
                     if (textView2 != null) {
-                        i = R.id.dialog_temperature_value;
+                        i = 2131361930;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_temperature_value);
                         if (textView3 != null) {
-                            i = R.id.dialog_temperature_row;
+                            i = 2131362019;
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_temperature_row);
                             if (linearLayout != null) {
-                                i = R.id.dialog_alert_row;
+                                i = 2131362745;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_alert_row);
                                 if (linearLayout2 != null) {
-                                    i = R.id.dialog_title;
+                                    i = 2131362847;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_title);
                                     if (textView4 != null) {
-                                        i = R.id.dialog_notification_label;
+                                        i = 2131362858;
                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_notification_label);
                                         if (textView5 != null) {
-                                            i = R.id.dialog_temperature_label;
+                                            i = 2131362861;
                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_temperature_label);
                                             if (textView6 != null) {
                                                 // The cast assumes the layout root is a

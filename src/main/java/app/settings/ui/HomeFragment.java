@@ -168,49 +168,49 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
     public final ViewBinding createBinding(ViewGroup container) {
         View view = getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         // id of the view currently looked up, reported if it is missing
-        int id = R.id.home_switch_row;
-        View switchRowView = ViewBindings.findChildViewById(view, R.id.home_switch_row);
+        int id = 2131361827;
+        View switchRowView = ViewBindings.findChildViewById(view, 2131361827);
         if (switchRowView != null) {
             SwitchRowBinding switchRow = SwitchRowBinding.bind(switchRowView);
-            id = R.id.home_status_icon;
-            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.home_status_icon);
+            id = 2131361982;
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361982);
             if (statusIcon != null) {
-                id = R.id.home_alarm_row;
+                id = 2131362004;
                 LinearLayout notifyRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_alarm_row);
                 if (notifyRow != null) {
-                    id = R.id.home_overlay_row;
+                    id = 2131362008;
                     ConstraintLayout overlayRow = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.home_overlay_row);
                     if (overlayRow != null) {
-                        id = R.id.home_temperature_row;
-                        LinearLayout tempRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_temperature_row);
+                        id = 2131362012;
+                        LinearLayout tempRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362012);
                         if (tempRow != null) {
-                            id = R.id.home_alert_row;
-                            LinearLayout alertRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_alert_row);
+                            id = 2131362013;
+                            LinearLayout alertRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362013);
                             if (alertRow != null) {
-                                id = R.id.home_info_row;
+                                id = 2131362015;
                                 LinearLayout thresholdRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_info_row);
                                 if (thresholdRow != null) {
-                                    id = R.id.fr_container;
+                                    id = 2131362172;
                                     // Views at these ids are only checked for presence. They are
                                     // not kept in the binding.
                                     if (ViewBindings.findChildViewById(view, R.id.fr_container) != null) {
-                                        id = R.id.home_header;
+                                        id = 2131362263;
                                         if (ViewBindings.findChildViewById(view, R.id.home_header) != null) {
-                                            id = R.id.home_divider;
+                                            id = 2131362680;
                                             View divider = ViewBindings.findChildViewById(view, R.id.home_divider);
                                             if (divider != null) {
-                                                id = R.id.home_temperature_text;
-                                                TextView temperatureText = (TextView) ViewBindings.findChildViewById(view, R.id.home_temperature_text);
+                                                id = 2131362769;
+                                                TextView temperatureText = (TextView) ViewBindings.findChildViewById(view, 2131362769);
                                                 if (temperatureText != null) {
-                                                    id = R.id.home_title;
+                                                    id = 2131362824;
                                                     if (ViewBindings.findChildViewById(view, R.id.home_title) != null) {
-                                                        id = R.id.home_subtitle;
+                                                        id = 2131362830;
                                                         if (ViewBindings.findChildViewById(view, R.id.home_subtitle) != null) {
-                                                            id = R.id.home_alert_text;
-                                                            TextView alertText = (TextView) ViewBindings.findChildViewById(view, R.id.home_alert_text);
+                                                            id = 2131362845;
+                                                            TextView alertText = (TextView) ViewBindings.findChildViewById(view, 2131362845);
                                                             if (alertText != null) {
-                                                                id = R.id.home_widget_status;
-                                                                TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.home_widget_status);
+                                                                id = 2131362850;
+                                                                TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131362850);
                                                                 if (statusText != null) {
                                                                     return new HomeBinding((ConstraintLayout) view, switchRow, statusIcon,
                                                                             notifyRow, overlayRow, tempRow, alertRow, thresholdRow,
