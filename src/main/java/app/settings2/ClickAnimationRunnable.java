@@ -29,11 +29,11 @@ public final class ClickAnimationRunnable implements Runnable {
     public final View view;
     public final BatteryAlarmSettingsFragment fragment;
 
-    public ClickAnimationRunnable(LinearLayout linearLayout, View view, BatteryAlarmSettingsFragment batteryAlarmSettingsFragment, int i) {
-        this.actionId = i;
-        this.layout = linearLayout;
+    public ClickAnimationRunnable(LinearLayout layout, View view, BatteryAlarmSettingsFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.layout = layout;
         this.view = view;
-        this.fragment = batteryAlarmSettingsFragment;
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable

@@ -17,11 +17,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final LinearLayout layout;
     public final BatteryAlarmSettingsFragment fragment;
 
-    public DebouncedClickListener(Ref.LongRef debounceState, LinearLayout linearLayout, BatteryAlarmSettingsFragment batteryAlarmSettingsFragment, int i) {
-        this.actionId = i;
-        this.lastClickTime = debounceState;
-        this.layout = linearLayout;
-        this.fragment = batteryAlarmSettingsFragment;
+    public DebouncedClickListener(Ref.LongRef lastClickTime, LinearLayout layout, BatteryAlarmSettingsFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.lastClickTime = lastClickTime;
+        this.layout = layout;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

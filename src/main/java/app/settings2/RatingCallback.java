@@ -47,9 +47,9 @@ public final class RatingCallback implements Function1 {
     public final int actionId;
     public final BatteryAlarmSettingsFragment fragment;
 
-    public RatingCallback(BatteryAlarmSettingsFragment batteryAlarmSettingsFragment, int i) {
-        this.actionId = i;
-        this.fragment = batteryAlarmSettingsFragment;
+    public RatingCallback(BatteryAlarmSettingsFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
     }
 
     @Override

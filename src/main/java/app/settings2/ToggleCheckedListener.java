@@ -11,9 +11,9 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
     public final int actionId;
     public final BatteryAlarmSettingsFragment fragment;
 
-    public ToggleCheckedListener(BatteryAlarmSettingsFragment batteryAlarmSettingsFragment, int i) {
-        this.actionId = i;
-        this.fragment = batteryAlarmSettingsFragment;
+    public ToggleCheckedListener(BatteryAlarmSettingsFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener

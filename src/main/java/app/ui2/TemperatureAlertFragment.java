@@ -194,13 +194,13 @@ public final class TemperatureAlertFragment extends DialogFragment {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                 TemperatureAlertViews views = new TemperatureAlertViews();
                                                 views.root = constraintLayout;
-                                                views.primaryActionText = textView;
+                                                views.cancelText = textView;
                                                 views.notificationSwitchRow = switchRow;
                                                 views.alertRadioButton = radioButton;
-                                                views.secondaryActionText = textView2;
+                                                views.saveText = textView2;
                                                 views.temperatureText = textView3;
                                                 views.temperatureRow = linearLayout;
-                                                views.settingsRow = linearLayout2;
+                                                views.alertRow = linearLayout2;
                                                 views.temperatureLabel = textView6;
                                                 this.binding = views;
                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
@@ -299,15 +299,15 @@ public final class TemperatureAlertFragment extends DialogFragment {
 
         TemperatureAlertViews views6 = this.binding;
         Intrinsics.checkNotNull(views6);
-        views6.settingsRow.setOnClickListener(new SettingsRowClickListener(this, 0));
+        views6.alertRow.setOnClickListener(new SettingsRowClickListener(this, 0));
         TemperatureAlertViews views7 = this.binding;
         Intrinsics.checkNotNull(views7);
         views7.temperatureRow.setOnClickListener(new SettingsRowClickListener(this, 1));
         TemperatureAlertViews views8 = this.binding;
         Intrinsics.checkNotNull(views8);
-        views8.primaryActionText.setOnClickListener(new SettingsRowClickListener(this, 2));
+        views8.cancelText.setOnClickListener(new SettingsRowClickListener(this, 2));
         TemperatureAlertViews views9 = this.binding;
         Intrinsics.checkNotNull(views9);
-        views9.secondaryActionText.setOnClickListener(new SettingsRowClickListener(this, 3));
+        views9.saveText.setOnClickListener(new SettingsRowClickListener(this, 3));
     }
 }

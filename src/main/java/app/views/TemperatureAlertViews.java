@@ -16,13 +16,13 @@ import rows.SwitchRowBinding;
  */
 public final class TemperatureAlertViews {
     public ConstraintLayout root;
-    public TextView primaryActionText;
+    public TextView cancelText;
     public SwitchRowBinding notificationSwitchRow;
     public AppCompatRadioButton alertRadioButton;
-    public TextView secondaryActionText;
+    public TextView saveText;
     public TextView temperatureText;
     public LinearLayout temperatureRow;
-    public LinearLayout settingsRow;
+    public LinearLayout alertRow;
     public TextView temperatureLabel;
 
     public final View getRoot() {

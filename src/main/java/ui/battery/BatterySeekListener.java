@@ -57,9 +57,9 @@ public final class BatterySeekListener implements SeekBar.OnSeekBarChangeListene
         }
     }
 
-    public BatterySeekListener(int i, SettingsBinding settingsBinding, BatterySettings batDetailFragment) {
-        this.type = i;
-        this.binding = settingsBinding;
-        this.fragment = batDetailFragment;
+    public BatterySeekListener(int type, SettingsBinding binding, BatterySettings fragment) {
+        this.type = type;
+        this.binding = binding;
+        this.fragment = fragment;
     }
 }

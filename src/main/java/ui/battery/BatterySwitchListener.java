@@ -76,9 +76,9 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
         }
     }
 
-    public BatterySwitchListener(int i, SettingsBinding settingsBinding, BatterySettings batDetailFragment) {
-        this.type = i;
-        this.fragment = batDetailFragment;
-        this.binding = settingsBinding;
+    public BatterySwitchListener(int type, SettingsBinding binding, BatterySettings fragment) {
+        this.type = type;
+        this.fragment = fragment;
+        this.binding = binding;
     }
 }

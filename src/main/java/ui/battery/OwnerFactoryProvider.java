@@ -80,10 +80,10 @@ public final class OwnerFactoryProvider extends Lambda implements Function0 {
     /**
      * Lambda is given arity 0 to match Function0's zero-argument invoke.
      */
-    public OwnerFactoryProvider(BaseBindingFragment batDetailFragment, Lazy lazyValue, int i) {
+    public OwnerFactoryProvider(BaseBindingFragment fragment, Lazy lazyOwner, int type) {
         super(0);
-        this.type = i;
-        this.fragment = batDetailFragment;
-        this.lazyOwner = lazyValue;
+        this.type = type;
+        this.fragment = fragment;
+        this.lazyOwner = lazyOwner;
     }
 }

@@ -68,9 +68,9 @@ public final class OwnerStoreProvider extends Lambda implements Function0 {
         }
     }
 
-    public OwnerStoreProvider(Lazy lazyValue, int i) {
+    public OwnerStoreProvider(Lazy lazyOwner, int type) {
         super(0);
-        this.type = i;
-        this.lazyOwner = lazyValue;
+        this.type = type;
+        this.lazyOwner = lazyOwner;
     }
 }

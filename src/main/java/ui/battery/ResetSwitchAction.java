@@ -36,8 +36,8 @@ public final class ResetSwitchAction implements Function0 {
         }
     }
 
-    public ResetSwitchAction(SettingsBinding fragSettingsLayoutBinding, int i) {
-        this.type = i;
-        this.binding = fragSettingsLayoutBinding;
+    public ResetSwitchAction(SettingsBinding binding, int type) {
+        this.type = type;
+        this.binding = binding;
     }
 }

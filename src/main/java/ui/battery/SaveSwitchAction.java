@@ -32,9 +32,9 @@ public final class SaveSwitchAction implements Function0 {
         }
     }
 
-    public SaveSwitchAction(BatterySettings batDetailFragment, boolean z, int i) {
-        this.type = i;
-        this.fragment = batDetailFragment;
-        this.enabled = z;
+    public SaveSwitchAction(BatterySettings fragment, boolean enabled, int type) {
+        this.type = type;
+        this.fragment = fragment;
+        this.enabled = enabled;
     }
 }

@@ -30,9 +30,9 @@ public final class SetBusyAction implements Function0 {
         }
     }
 
-    public SetBusyAction(BatterySettings batDetailFragment, Function0 action, int i) {
-        this.type = i;
-        this.fragment = batDetailFragment;
+    public SetBusyAction(BatterySettings fragment, Function0 action, int type) {
+        this.type = type;
+        this.fragment = fragment;
         this.action = action;
     }
 }

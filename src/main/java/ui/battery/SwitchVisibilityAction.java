@@ -60,8 +60,8 @@ public final class SwitchVisibilityAction implements Function1 {
         }
     }
 
-    public SwitchVisibilityAction(SettingsBinding fragSettingsLayoutBinding, int i) {
-        this.type = i;
-        this.binding = fragSettingsLayoutBinding;
+    public SwitchVisibilityAction(SettingsBinding binding, int type) {
+        this.type = type;
+        this.binding = binding;
     }
 }

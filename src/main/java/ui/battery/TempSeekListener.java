@@ -85,9 +85,9 @@ public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    public TempSeekListener(List list, ViewBinding binding, BaseBindingFragment fragment, int i) {
-        this.type = i;
-        this.values = list;
+    public TempSeekListener(List values, ViewBinding binding, BaseBindingFragment fragment, int type) {
+        this.type = type;
+        this.values = values;
         this.binding = binding;
         this.fragment = fragment;
     }

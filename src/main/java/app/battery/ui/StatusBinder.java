@@ -36,10 +36,10 @@ public final class StatusBinder implements Function1 {
     public final BaseBindingFragment owner;
     public final Object target;
 
-    public StatusBinder(BaseBindingFragment holder, Object obj, int i) {
-        this.kind = i;
-        this.owner = holder;
-        this.target = obj;
+    public StatusBinder(BaseBindingFragment owner, Object target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class PreviewClickListener implements View.OnClickListener {
   public final int action;
   public final CAPreviewActivity activity;
 
-  public PreviewClickListener(CAPreviewActivity cAPreviewActivity, int action) {
+  public PreviewClickListener(CAPreviewActivity activity, int action) {
     this.action = action;
-    this.activity = cAPreviewActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -13,9 +13,9 @@ public final class PreviewFlagSetter implements Function0 {
   public final int action;
   public final CAPreviewActivity activity;
 
-  public PreviewFlagSetter(CAPreviewActivity cAPreviewActivity, int action) {
+  public PreviewFlagSetter(CAPreviewActivity activity, int action) {
     this.action = action;
-    this.activity = cAPreviewActivity;
+    this.activity = activity;
   }
 
   @Override

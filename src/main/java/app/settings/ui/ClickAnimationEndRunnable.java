@@ -16,9 +16,9 @@ public final class ClickAnimationEndRunnable implements Runnable {
     public final View view;
     public final HomeFragment fragment;
 
-    public ClickAnimationEndRunnable(LinearLayout linearLayout, View view, HomeFragment fragment, int kind) {
+    public ClickAnimationEndRunnable(LinearLayout layout, View view, HomeFragment fragment, int kind) {
         this.kind = kind;
-        this.layout = linearLayout;
+        this.layout = layout;
         this.view = view;
         this.fragment = fragment;
     }

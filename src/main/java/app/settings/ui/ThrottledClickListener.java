@@ -16,10 +16,10 @@ public final class ThrottledClickListener implements View.OnClickListener {
     public final LinearLayout layout;
     public final HomeFragment fragment;
 
-    public ThrottledClickListener(Ref.LongRef lastClick, LinearLayout linearLayout, HomeFragment fragment, int kind) {
+    public ThrottledClickListener(Ref.LongRef clickTimer, LinearLayout layout, HomeFragment fragment, int kind) {
         this.kind = kind;
-        this.clickTimer = lastClick;
-        this.layout = linearLayout;
+        this.clickTimer = clickTimer;
+        this.layout = layout;
         this.fragment = fragment;
     }
 
