@@ -61,7 +61,6 @@ public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemB
 
 	@Override
 	public void setupViews() {
-		Context appContext = App.appContext;
 		AppOpenManager adManager = App.resumeAdHelper;
 		// Set only when the helper exists, since App.resumeAdHelper may be null.
 		if (adManager != null) {

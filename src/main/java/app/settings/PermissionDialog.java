@@ -41,7 +41,6 @@ public final class PermissionDialog extends BindingFragment<SearchItemBinding> {
 
 	@Override
 	public void setupViews() {
-		Context appContext = App.appContext;
 		AppOpenManager adManager = App.resumeAdHelper;
 		if (adManager != null) {
 			// Set only when the helper exists, since App.resumeAdHelper may be null.

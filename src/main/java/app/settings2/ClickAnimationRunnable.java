@@ -43,7 +43,6 @@ public final class ClickAnimationRunnable implements Runnable {
                 this.layout.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                 BatteryAlarmSettingsFragment batteryAlarmSettingsFragment = this.fragment;
                 batteryAlarmSettingsFragment.getClass();
-                int defaultState = LanguageActivity.DEFAULT_STATE;
                 Context context = batteryAlarmSettingsFragment.requireActivity();
                 // false tells the language screen it was not opened from the splash screen.
                 context.startActivity(new Intent(context, LanguageActivity.class).putExtra("KEY_INTENT_FROM_SPLASH", false));
@@ -79,7 +78,6 @@ public final class ClickAnimationRunnable implements Runnable {
             default:
                 this.layout.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                 BatteryAlarmSettingsFragment batteryAlarmSettingsFragment3 = this.fragment;
-                int musicState = MusicSelectionActivity.DEFAULT_STATE;
                 Activity activity3 = batteryAlarmSettingsFragment3.requireActivity();
                 Intent intent = new Intent(activity3, MusicSelectionActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -29,7 +29,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
       // Both modes only dismiss the dialog; the options argument is not kept.
       if(this.mode != 0) {
          dialog.dismiss();
-         int previewConstant = CAPreviewActivity.INITIAL_STATE;
       } else {
          dialog.dismiss();
       }
