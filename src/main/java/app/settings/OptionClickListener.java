@@ -18,7 +18,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
 	/**
 	 * 0 and 2 hand payload to owner and dismiss the popup; 1 moves the selection in a
-	 * MusicAdapter; any other value passes everything to u1_2.X.
+	 * MusicAdapter; any other value does nothing.
 	 */
 	public final int kind;
 	public final Object owner;

@@ -53,11 +53,11 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // areEqual accepts a null key. Only the floating widget key updates LiveData, and setValue
         // needs the main thread, where these callbacks arrive.
-        if (Intrinsics.areEqual(str, "floating_widget_enabled")) {
-            Boolean currentState = this.settingsPrefs.getBoolean(str, false);
+        if (Intrinsics.areEqual(key, "floating_widget_enabled")) {
+            Boolean currentState = this.settingsPrefs.getBoolean(key, false);
             this.floatingWidgetEnabled.setValue(currentState);
         }
     }

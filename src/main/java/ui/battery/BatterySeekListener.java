@@ -16,19 +16,19 @@ public final class BatterySeekListener implements SeekBar.OnSeekBarChangeListene
     public final BatterySettings fragment;
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Progress is shown and stored as a percentage as is; 80 shows "80%" and stores
                 // 80.
-                this.binding.fullValueText.setText(i + "%");
-                this.fragment.getSpManager().putInt("KEY_SP_BATTERY_FULL_VALUE", i);
+                this.binding.fullValueText.setText(progress + "%");
+                this.fragment.getSpManager().putInt("KEY_SP_BATTERY_FULL_VALUE", progress);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                this.binding.lowValueText.setText(i + "%");
-                this.fragment.getSpManager().putInt("KEY_SP_BATTERY_LOW_VALUE", i);
+                this.binding.lowValueText.setText(progress + "%");
+                this.fragment.getSpManager().putInt("KEY_SP_BATTERY_LOW_VALUE", progress);
                 return;
         }
     }

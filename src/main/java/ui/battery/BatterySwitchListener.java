@@ -14,7 +14,7 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
     public final SettingsBinding binding;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.type) {
             case 0:
                 BatterySettings batDetailFragment = this.fragment;
@@ -22,54 +22,54 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
                 if (!batDetailFragment.isWaitingForOverlayPermission) {
                     // Turning on is not saved directly: requestEnable gets a save action to run
                     // and a reset action that unchecks the switch.
-                    if (z) {
+                    if (isChecked) {
                         batDetailFragment.pendingPreferenceKey = "KEY_SP_ENABLE_BATTERY_FULL";
                         // Full uses action code 0 in both the save and reset actions.
-                        batDetailFragment.requestOverlayPermission(new SaveSwitchAction(batDetailFragment, z, 0), new ResetSwitchAction(this.binding, 0));
+                        batDetailFragment.requestOverlayPermission(new SaveSwitchAction(batDetailFragment, isChecked, 0), new ResetSwitchAction(this.binding, 0));
                         return;
                     }
                     // Turning off is written straight away, with no request step.
-                    batDetailFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_FULL", z);
+                    batDetailFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_FULL", isChecked);
                     return;
                 }
                 return;
             case 1:
                 BatterySettings lowFragment = this.fragment;
                 if (!lowFragment.isWaitingForOverlayPermission) {
-                    if (z) {
+                    if (isChecked) {
                         lowFragment.pendingPreferenceKey = "KEY_SP_ENABLE_BATTERY_LOW";
                         // Low uses action code 2, not 1; SaveSwitchAction and ResetSwitchAction
                         // map 2 to the low key and switch.
-                        lowFragment.requestOverlayPermission(new SaveSwitchAction(lowFragment, z, 2), new ResetSwitchAction(this.binding, 2));
+                        lowFragment.requestOverlayPermission(new SaveSwitchAction(lowFragment, isChecked, 2), new ResetSwitchAction(this.binding, 2));
                         return;
                     }
-                    lowFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_LOW", z);
+                    lowFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_LOW", isChecked);
                     return;
                 }
                 return;
             case 2:
                 BatterySettings tempFragment = this.fragment;
                 if (!tempFragment.isWaitingForOverlayPermission) {
-                    if (z) {
+                    if (isChecked) {
                         tempFragment.pendingPreferenceKey = "KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT";
                         // Temperature uses action code 1, not 2; in the action classes 1 means
                         // temperature.
-                        tempFragment.requestOverlayPermission(new SaveSwitchAction(tempFragment, z, 1), new ResetSwitchAction(this.binding, 1));
+                        tempFragment.requestOverlayPermission(new SaveSwitchAction(tempFragment, isChecked, 1), new ResetSwitchAction(this.binding, 1));
                         return;
                     }
-                    tempFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", z);
+                    tempFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", isChecked);
                     return;
                 }
                 return;
             default:
                 BatterySettings unpluggedFragment = this.fragment;
                 if (!unpluggedFragment.isWaitingForOverlayPermission) {
-                    if (z) {
+                    if (isChecked) {
                         unpluggedFragment.pendingPreferenceKey = "KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION";
-                        unpluggedFragment.requestOverlayPermission(new SaveSwitchAction(unpluggedFragment, z, 3), new ResetSwitchAction(this.binding, 3));
+                        unpluggedFragment.requestOverlayPermission(new SaveSwitchAction(unpluggedFragment, isChecked, 3), new ResetSwitchAction(this.binding, 3));
                         return;
                     }
-                    unpluggedFragment.getSpManager().putBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", z);
+                    unpluggedFragment.getSpManager().putBoolean("KEY_SP_ENABLE_UNPLUGGED_NOTIFICATION", isChecked);
                     return;
                 }
                 return;

@@ -34,16 +34,16 @@ public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final BaseBindingFragment fragment;
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Only user drags are saved, so setting progress from code on load does not
                 // overwrite the stored value.
-                if (z) {
+                if (fromUser) {
                     // The stored value is the list entry, not the position: progress 3 with values
                     // [30, 35, 40, 45] stores 45.
-                    int intValue = ((Number) this.values.get(i)).intValue();
+                    int intValue = ((Number) this.values.get(progress)).intValue();
                     ((SettingsBinding) this.binding).tempValueText.setText(((BatterySettings) this.fragment).formatTemperature(intValue));
                     ((BatterySettings) this.fragment).getSpManager().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue);
                     return;
@@ -51,8 +51,8 @@ public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                if (z) {
-                    int intValue2 = ((Number) this.values.get(i)).intValue();
+                if (fromUser) {
+                    int intValue2 = ((Number) this.values.get(progress)).intValue();
                     ((ItemBinding) this.binding).valueText.setText(((TemperatureFragment) this.fragment).formatTemperature(intValue2));
                     ((TemperatureFragment) this.fragment).getSpManager().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue2);
                     return;

@@ -43,7 +43,7 @@ public final class BatteryInfoFragment extends BaseHiltFragment<InfoBinding> {
      */
     public BatteryInfoFragment() {
         InitializerFunction supplier = new InitializerFunction(this, 10);
-        // The lazy holder is created with g_2.NONE.
+        // The lazy holder is created with LazyThreadSafetyMode.NONE.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InitializerFunction(supplier, 11));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(BatteryViewModel.class);
         OwnerStoreProvider ownerStoreSupplier = new OwnerStoreProvider(lazy, 8);

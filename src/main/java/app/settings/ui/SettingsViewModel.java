@@ -81,13 +81,13 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         boolean valueOf;
-        if (Intrinsics.areEqual(str, "floating_widget_enabled")) {
-            valueOf = this.spManager.getBoolean(str, false);
+        if (Intrinsics.areEqual(key, "floating_widget_enabled")) {
+            valueOf = this.spManager.getBoolean(key, false);
             this.floatingWidgetEnabled.setValue(Boolean.valueOf(valueOf));
-        } else if (Intrinsics.areEqual(str, "KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT")) {
-            valueOf = this.spManager.getBoolean(str, false);
+        } else if (Intrinsics.areEqual(key, "KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT")) {
+            valueOf = this.spManager.getBoolean(key, false);
             this.batteryTempAlertEnabled.setValue(Boolean.valueOf(valueOf));
         }
     }
