@@ -17,19 +17,19 @@ public final class BatterySwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.type) {
             case 0:
-                BatterySettings batDetailFragment = this.fragment;
+                BatterySettings fullFragment = this.fragment;
                 // While the fragment is busy, toggles are ignored and nothing is saved.
-                if (!batDetailFragment.isWaitingForOverlayPermission) {
+                if (!fullFragment.isWaitingForOverlayPermission) {
                     // Turning on is not saved directly: requestEnable gets a save action to run
                     // and a reset action that unchecks the switch.
                     if (isChecked) {
-                        batDetailFragment.pendingPreferenceKey = "KEY_SP_ENABLE_BATTERY_FULL";
+                        fullFragment.pendingPreferenceKey = "KEY_SP_ENABLE_BATTERY_FULL";
                         // Full uses action code 0 in both the save and reset actions.
-                        batDetailFragment.requestOverlayPermission(new SaveSwitchAction(batDetailFragment, isChecked, 0), new ResetSwitchAction(this.binding, 0));
+                        fullFragment.requestOverlayPermission(new SaveSwitchAction(fullFragment, isChecked, 0), new ResetSwitchAction(this.binding, 0));
                         return;
                     }
                     // Turning off is written straight away, with no request step.
-                    batDetailFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_FULL", isChecked);
+                    fullFragment.getSpManager().putBoolean("KEY_SP_ENABLE_BATTERY_FULL", isChecked);
                     return;
                 }
                 return;

@@ -19,27 +19,27 @@ public final class HomeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final SwitchRowBinding switchRow;
     public final ImageView statusIcon;
-    public final LinearLayout notifyRow;
+    public final LinearLayout infoTabRow;
     public final ConstraintLayout overlayRow;
-    public final LinearLayout tempRow;
+    public final LinearLayout temperatureTabRow;
     public final LinearLayout alertRow;
-    public final LinearLayout thresholdRow;
+    public final LinearLayout alertTabRow;
     public final View divider;
     public final TextView temperatureText;
     public final TextView alertText;
     public final TextView statusText;
 
     public HomeBinding(ConstraintLayout rootView, SwitchRowBinding switchRow, ImageView statusIcon,
-            LinearLayout notifyRow, ConstraintLayout overlayRow, LinearLayout tempRow, LinearLayout alertRow,
-            LinearLayout thresholdRow, View divider, TextView temperatureText, TextView alertText, TextView statusText) {
+            LinearLayout infoTabRow, ConstraintLayout overlayRow, LinearLayout temperatureTabRow, LinearLayout alertRow,
+            LinearLayout alertTabRow, View divider, TextView temperatureText, TextView alertText, TextView statusText) {
         this.rootView = rootView;
         this.switchRow = switchRow;
         this.statusIcon = statusIcon;
-        this.notifyRow = notifyRow;
+        this.infoTabRow = infoTabRow;
         this.overlayRow = overlayRow;
-        this.tempRow = tempRow;
+        this.temperatureTabRow = temperatureTabRow;
         this.alertRow = alertRow;
-        this.thresholdRow = thresholdRow;
+        this.alertTabRow = alertTabRow;
         this.divider = divider;
         this.temperatureText = temperatureText;
         this.alertText = alertText;

@@ -127,17 +127,17 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
         HomeBinding binding = getBinding();
         SettingsViewModel viewModel = (SettingsViewModel) viewModelLazy.getValue();
 
-        MutableLiveData s0 = viewModel.temperatureThreshold;
-        LifecycleOwner lt0 = getViewLifecycleOwner();
-        s0.observe(lt0, new ObserverAdapter(3, new ValueObserver(binding, this, 0)));
+        MutableLiveData batteryTemperature = viewModel.batteryTemperature;
+        LifecycleOwner temperatureOwner = getViewLifecycleOwner();
+        batteryTemperature.observe(temperatureOwner, new ObserverAdapter(3, new ValueObserver(binding, this, 0)));
 
-        MutableLiveData s1 = viewModel.alertMessageRes;
-        LifecycleOwner lt1 = getViewLifecycleOwner();
-        s1.observe(lt1, new ObserverAdapter(3, new ValueObserver(this, binding)));
+        MutableLiveData alertMessageRes = viewModel.alertMessageRes;
+        LifecycleOwner alertMessageOwner = getViewLifecycleOwner();
+        alertMessageRes.observe(alertMessageOwner, new ObserverAdapter(3, new ValueObserver(this, binding)));
 
-        MutableLiveData s2 = viewModel.floatingWidgetEnabled;
-        LifecycleOwner lt2 = getViewLifecycleOwner();
-        s2.observe(lt2, new ObserverAdapter(3, new ValueObserver(binding, this, 2)));
+        MutableLiveData floatingWidgetEnabled = viewModel.floatingWidgetEnabled;
+        LifecycleOwner floatingWidgetOwner = getViewLifecycleOwner();
+        floatingWidgetEnabled.observe(floatingWidgetOwner, new ObserverAdapter(3, new ValueObserver(binding, this, 2)));
     }
 
     @Override
@@ -148,16 +148,16 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
         View overlayRow = binding.overlayRow;
         overlayRow.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), overlayRow, fragment, 2));
         binding.switchRow.switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(1, fragment, binding));
-        LinearLayout tempLayout = binding.thresholdRow;
+        LinearLayout alertTabLayout = binding.alertTabRow;
         // Separate timers keep a throttled tap on one row from blocking the others.
         Ref.LongRef clickTimer = new Ref.LongRef();
-        tempLayout.setOnClickListener(new ThrottledClickListener(clickTimer, tempLayout, fragment, 0));
-        LinearLayout notifyLayout = binding.tempRow;
+        alertTabLayout.setOnClickListener(new ThrottledClickListener(clickTimer, alertTabLayout, fragment, 0));
+        LinearLayout temperatureTabLayout = binding.temperatureTabRow;
         Ref.LongRef clickTimer2 = new Ref.LongRef();
-        notifyLayout.setOnClickListener(new ThrottledClickListener(clickTimer2, notifyLayout, fragment, 1));
-        LinearLayout settingLayout = binding.notifyRow;
+        temperatureTabLayout.setOnClickListener(new ThrottledClickListener(clickTimer2, temperatureTabLayout, fragment, 1));
+        LinearLayout infoTabLayout = binding.infoTabRow;
         Ref.LongRef clickTimer3 = new Ref.LongRef();
-        settingLayout.setOnClickListener(new ThrottledClickListener(clickTimer3, settingLayout, fragment, 2));
+        infoTabLayout.setOnClickListener(new ThrottledClickListener(clickTimer3, infoTabLayout, fragment, 2));
         fragment.getBinding().switchRow.switchCompat.setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
         // The charging-animation row opens the animation picker.
         binding.getRoot().findViewById(com.pn.batteryalarm.R.id.home_animation_row).setOnClickListener(v -> app.util.ActivityLauncher.launch(
@@ -176,20 +176,20 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
             ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361982);
             if (statusIcon != null) {
                 id = 2131362004;
-                LinearLayout notifyRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_alarm_row);
-                if (notifyRow != null) {
+                LinearLayout infoTabRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_alarm_row);
+                if (infoTabRow != null) {
                     id = 2131362008;
                     ConstraintLayout overlayRow = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.home_overlay_row);
                     if (overlayRow != null) {
                         id = 2131362012;
-                        LinearLayout tempRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362012);
-                        if (tempRow != null) {
+                        LinearLayout temperatureTabRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362012);
+                        if (temperatureTabRow != null) {
                             id = 2131362013;
                             LinearLayout alertRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362013);
                             if (alertRow != null) {
                                 id = 2131362015;
-                                LinearLayout thresholdRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_info_row);
-                                if (thresholdRow != null) {
+                                LinearLayout alertTabRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_info_row);
+                                if (alertTabRow != null) {
                                     id = 2131362172;
                                     // Views at these ids are only checked for presence. They are
                                     // not kept in the binding.
@@ -213,7 +213,7 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
                                                                 TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131362850);
                                                                 if (statusText != null) {
                                                                     return new HomeBinding((ConstraintLayout) view, switchRow, statusIcon,
-                                                                            notifyRow, overlayRow, tempRow, alertRow, thresholdRow,
+                                                                            infoTabRow, overlayRow, temperatureTabRow, alertRow, alertTabRow,
                                                                             divider, temperatureText, alertText, statusText);
                                                                 }
                                                             }

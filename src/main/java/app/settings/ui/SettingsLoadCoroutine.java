@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Started by SettingsViewModel in its viewModelScope: reads the battery temperature from the
- * sticky ACTION_BATTERY_CHANGED broadcast into temperatureThreshold (tenths of a degree Celsius).
+ * sticky ACTION_BATTERY_CHANGED broadcast into batteryTemperature (tenths of a degree Celsius).
  */
 public final class SettingsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -37,7 +37,7 @@ public final class SettingsLoadCoroutine extends SuspendLambda implements Functi
         // Without a sticky broadcast the temperature shown is left as it was (none at first).
         if (battery != null && battery.hasExtra(BatteryManager.EXTRA_TEMPERATURE)) {
             float temperature = battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0f;
-            viewModel.temperatureThreshold.setValue(Float.valueOf(temperature));
+            viewModel.batteryTemperature.setValue(Float.valueOf(temperature));
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
     public final AppPreferences spManager;
     public final MutableLiveData floatingWidgetEnabled;
     public final MutableLiveData batteryTempAlertEnabled;
-    public final MutableLiveData temperatureThreshold;
+    public final MutableLiveData batteryTemperature;
     public final MutableLiveData alertMessageRes;
     public Job observeJob;
 
@@ -45,16 +45,16 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
         this.spManager = spManager;
         this.floatingWidgetEnabled = new MutableLiveData();
         this.batteryTempAlertEnabled = new MutableLiveData();
-        this.temperatureThreshold = new MutableLiveData();
-        MutableLiveData s0 = new MutableLiveData();
+        this.batteryTemperature = new MutableLiveData();
+        MutableLiveData alertMessageRes = new MutableLiveData();
         // alertMessageRes starts with this id. ValueObserver chooses its icon by comparing against
         // the same id.
-        s0.setValue(R.string.temperature_normal);
-        ResultHandler handler = new ResultHandler(s0, 15);
+        alertMessageRes.setValue(R.string.temperature_normal);
+        ResultHandler handler = new ResultHandler(alertMessageRes, 15);
         // The handler is attached before loadPreferences runs, so it is in place before the
-        // threshold is first set.
-        this.temperatureThreshold.observeForever(new ObserverAdapter(3, handler));
-        this.alertMessageRes = s0;
+        // temperature is first set.
+        this.batteryTemperature.observeForever(new ObserverAdapter(3, handler));
+        this.alertMessageRes = alertMessageRes;
         loadPreferences();
         // The view model listens to the preferences from construction on. d() removes the
         // listener.
@@ -76,7 +76,7 @@ public final class SettingsViewModel extends BaseViewModel implements SharedPref
         this.floatingWidgetEnabled.setValue(Boolean.valueOf(valueOf));
         boolean valueOf2 = this.spManager.getBoolean("KEY_SP_ENABLE_BATTERY_TEMPERATURE_ALERT", false);
         this.batteryTempAlertEnabled.setValue(Boolean.valueOf(valueOf2));
-        // temperatureThreshold is the battery's temperature, read afresh by SettingsLoadCoroutine.
+        // batteryTemperature is read afresh by SettingsLoadCoroutine.
         this.observeJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsLoadCoroutine(this, null));
     }
 

@@ -89,7 +89,7 @@ public final class MusicSelectionActivity extends BaseActivity implements Genera
         ActivityMusicSelectionBinding binding = (ActivityMusicSelectionBinding) getBinding();
         musicAdapter = new MusicAdapter();
         musicAdapter.onItemSelected = new MusicSelectionHandler(this, 1);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(musicAdapter);
         binding.toolbar.tvTitle.setText(R.string.select_ringtone);
         binding.toolbar.actionView.setText(R.string.save);
