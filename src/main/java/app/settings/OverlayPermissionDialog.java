@@ -75,19 +75,19 @@ public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemB
 	public ViewBinding createViewBinding(ViewGroup group) {
 		final View inflate = getLayoutInflater().inflate(R.layout.fragment_overlay_permission, group, false);
 
-		// n2 follows the id being checked, so the exception names the first required view that is
+		// missingId follows the id being checked, so the exception names the first required view that is
 		// missing.
-		int n2 = R.id.labelText;
+		int missingId = R.id.labelText;
 		final TextView labelText = (TextView) ViewBindings.findChildViewById(inflate, R.id.labelText);
 		if (labelText != null) {
-			n2 = R.id.leftValueText;
+			missingId = R.id.leftValueText;
 			if (ViewBindings.findChildViewById(inflate, R.id.leftValueText) != null) {
-				n2 = R.id.leftValueTextImage;
+				missingId = R.id.leftValueTextImage;
 				if (ViewBindings.findChildViewById(inflate, R.id.leftValueTextImage) != null) {
 					// The root must be a LinearLayout; only labelText is kept, and the other views
 					// are just required to exist.
 					final LinearLayout root = (LinearLayout) inflate;
-					n2 = R.id.rightValueText;
+					missingId = R.id.rightValueText;
 					if (ViewBindings.findChildViewById(inflate, R.id.rightValueText) != null) {
 						return new HistoryItemBinding(root, labelText);
 					}
@@ -95,7 +95,7 @@ public final  class OverlayPermissionDialog extends BindingFragment<HistoryItemB
 			}
 		}
 
-		final String resourceName = inflate.getResources().getResourceName(n2);
+		final String resourceName = inflate.getResources().getResourceName(missingId);
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 
 	}

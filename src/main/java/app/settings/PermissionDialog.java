@@ -53,26 +53,26 @@ public final class PermissionDialog extends BindingFragment<SearchItemBinding> {
 
 	@Override
 	public ViewBinding createViewBinding(ViewGroup parent) {
-		final View o = getLayoutInflater().inflate(R.layout.fragment_permission, parent, false);
-		// n follows the id being checked, so the exception names the first required view that is
+		final View root = getLayoutInflater().inflate(R.layout.fragment_permission, parent, false);
+		// missingId follows the id being checked, so the exception names the first required view that is
 		// missing.
-		int n = R.id.labelText;
-		final TextView labelText = (TextView) ViewBindings.findChildViewById(o, R.id.labelText);
+		int missingId = R.id.labelText;
+		final TextView labelText = (TextView) ViewBindings.findChildViewById(root, R.id.labelText);
 		if (labelText != null) {
-			n = R.id.leftValueText;
-			if (ViewBindings.findChildViewById(o, R.id.leftValueText) != null) {
-				n = R.id.leftValueTextImage;
-				if (ViewBindings.findChildViewById(o, R.id.leftValueTextImage) != null) {
+			missingId = R.id.leftValueText;
+			if (ViewBindings.findChildViewById(root, R.id.leftValueText) != null) {
+				missingId = R.id.leftValueTextImage;
+				if (ViewBindings.findChildViewById(root, R.id.leftValueTextImage) != null) {
 					// The root must be a LinearLayout; the three value views are required to exist
 					// but are not kept.
-					final LinearLayout linearLayout = (LinearLayout) o;
-					n = R.id.rightValueText;
-					if (ViewBindings.findChildViewById(o, R.id.rightValueText) != null) {
+					final LinearLayout linearLayout = (LinearLayout) root;
+					missingId = R.id.rightValueText;
+					if (ViewBindings.findChildViewById(root, R.id.rightValueText) != null) {
 						return new SearchItemBinding(linearLayout, labelText);
 					}
 				}
 			}
 		}
-		throw new NullPointerException("Missing required view with ID: ".concat(o.getResources().getResourceName(n)));
+		throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
 	}
 }

@@ -105,19 +105,19 @@ public final class RatingCallback implements Function1 {
                         window.setGravity(Gravity.CENTER);
                     }
                     List stars = CollectionsKt.listOf(new ImageView[]{(ImageView) dialog.findViewById(R.id.star1), (ImageView) dialog.findViewById(R.id.star2), (ImageView) dialog.findViewById(R.id.star3), (ImageView) dialog.findViewById(R.id.star4), (ImageView) dialog.findViewById(R.id.star5)});
-                    View findViewById = dialog.findViewById(R.id.btnClose);
-                    TextView textView = (TextView) dialog.findViewById(R.id.tvRatingText);
-                    textView.setVisibility(View.GONE);
+                    View closeButton = dialog.findViewById(R.id.btnClose);
+                    TextView ratingText = (TextView) dialog.findViewById(R.id.tvRatingText);
+                    ratingText.setVisibility(View.GONE);
                     // All star listeners share this state and handler, so they see each other's
                     // clicks.
-                    Ref.IntRef ratingState2 = new Ref.IntRef();
+                    Ref.IntRef ratingState = new Ref.IntRef();
                     Handler handler = new Handler(Looper.getMainLooper());
                     int size = stars.size();
                     // Each listener gets its list index, 0 to 4, in the order star1 to star5.
-                    for (int i2 = 0; i2 < size; i2++) {
-                        ((ImageView) stars.get(i2)).setOnClickListener(new RatingClickListener(i2, textView, callback, ratingState2, handler, stars, dialog));
+                    for (int starIndex = 0; starIndex < size; starIndex++) {
+                        ((ImageView) stars.get(starIndex)).setOnClickListener(new RatingClickListener(starIndex, ratingText, callback, ratingState, handler, stars, dialog));
                     }
-                    findViewById.setOnClickListener(new DismissDialogClickListener(dialog));
+                    closeButton.setOnClickListener(new DismissDialogClickListener(dialog));
                     // Kept in a static field so other code can reach the open dialog.
                     RatingDialogHolder.currentDialog = dialog;
                     dialog.show();

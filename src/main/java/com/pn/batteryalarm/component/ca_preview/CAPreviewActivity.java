@@ -182,26 +182,26 @@ public final class CAPreviewActivity extends BaseActivity implements GeneratedCo
         // i always holds the ID currently being looked up. If a view is missing, the exception
         // names the first one not found.
         int i = R.id.ad_container;
-        ConstraintLayout ad_container = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.ad_container);
-        if (ad_container != null) {
+        ConstraintLayout adContainer = (ConstraintLayout) ViewBindings.findChildViewById(v, R.id.ad_container);
+        if (adContainer != null) {
             i = R.id.btn_home;
-            TextView btn_home = (TextView) ViewBindings.findChildViewById(v, R.id.btn_home);
-            if (btn_home != null) {
+            TextView homeButton = (TextView) ViewBindings.findChildViewById(v, R.id.btn_home);
+            if (homeButton != null) {
                 i = R.id.include_preview;
-                View layout_preview = ViewBindings.findChildViewById(v, R.id.include_preview);
-                if (layout_preview != null) {
+                View previewView = ViewBindings.findChildViewById(v, R.id.include_preview);
+                if (previewView != null) {
                     // The included preview layout is bound as its own sub-binding, so its child
                     // views come from the preview layout, not this one.
-                    PreviewBinding previewBinding = PreviewBinding.bind(layout_preview);
+                    PreviewBinding previewBinding = PreviewBinding.bind(previewView);
                     i = R.id.layout_banner_ads;
-                    FrameLayout layout_banner_ads = (FrameLayout) ViewBindings.findChildViewById(v, R.id.layout_banner_ads);
-                    if (layout_banner_ads != null) {
-                        ConstraintLayout layout_root = (ConstraintLayout) v;
+                    FrameLayout bannerAds = (FrameLayout) ViewBindings.findChildViewById(v, R.id.layout_banner_ads);
+                    if (bannerAds != null) {
+                        ConstraintLayout root = (ConstraintLayout) v;
                         i = R.id.layout_top;
-                        View layout_top = ViewBindings.findChildViewById(v, R.id.layout_top);
-                        if (layout_top != null) {
-                            ToolbarBinding topBinding = ToolbarBinding.bind(layout_top);
-                            return new SplashScreenBinding(layout_root, ad_container, btn_home, previewBinding, layout_banner_ads, topBinding);
+                        View topView = ViewBindings.findChildViewById(v, R.id.layout_top);
+                        if (topView != null) {
+                            ToolbarBinding topBinding = ToolbarBinding.bind(topView);
+                            return new SplashScreenBinding(root, adContainer, homeButton, previewBinding, bannerAds, topBinding);
                         }
                     }
                 }
