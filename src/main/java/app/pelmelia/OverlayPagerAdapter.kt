@@ -19,7 +19,7 @@ import app.databinding.ChargingOverlayBinding
 import listener.OverlayListener
 import app.util.ActivityLauncher
 import prefs.AppPreferences
-import app.views.SwitchRowBinding
+import app.views.UnpluggedPageBinding
 import com.pn.batteryalarm.R
 
 class OverlayPagerAdapter(private val context: Context,
@@ -123,7 +123,7 @@ class OverlayPagerAdapter(private val context: Context,
                 ChargingOverlayViewHolder(binding, controllers)
             }
             R.layout.switch_row -> {
-                val binding = SwitchRowBinding.bind(inflater.inflate(viewType, parent, false))
+                val binding = UnpluggedPageBinding.bind(inflater.inflate(viewType, parent, false))
                 UnpluggedNotificationViewHolder(binding, controllers)
             }
             R.layout.alert -> {

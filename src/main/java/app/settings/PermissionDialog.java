@@ -41,39 +41,38 @@ public final class PermissionDialog extends BindingFragment<FragmentPermissionBi
 
 	@Override
 	public void setupViews() {
-		Context appContext = App.appContext;
 		AppOpenManager adManager = App.resumeAdHelper;
 		if (adManager != null) {
 			// Set only when the helper exists, since App.resumeAdHelper may be null.
 			adManager.skipNextStart = true;
 		}
-		FragmentPermissionBinding fragmentPermissionBinding = (FragmentPermissionBinding) getBinding();
+		FragmentPermissionBinding fragmentPermissionBinding = getBinding();
 		final ClickHandler handler = new ClickHandler(this, 1);
-		fragmentPermissionBinding.labelText.setOnClickListener((View.OnClickListener) handler);
+		fragmentPermissionBinding.labelText.setOnClickListener(handler);
 	}
 
 	@Override
 	public ViewBinding createViewBinding(ViewGroup parent) {
-		final Object o = getLayoutInflater().inflate(R.layout.fragment_permission, parent, false);
-		// n follows the id being checked, so the exception names the first required view that is
+		final View root = getLayoutInflater().inflate(R.layout.fragment_permission, parent, false);
+		// missingId follows the id being checked, so the exception names the first required view that is
 		// missing.
-		int n = R.id.labelText;
-		final TextView labelText = (TextView) ViewBindings.findChildViewById((View) o, R.id.labelText);
+		int missingId = R.id.labelText;
+		final TextView labelText = (TextView) ViewBindings.findChildViewById(root, R.id.labelText);
 		if (labelText != null) {
-			n = R.id.leftValueText;
-			if (ViewBindings.findChildViewById((View) o, R.id.leftValueText) != null) {
-				n = R.id.leftValueTextImage;
-				if (ViewBindings.findChildViewById((View) o, R.id.leftValueTextImage) != null) {
+			missingId = R.id.leftValueText;
+			if (ViewBindings.findChildViewById(root, R.id.leftValueText) != null) {
+				missingId = R.id.leftValueTextImage;
+				if (ViewBindings.findChildViewById(root, R.id.leftValueTextImage) != null) {
 					// The root must be a LinearLayout; the three value views are required to exist
 					// but are not kept.
-					final LinearLayout linearLayout = (LinearLayout) o;
-					n = R.id.rightValueText;
-					if (ViewBindings.findChildViewById((View) o, R.id.rightValueText) != null) {
+					final LinearLayout linearLayout = (LinearLayout) root;
+					missingId = R.id.rightValueText;
+					if (ViewBindings.findChildViewById(root, R.id.rightValueText) != null) {
 						return new FragmentPermissionBinding(linearLayout, labelText);
 					}
 				}
 			}
 		}
-		throw new NullPointerException("Missing required view with ID: ".concat(((View) o).getResources().getResourceName(n)));
+		throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
 	}
 }

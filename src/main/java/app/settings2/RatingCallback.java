@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import adapter.SettingsAdapter;
-import app.factories.ViewModelFactories;
+import app.factories.RatingDialogHolder;
 import app.tasks.DelayedTask;
 import app.ui2.DismissDialogClickListener;
 import app.ui2.RatingClickListener;
@@ -19,11 +19,14 @@ import com.pn.batteryalarm.R;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,9 +47,9 @@ public final class RatingCallback implements Function1 {
     public final int actionId;
     public final BatteryAlarmSettingsFragment fragment;
 
-    public RatingCallback(BatteryAlarmSettingsFragment batteryAlarmSettingsFragment, int i) {
-        this.actionId = i;
-        this.fragment = batteryAlarmSettingsFragment;
+    public RatingCallback(BatteryAlarmSettingsFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
     }
 
     @Override
@@ -93,30 +96,30 @@ public final class RatingCallback implements Function1 {
                     dialog.setCanceledOnTouchOutside(true);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     if (window != null) {
-                        window.setGravity(17);
+                        window.setGravity(Gravity.CENTER);
                     }
                     List stars = CollectionsKt.listOf(new ImageView[]{(ImageView) dialog.findViewById(R.id.star1), (ImageView) dialog.findViewById(R.id.star2), (ImageView) dialog.findViewById(R.id.star3), (ImageView) dialog.findViewById(R.id.star4), (ImageView) dialog.findViewById(R.id.star5)});
-                    View findViewById = dialog.findViewById(R.id.btnClose);
-                    TextView textView = (TextView) dialog.findViewById(R.id.tvRatingText);
-                    textView.setVisibility(8);
+                    View closeButton = dialog.findViewById(R.id.btnClose);
+                    TextView ratingText = (TextView) dialog.findViewById(R.id.tvRatingText);
+                    ratingText.setVisibility(View.GONE);
                     // All star listeners share this state and handler, so they see each other's
                     // clicks.
-                    Ref.IntRef ratingState2 = new Ref.IntRef();
+                    Ref.IntRef ratingState = new Ref.IntRef();
                     Handler handler = new Handler(Looper.getMainLooper());
-                    int size = ((Collection) stars).size();
+                    int size = stars.size();
                     // Each listener gets its list index, 0 to 4, in the order star1 to star5.
-                    for (int i2 = 0; i2 < size; i2++) {
-                        ((ImageView) stars.get(i2)).setOnClickListener(new RatingClickListener(i2, textView, callback, ratingState2, handler, stars, dialog));
+                    for (int starIndex = 0; starIndex < size; starIndex++) {
+                        ((ImageView) stars.get(starIndex)).setOnClickListener(new RatingClickListener(starIndex, ratingText, callback, ratingState, handler, stars, dialog));
                     }
-                    findViewById.setOnClickListener(new DismissDialogClickListener(dialog));
+                    closeButton.setOnClickListener(new DismissDialogClickListener(dialog));
                     // Kept in a static field so other code can reach the open dialog.
-                    ViewModelFactories.currentDialog = dialog;
+                    RatingDialogHolder.currentDialog = dialog;
                     dialog.show();
                 }
                 return Unit.INSTANCE;

@@ -7,12 +7,14 @@ import app.listeners.ResultHandler;
 import app.settings.OptionClickListener;
 import app.settings.OverlayPermissionDialog;
 
-import app.views.OverlayViews;
+import app.views.TemperatureAlertViews;
 
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,11 +26,13 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
+import com.pn.batteryalarm.R;
+
 public final class SettingsRowClickListener implements View.OnClickListener {
    public final int mode;
-   public final SettingsFragment fragment;
+   public final TemperatureAlertFragment fragment;
 
-   public SettingsRowClickListener(SettingsFragment fragment, int mode) {
+   public SettingsRowClickListener(TemperatureAlertFragment fragment, int mode) {
       super();
       this.mode = mode;
       this.fragment = fragment;
@@ -40,58 +44,58 @@ public final class SettingsRowClickListener implements View.OnClickListener {
       // other mode saves.
       switch (this.mode) {
          case 0: {
-            SettingsFragment fragment = this.fragment;
+            TemperatureAlertFragment fragment = this.fragment;
             // Clicks are ignored while the overlay permission dialog is open, so the state cannot
             // change under it.
             if (!fragment.dialogShown) {
-               OverlayViews binding = fragment.binding;
-               boolean checked = !((AppCompatRadioButton) binding.alertRadioButton).isChecked();
-               OverlayViews currentBinding = fragment.binding;
-               ((AppCompatRadioButton) currentBinding.alertRadioButton).setChecked(checked);
+               TemperatureAlertViews binding = fragment.binding;
+               boolean checked = !binding.alertRadioButton.isChecked();
+               TemperatureAlertViews currentBinding = fragment.binding;
+               currentBinding.alertRadioButton.setChecked(checked);
                fragment.batteryAlertEnabled = checked;
-               SettingsFragment.updateViewsEnabled(fragment);
+               TemperatureAlertFragment.updateViewsEnabled(fragment);
             }
             return;
          }
          case 1: {
-            SettingsFragment fragment = this.fragment;
-            OverlayViews binding = fragment.binding;
+            TemperatureAlertFragment fragment = this.fragment;
+            TemperatureAlertViews binding = fragment.binding;
             // The picker opens only while the temperature row is enabled.
-            if (((LinearLayout) binding.temperatureRow).isEnabled()) {
-               OverlayViews currentBinding = fragment.binding;
-               View anchor = (LinearLayout) currentBinding.temperatureRow;
-               Iterable values = (Iterable) OptionValues.values;
+            if (binding.temperatureRow.isEnabled()) {
+               TemperatureAlertViews currentBinding = fragment.binding;
+               View anchor = currentBinding.temperatureRow;
+               Iterable values = OptionValues.values;
                // One label per value in OptionValues.values, formatted the same way as the
                // current value.
                ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                for (Number value : (Iterable<Number>) values) {
-                  labels.add(SettingsFragment.formatTemperature(fragment, value.intValue()));
+                  labels.add(TemperatureAlertFragment.formatTemperature(fragment, value.intValue()));
                }
                String[] options = (String[]) labels.toArray(new String[0]);
-               SettingsFragment.formatTemperature(fragment, fragment.temperatureThreshold);
+               TemperatureAlertFragment.formatTemperature(fragment, fragment.temperatureThreshold);
                ResultHandler handler = new ResultHandler(fragment, 6);
                LinearLayout layout = new LinearLayout(fragment.requireContext());
-               layout.setOrientation(1);
-               layout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-               layout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), 2131231331));
+               layout.setOrientation(LinearLayout.VERTICAL);
+               layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+               layout.setBackground(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_popup));
                layout.setPadding(0, 8, 0, 8);
                DisplayMetrics metrics = fragment.getResources().getDisplayMetrics();
                int margin = (int) (16 * metrics.density);
                // Popup width is 85% of the screen less a 16dp margin each side; at 1080px and
                // density 3 that is 918 - 96 = 822px.
                int popupWidth = (int) (metrics.widthPixels * 0.85) - margin * 2;
-               PopupWindow window = new PopupWindow(layout, popupWidth, -2, true);
+               PopupWindow window = new PopupWindow(layout, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                window.setOutsideTouchable(true);
                int index = 0;
                for (String option : options) {
                   int next = index + 1;
-                  View item = LayoutInflater.from(fragment.requireContext()).inflate(2131558685, layout, false);
-                  ((TextView) item.findViewById(2131362479)).setText(option);
+                  View item = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.item_popup_option, layout, false);
+                  ((TextView) item.findViewById(R.id.option_text)).setText(option);
                   // The last entry has no divider
                   if (index == options.length - 1) {
-                     View divider = item.findViewById(2131362480);
+                     View divider = item.findViewById(R.id.option_divider);
                      if (divider != null) {
-                        divider.setVisibility(8);
+                        divider.setVisibility(View.GONE);
                      }
                   }
                   item.setOnClickListener(new OptionClickListener(handler, option, window, 2));
@@ -100,8 +104,8 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                }
                // Measured at the fixed width with unbounded height so the measured height is known
                // before positioning.
-               layout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, 1073741824),
-                       View.MeasureSpec.makeMeasureSpec(0, 0));
+               layout.measure(View.MeasureSpec.makeMeasureSpec(popupWidth, View.MeasureSpec.EXACTLY),
+                       View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                // Centers the popup under the row and keeps it above the bottom of the screen
                int[] location = new int[2];
                anchor.getLocationInWindow(location);
@@ -112,7 +116,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                // If the row sits so low that the popup would run off the bottom, it is pinned to
                // end at the screen bottom.
                int maxY = metrics.heightPixels - layout.getMeasuredHeight();
-               window.showAtLocation(anchor, 0, x, y > maxY ? maxY : y);
+               window.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y > maxY ? maxY : y);
             }
             return;
          }
@@ -120,7 +124,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
             this.fragment.dismiss();
             return;
          default: {
-            SettingsFragment fragment = this.fragment;
+            TemperatureAlertFragment fragment = this.fragment;
             if (!fragment.dialogShown) {
                // Both alerts need the overlay permission; without it the permission dialog is shown first
                if (!fragment.notificationEnabled && !fragment.batteryAlertEnabled || Settings.canDrawOverlays(fragment.permissionHelper.context)) {

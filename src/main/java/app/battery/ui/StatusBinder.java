@@ -25,6 +25,8 @@ import java.util.LinkedList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
+import com.pn.batteryalarm.R;
+
 /**
  * A callback whose behaviour depends on kind. For kind 0, target is a BatteryInfo and the argument
  * is a String. For any other kind, target is a BatteryAlarmBinding and the argument is a Boolean.
@@ -34,10 +36,10 @@ public final class StatusBinder implements Function1 {
     public final BaseBindingFragment owner;
     public final Object target;
 
-    public StatusBinder(BaseBindingFragment holder, Object obj, int i) {
-        this.kind = i;
-        this.owner = holder;
-        this.target = obj;
+    public StatusBinder(BaseBindingFragment owner, Object target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override
@@ -49,8 +51,8 @@ public final class StatusBinder implements Function1 {
         switch (this.kind) {
             case 0:
                 String label = (String) text;
-                AlertViewModelFactory infoFragment = (AlertViewModelFactory) fragment;
-                InfoBinding binding = (InfoBinding) infoFragment.getBinding();
+                BatteryInfoFragment infoFragment = (BatteryInfoFragment) fragment;
+                InfoBinding binding = infoFragment.getBinding();
                 BatteryStatus batteryInfo = (BatteryStatus) obj;
                 // A value of -1 marks a field as unavailable, and a fixed placeholder text is
                 // shown instead. Each field has its own placeholder.
@@ -75,7 +77,7 @@ public final class StatusBinder implements Function1 {
                 Context context = infoFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Chooses between two string resources depending on the charging flag.
-                String chargingText = batteryInfo.charging ? context.getString(2131951738) : context.getString(2131951739);
+                String chargingText = batteryInfo.charging ? context.getString(R.string.charging) : context.getString(R.string.not_charging);
                 Intrinsics.checkNotNull(chargingText);
                 binding.chargingStatus.setText(chargingText);
                 TextView statusView = binding.statusValue;
@@ -117,10 +119,10 @@ public final class StatusBinder implements Function1 {
                 }
                 boolean canDrawOverlays = Settings.canDrawOverlays(permissionHelper.context);
                 BatteryAlarmBinding batteryAlarmBinding = (BatteryAlarmBinding) obj;
-                ((SwitchCompat) batteryAlarmBinding.floatingWidgetSwitch.switchCompat).setChecked(overlayEnabled.booleanValue() && canDrawOverlays);
+                batteryAlarmBinding.floatingWidgetSwitch.switchCompat.setChecked(overlayEnabled.booleanValue() && canDrawOverlays);
                 // The status text follows the same combined condition as the switch, so the two
                 // always agree.
-                String string = (overlayEnabled.booleanValue() && canDrawOverlays) ? settingsFragment.getString(2131952112) : settingsFragment.getString(2131951849);
+                String string = (overlayEnabled.booleanValue() && canDrawOverlays) ? settingsFragment.getString(R.string.floating_widget_on) : settingsFragment.getString(R.string.floating_widget_off);
                 batteryAlarmBinding.overlayStatus.setText(string);
                 return unit;
         }

@@ -13,16 +13,18 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import kotlin.Unit;
 
+import com.pn.batteryalarm.R;
+
 /**
  * One observer class for three fields, chosen by kind. Kind 0 fills the temperature text, 1 the
  * alert message and icon, and any other value the floating-widget switch.
  */
 public final class ValueObserver implements Function1 {
     public final int kind;
-    public final SettingsBinding binding;
-    public final HistoryViewModelFactory fragment;
+    public final HomeBinding binding;
+    public final HomeFragment fragment;
 
-    public ValueObserver(SettingsBinding binding, HistoryViewModelFactory fragment, int kind) {
+    public ValueObserver(HomeBinding binding, HomeFragment fragment, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.fragment = fragment;
@@ -31,7 +33,7 @@ public final class ValueObserver implements Function1 {
     /**
      * The two-argument form always means kind 1.
      */
-    public ValueObserver(HistoryViewModelFactory fragment, SettingsBinding binding) {
+    public ValueObserver(HomeFragment fragment, HomeBinding binding) {
         this.kind = 1;
         this.fragment = fragment;
         this.binding = binding;
@@ -63,18 +65,18 @@ public final class ValueObserver implements Function1 {
                     // The icon depends only on whether the message is the id alertMessageRes
                     // starts with in SettingsViewModel. Every other message gets the second
                     // drawable.
-                    binding.statusIcon.setImageResource(resId.intValue() == 2131952029 ? 2131230910 : 2131230911);
+                    binding.statusIcon.setImageResource(resId.intValue() == R.string.temperature_normal ? R.drawable.ic_status_normal : R.drawable.ic_status_warning);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Boolean checked = (Boolean) obj;
-                    SwitchCompat switchCompat = (SwitchCompat) binding.switchRow.switchCompat;
+                    SwitchCompat switchCompat = binding.switchRow.switchCompat;
                     // Setting the switch may also reach its change listener.
                     switchCompat.setChecked(checked);
                     boolean booleanValue2 = checked;
                     // The status text follows the switch state, one string for each value.
-                    binding.statusText.setText(booleanValue2 ? fragment.getString(2131952112) : fragment.getString(2131951849));
+                    binding.statusText.setText(booleanValue2 ? fragment.getString(R.string.floating_widget_on) : fragment.getString(R.string.floating_widget_off));
                     return Unit.INSTANCE;
                 }
         }

@@ -23,7 +23,7 @@ import rows.SwitchRowBinding;
  * Power-settings screen: the "optimize power usage" switch. Turning it on needs the
  * WRITE_SETTINGS grant, asked through PermissionDialog by CheckedChangeHandler (default kind).
  */
-public final class SettingsViewModelFactory extends BaseBindingFragment<SwitchRowBinding> {
+public final class PowerSettingsFragment extends BaseBindingFragment<SwitchRowBinding> {
     /** Set just before a change made by the user, so programmatic setChecked calls are ignored. */
     public boolean isUserToggle;
     public boolean isAwaitingPermission;
@@ -59,13 +59,13 @@ public final class SettingsViewModelFactory extends BaseBindingFragment<SwitchRo
     @Override
     public final void observeViewModel() {
         PowerSettingsViewModel model = getViewModel();
-        SwitchCompat toggle = ((SwitchRowBinding) getBinding()).switchCompat;
+        SwitchCompat toggle = getBinding().switchCompat;
         toggle.setChecked(model.spManager.getBoolean("KEY_SP_OPTIMIZE_POWER_USAGE", false));
     }
 
     @Override
     public final void setupListeners() {
-        SwitchCompat toggle = ((SwitchRowBinding) getBinding()).switchCompat;
+        SwitchCompat toggle = getBinding().switchCompat;
         // A touch marks the next change as the user's.
         toggle.setOnTouchListener((v, event) -> {
             this.isUserToggle = true;

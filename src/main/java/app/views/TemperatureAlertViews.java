@@ -10,19 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import rows.SwitchRowBinding;
 
 /**
- * The views of the temperature-alert dialog (SettingsFragment), filled in its onCreateView:
+ * The views of the temperature-alert dialog (TemperatureAlertFragment), filled in its onCreateView:
  * the notification switch row, the alert radio button, the threshold row with its label and value,
  * the alert row, and the save / cancel texts.
  */
-public final class OverlayViews {
+public final class TemperatureAlertViews {
     public ConstraintLayout root;
-    public TextView primaryActionText;
+    public TextView cancelText;
     public SwitchRowBinding notificationSwitchRow;
     public AppCompatRadioButton alertRadioButton;
-    public TextView secondaryActionText;
+    public TextView saveText;
     public TextView temperatureText;
     public LinearLayout temperatureRow;
-    public LinearLayout settingsRow;
+    public LinearLayout alertRow;
     public TextView temperatureLabel;
 
     public final View getRoot() {

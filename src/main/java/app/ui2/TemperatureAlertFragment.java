@@ -11,7 +11,7 @@ import prefs.OptionValues;
 
 import permissions.PermissionHelper;
 
-import app.views.OverlayViews;
+import app.views.TemperatureAlertViews;
 
 import rows.SwitchRowBinding;
 
@@ -25,10 +25,13 @@ import app.listeners.CheckedChangeHandler;
 import app.tasks.PermissionResultHandler;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -43,9 +46,11 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Iterator;
 
-public final class SettingsFragment extends DialogFragment {
+import com.pn.batteryalarm.R;
+
+public final class TemperatureAlertFragment extends DialogFragment {
     public boolean batteryAlertEnabled;
-    public OverlayViews binding;
+    public TemperatureAlertViews binding;
     public boolean dialogShown;
     public final PermissionHelper permissionHelper;
     public final ActivityResultLauncher permissionLauncher;
@@ -54,7 +59,7 @@ public final class SettingsFragment extends DialogFragment {
     public boolean notificationEnabled;
     public int temperatureThreshold;
 
-    public SettingsFragment(AppPreferences appPreferences, PermissionHelper permissionHelper, Function0 onSaved) {
+    public TemperatureAlertFragment(AppPreferences appPreferences, PermissionHelper permissionHelper, Function0 onSaved) {
         super();
         Intrinsics.checkNotNullParameter(permissionHelper, "permissionHelper");
         this.preferences = appPreferences;
@@ -74,9 +79,9 @@ public final class SettingsFragment extends DialogFragment {
      * Celsius is the default when the unit preference is unset. Fahrenheit is truncated toward
      * zero, so 50 gives 50*9/5+32 = 122 "°F".
      */
-    public static final String formatTemperature(SettingsFragment settingsFragment, int i) {
+    public static final String formatTemperature(TemperatureAlertFragment dialog, int i) {
         String j;
-        if (settingsFragment.preferences.getBoolean("KEY_TEMPERATURE_UNIT", true)) {
+        if (dialog.preferences.getBoolean("KEY_TEMPERATURE_UNIT", true)) {
             j = i + "°C";
         } else {
             j = (int) ((((double) i) * 9) / 5 + 32) + "°F";
@@ -88,13 +93,13 @@ public final class SettingsFragment extends DialogFragment {
             j = "< " + j;
         } else if (i <= 10 || i > 35) {
             if (36 <= i && i < 41) {
-                j = "> " + j + " (" + settingsFragment.getString(2131951792) + ")";
+                j = "> " + j + " (" + dialog.getString(R.string.temperature_warm) + ")";
             } else if (41 <= i && i < 46) {
-                j = "> " + j + " (" + settingsFragment.getString(2131951851) + ")";
+                j = "> " + j + " (" + dialog.getString(R.string.temperature_hot) + ")";
             } else if (46 <= i && i < 51) {
-                j = "> " + j + " (" + settingsFragment.getString(2131952277) + ")";
+                j = "> " + j + " (" + dialog.getString(R.string.temperature_very_hot) + ")";
             } else if (i > 50) {
-                j = "> " + j + " (" + settingsFragment.getString(2131951824) + ")";
+                j = "> " + j + " (" + dialog.getString(R.string.temperature_danger) + ")";
             }
         }
         return j;
@@ -105,27 +110,27 @@ public final class SettingsFragment extends DialogFragment {
      * threshold row and its label follow the alert radio button: enabled at full opacity, or
      * disabled at half opacity.
      */
-    public static final void updateViewsEnabled(SettingsFragment settingsFragment) {
-        OverlayViews overlayViews = settingsFragment.binding;
-        Intrinsics.checkNotNull(overlayViews);
-        boolean isChecked = ((AppCompatRadioButton) overlayViews.alertRadioButton).isChecked();
+    public static final void updateViewsEnabled(TemperatureAlertFragment dialog) {
+        TemperatureAlertViews views = dialog.binding;
+        Intrinsics.checkNotNull(views);
+        boolean isChecked = views.alertRadioButton.isChecked();
 
-        OverlayViews overlayViews2 = settingsFragment.binding;
-        Intrinsics.checkNotNull(overlayViews2);
-        ((TextView) overlayViews2.temperatureLabel).setEnabled(isChecked);
-        OverlayViews overlayViews3 = settingsFragment.binding;
-        Intrinsics.checkNotNull(overlayViews3);
-        ((LinearLayout) overlayViews3.temperatureRow).setEnabled(isChecked);
+        TemperatureAlertViews views2 = dialog.binding;
+        Intrinsics.checkNotNull(views2);
+        views2.temperatureLabel.setEnabled(isChecked);
+        TemperatureAlertViews views3 = dialog.binding;
+        Intrinsics.checkNotNull(views3);
+        views3.temperatureRow.setEnabled(isChecked);
 
-        OverlayViews overlayViews4 = settingsFragment.binding;
-        Intrinsics.checkNotNull(overlayViews4);
+        TemperatureAlertViews views4 = dialog.binding;
+        Intrinsics.checkNotNull(views4);
         float f = isChecked ? 1.0f : 0.5f;
-        ((TextView) overlayViews4.temperatureLabel).setAlpha(f);
+        views4.temperatureLabel.setAlpha(f);
 
-        OverlayViews overlayViews5 = settingsFragment.binding;
-        Intrinsics.checkNotNull(overlayViews5);
+        TemperatureAlertViews views5 = dialog.binding;
+        Intrinsics.checkNotNull(views5);
         float f2 = isChecked ? 1.0f : 0.5f;
-        ((LinearLayout) overlayViews5.temperatureRow).setAlpha(f2);
+        views5.temperatureRow.setAlpha(f2);
     }
 
     @Override
@@ -133,15 +138,15 @@ public final class SettingsFragment extends DialogFragment {
         // Uses the same layout as onCreateView, so the dialog has content even before the fragment
         // view is attached.
         Dialog dialog = new Dialog(requireContext());
-        dialog.setContentView(2131558480);
+        dialog.setContentView(R.layout.dialog_temperature_alert);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
             // A transparent background lets the layout's own shape show instead of the default
-            // dialog frame. Gravity 17 centres the window.
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setGravity(17);
+            // dialog frame. Gravity.CENTER centres the window.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setGravity(Gravity.CENTER);
         }
         return dialog;
     }
@@ -149,55 +154,55 @@ public final class SettingsFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558480, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_temperature_alert, viewGroup, false);
         // i always holds the id currently being looked up, so the exception below names the first
         // view that is missing.
         int i = 2131361797;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361797);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_cancel);
         if (textView != null) {
             i = 2131361826;
-            View switchRowView = ViewBindings.findChildViewById(inflate, 2131361826);
+            View switchRowView = ViewBindings.findChildViewById(inflate, R.id.dialog_notification_row);
             if (switchRowView != null) {
                 SwitchRowBinding switchRow = SwitchRowBinding.bind(switchRowView);
                 i = 2131361833;
-                AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, 2131361833);
+                AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, R.id.dialog_alert_radio);
                 if (radioButton != null) {
                     i = 2131361882;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361882);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_save);
                     if (textView2 != null) {
                         i = 2131361930;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131361930);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_temperature_value);
                         if (textView3 != null) {
                             i = 2131362019;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362019);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_temperature_row);
                             if (linearLayout != null) {
                                 i = 2131362745;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362745);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_alert_row);
                                 if (linearLayout2 != null) {
                                     i = 2131362847;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362847);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_title);
                                     if (textView4 != null) {
                                         i = 2131362858;
-                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362858);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_notification_label);
                                         if (textView5 != null) {
                                             i = 2131362861;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362861);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_temperature_label);
                                             if (textView6 != null) {
                                                 // The cast assumes the layout root is a
                                                 // ConstraintLayout. A different root type throws
                                                 // ClassCastException here.
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                OverlayViews overlayViews = new OverlayViews();
-                                                overlayViews.root = constraintLayout;
-                                                overlayViews.primaryActionText = textView;
-                                                overlayViews.notificationSwitchRow = switchRow;
-                                                overlayViews.alertRadioButton = radioButton;
-                                                overlayViews.secondaryActionText = textView2;
-                                                overlayViews.temperatureText = textView3;
-                                                overlayViews.temperatureRow = linearLayout;
-                                                overlayViews.settingsRow = linearLayout2;
-                                                overlayViews.temperatureLabel = textView6;
-                                                this.binding = overlayViews;
+                                                TemperatureAlertViews views = new TemperatureAlertViews();
+                                                views.root = constraintLayout;
+                                                views.cancelText = textView;
+                                                views.notificationSwitchRow = switchRow;
+                                                views.alertRadioButton = radioButton;
+                                                views.saveText = textView2;
+                                                views.temperatureText = textView3;
+                                                views.temperatureRow = linearLayout;
+                                                views.alertRow = linearLayout2;
+                                                views.temperatureLabel = textView6;
+                                                this.binding = views;
                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                 return constraintLayout;
                                             }
@@ -230,9 +235,9 @@ public final class SettingsFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Width is 85% of the screen width, truncated; 1080 px gives 918 px. Height -2
+                // Width is 85% of the screen width, truncated; 1080 px gives 918 px. Height WRAP_CONTENT
                 // wraps the content. This is done in onStart because the window exists by then.
-                window.setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.85d), -2);
+                window.setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -249,7 +254,7 @@ public final class SettingsFragment extends DialogFragment {
         int preferenceInt = this.preferences.prefs.getInt("KEY_SP_BATTERY_TEMP_VALUE", 50);
 
         // Snap the stored value to the closest of the available options
-        Iterator it = ((Iterable) OptionValues.values).iterator();
+        Iterator it = OptionValues.values.iterator();
         Integer num = null;
         if (it.hasNext()) {
             Object next = it.next();
@@ -269,40 +274,40 @@ public final class SettingsFragment extends DialogFragment {
             num = (Integer) next;
         }
         this.temperatureThreshold = num != null ? num.intValue() : preferenceInt;
-        OverlayViews overlayViews = this.binding;
-        Intrinsics.checkNotNull(overlayViews);
-        ((TextView) overlayViews.temperatureText).setText(formatTemperature(this, this.temperatureThreshold));
+        TemperatureAlertViews views = this.binding;
+        Intrinsics.checkNotNull(views);
+        views.temperatureText.setText(formatTemperature(this, this.temperatureThreshold));
 
-        OverlayViews overlayViews2 = this.binding;
-        Intrinsics.checkNotNull(overlayViews2);
-        ((SwitchCompat) ((SwitchRowBinding) overlayViews2.notificationSwitchRow).switchCompat).setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0));
-        OverlayViews overlayViews3 = this.binding;
-        Intrinsics.checkNotNull(overlayViews3);
+        TemperatureAlertViews views2 = this.binding;
+        Intrinsics.checkNotNull(views2);
+        views2.notificationSwitchRow.switchCompat.setChecked(this.notificationEnabled && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED));
+        TemperatureAlertViews views3 = this.binding;
+        Intrinsics.checkNotNull(views3);
         // Re-read the switch so the field matches what is shown when permission was revoked
         // outside the app.
-        this.notificationEnabled = ((SwitchCompat) ((SwitchRowBinding) overlayViews3.notificationSwitchRow).switchCompat).isChecked();
-        OverlayViews overlayViews4 = this.binding;
-        Intrinsics.checkNotNull(overlayViews4);
-        ((AppCompatRadioButton) overlayViews4.alertRadioButton).setChecked(this.batteryAlertEnabled);
+        this.notificationEnabled = views3.notificationSwitchRow.switchCompat.isChecked();
+        TemperatureAlertViews views4 = this.binding;
+        Intrinsics.checkNotNull(views4);
+        views4.alertRadioButton.setChecked(this.batteryAlertEnabled);
 
         // Must run after the radio button is set, since it reads the button's checked state.
         updateViewsEnabled(this);
 
-        OverlayViews overlayViews5 = this.binding;
-        Intrinsics.checkNotNull(overlayViews5);
-        ((SwitchCompat) ((SwitchRowBinding) overlayViews5.notificationSwitchRow).switchCompat).setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
+        TemperatureAlertViews views5 = this.binding;
+        Intrinsics.checkNotNull(views5);
+        views5.notificationSwitchRow.switchCompat.setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
 
-        OverlayViews overlayViews6 = this.binding;
-        Intrinsics.checkNotNull(overlayViews6);
-        ((LinearLayout) overlayViews6.settingsRow).setOnClickListener(new SettingsRowClickListener(this, 0));
-        OverlayViews overlayViews7 = this.binding;
-        Intrinsics.checkNotNull(overlayViews7);
-        ((LinearLayout) overlayViews7.temperatureRow).setOnClickListener(new SettingsRowClickListener(this, 1));
-        OverlayViews overlayViews8 = this.binding;
-        Intrinsics.checkNotNull(overlayViews8);
-        ((TextView) overlayViews8.primaryActionText).setOnClickListener(new SettingsRowClickListener(this, 2));
-        OverlayViews overlayViews9 = this.binding;
-        Intrinsics.checkNotNull(overlayViews9);
-        ((TextView) overlayViews9.secondaryActionText).setOnClickListener(new SettingsRowClickListener(this, 3));
+        TemperatureAlertViews views6 = this.binding;
+        Intrinsics.checkNotNull(views6);
+        views6.alertRow.setOnClickListener(new SettingsRowClickListener(this, 0));
+        TemperatureAlertViews views7 = this.binding;
+        Intrinsics.checkNotNull(views7);
+        views7.temperatureRow.setOnClickListener(new SettingsRowClickListener(this, 1));
+        TemperatureAlertViews views8 = this.binding;
+        Intrinsics.checkNotNull(views8);
+        views8.cancelText.setOnClickListener(new SettingsRowClickListener(this, 2));
+        TemperatureAlertViews views9 = this.binding;
+        Intrinsics.checkNotNull(views9);
+        views9.saveText.setOnClickListener(new SettingsRowClickListener(this, 3));
     }
 }

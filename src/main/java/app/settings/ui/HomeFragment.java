@@ -77,11 +77,13 @@ import com.google.android.gms.ads.AdError;
 import com.pn.batteryalarm.component.main.MainActivity;
 import com.pn.batteryalarm.services.floatingwidget.ChatHeadService;
 
+import com.pn.batteryalarm.R;
+
 /**
- * Settings screen. It binds the settings layout, shows SettingsViewModel fields in its views, and
+ * Home tab. It binds the home layout, shows SettingsViewModel fields in its views, and
  * sends row taps to other tabs after an interstitial attempt.
  */
-public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBinding> {
+public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
     public AppPreferences spManager;
     public PermissionHelper permissionHelper;
     public final ViewModelLazy viewModelLazy;
@@ -89,7 +91,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
     public String pendingPrefKey;
     public boolean resumed;
 
-    public HistoryViewModelFactory() {
+    public HomeFragment() {
         InitializerFunction ownerProducer = new InitializerFunction(this, 6);
         // LazyThreadSafetyMode.NONE means no synchronization, so read this only from the main
         // thread.
@@ -105,7 +107,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
      * Switches the bottom navigation only when the host is MainActivity. With any other host, or
      * no activity, nothing happens.
      */
-    public static final void navigateToTab(HistoryViewModelFactory fragment, int tabId) {
+    public static final void navigateToTab(HomeFragment fragment, int tabId) {
         FragmentActivity fActivity;
         MainActivity mainActivity;
 
@@ -122,41 +124,41 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
 
     @Override
     public final void observeViewModel() {
-        SettingsBinding binding = (SettingsBinding) getBinding();
+        HomeBinding binding = getBinding();
         SettingsViewModel viewModel = (SettingsViewModel) viewModelLazy.getValue();
 
-        MutableLiveData s0 = viewModel.temperatureThreshold;
-        LifecycleOwner lt0 = getViewLifecycleOwner();
-        s0.observe(lt0, new ObserverAdapter(3, new ValueObserver(binding, this, 0)));
+        MutableLiveData batteryTemperature = viewModel.batteryTemperature;
+        LifecycleOwner temperatureOwner = getViewLifecycleOwner();
+        batteryTemperature.observe(temperatureOwner, new ObserverAdapter(3, new ValueObserver(binding, this, 0)));
 
-        MutableLiveData s1 = viewModel.alertMessageRes;
-        LifecycleOwner lt1 = getViewLifecycleOwner();
-        s1.observe(lt1, new ObserverAdapter(3, new ValueObserver(this, binding)));
+        MutableLiveData alertMessageRes = viewModel.alertMessageRes;
+        LifecycleOwner alertMessageOwner = getViewLifecycleOwner();
+        alertMessageRes.observe(alertMessageOwner, new ObserverAdapter(3, new ValueObserver(this, binding)));
 
-        MutableLiveData s2 = viewModel.floatingWidgetEnabled;
-        LifecycleOwner lt2 = getViewLifecycleOwner();
-        s2.observe(lt2, new ObserverAdapter(3, new ValueObserver(binding, this, 2)));
+        MutableLiveData floatingWidgetEnabled = viewModel.floatingWidgetEnabled;
+        LifecycleOwner floatingWidgetOwner = getViewLifecycleOwner();
+        floatingWidgetEnabled.observe(floatingWidgetOwner, new ObserverAdapter(3, new ValueObserver(binding, this, 2)));
     }
 
     @Override
     public final void setupListeners() {
-        HistoryViewModelFactory fragment = this;
-        SettingsBinding binding = (SettingsBinding) fragment.getBinding();
+        HomeFragment fragment = this;
+        HomeBinding binding = fragment.getBinding();
         binding.alertRow.setOnClickListener(new ClickHandler(fragment, 15));
         View overlayRow = binding.overlayRow;
         overlayRow.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), overlayRow, fragment, 2));
-        ((SwitchCompat) binding.switchRow.switchCompat).setOnCheckedChangeListener(new ToggleChangeListener(1, fragment, binding));
-        LinearLayout tempLayout = binding.thresholdRow;
+        binding.switchRow.switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(1, fragment, binding));
+        LinearLayout alertTabLayout = binding.alertTabRow;
         // Separate timers keep a throttled tap on one row from blocking the others.
         Ref.LongRef clickTimer = new Ref.LongRef();
-        tempLayout.setOnClickListener(new ThrottledClickListener(clickTimer, tempLayout, fragment, 0));
-        LinearLayout notifyLayout = binding.tempRow;
+        alertTabLayout.setOnClickListener(new ThrottledClickListener(clickTimer, alertTabLayout, fragment, 0));
+        LinearLayout temperatureTabLayout = binding.temperatureTabRow;
         Ref.LongRef clickTimer2 = new Ref.LongRef();
-        notifyLayout.setOnClickListener(new ThrottledClickListener(clickTimer2, notifyLayout, fragment, 1));
-        LinearLayout settingLayout = binding.notifyRow;
+        temperatureTabLayout.setOnClickListener(new ThrottledClickListener(clickTimer2, temperatureTabLayout, fragment, 1));
+        LinearLayout infoTabLayout = binding.infoTabRow;
         Ref.LongRef clickTimer3 = new Ref.LongRef();
-        settingLayout.setOnClickListener(new ThrottledClickListener(clickTimer3, settingLayout, fragment, 2));
-        ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
+        infoTabLayout.setOnClickListener(new ThrottledClickListener(clickTimer3, infoTabLayout, fragment, 2));
+        fragment.getBinding().switchRow.switchCompat.setChecked(fragment.getSpManager().getBoolean("floating_widget_enabled", false));
         // The charging-animation row opens the animation picker.
         binding.getRoot().findViewById(com.pn.batteryalarm.R.id.home_animation_row).setOnClickListener(v -> app.util.ActivityLauncher.launch(
                 fragment.requireActivity(), com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity.class));
@@ -164,7 +166,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
 
     @Override
     public final ViewBinding createBinding(ViewGroup container) {
-        View view = getLayoutInflater().inflate(2131558491, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         // id of the view currently looked up, reported if it is missing
         int id = 2131361827;
         View switchRowView = ViewBindings.findChildViewById(view, 2131361827);
@@ -174,44 +176,44 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
             ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361982);
             if (statusIcon != null) {
                 id = 2131362004;
-                LinearLayout notifyRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362004);
-                if (notifyRow != null) {
+                LinearLayout infoTabRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_alarm_row);
+                if (infoTabRow != null) {
                     id = 2131362008;
-                    ConstraintLayout overlayRow = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362008);
+                    ConstraintLayout overlayRow = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.home_overlay_row);
                     if (overlayRow != null) {
                         id = 2131362012;
-                        LinearLayout tempRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362012);
-                        if (tempRow != null) {
+                        LinearLayout temperatureTabRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362012);
+                        if (temperatureTabRow != null) {
                             id = 2131362013;
                             LinearLayout alertRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362013);
                             if (alertRow != null) {
                                 id = 2131362015;
-                                LinearLayout thresholdRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362015);
-                                if (thresholdRow != null) {
+                                LinearLayout alertTabRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.home_info_row);
+                                if (alertTabRow != null) {
                                     id = 2131362172;
                                     // Views at these ids are only checked for presence. They are
                                     // not kept in the binding.
-                                    if (ViewBindings.findChildViewById(view, 2131362172) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.fr_container) != null) {
                                         id = 2131362263;
-                                        if (ViewBindings.findChildViewById(view, 2131362263) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.home_header) != null) {
                                             id = 2131362680;
-                                            View divider = ViewBindings.findChildViewById(view, 2131362680);
+                                            View divider = ViewBindings.findChildViewById(view, R.id.home_divider);
                                             if (divider != null) {
                                                 id = 2131362769;
                                                 TextView temperatureText = (TextView) ViewBindings.findChildViewById(view, 2131362769);
                                                 if (temperatureText != null) {
                                                     id = 2131362824;
-                                                    if (ViewBindings.findChildViewById(view, 2131362824) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.home_title) != null) {
                                                         id = 2131362830;
-                                                        if (ViewBindings.findChildViewById(view, 2131362830) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.home_subtitle) != null) {
                                                             id = 2131362845;
                                                             TextView alertText = (TextView) ViewBindings.findChildViewById(view, 2131362845);
                                                             if (alertText != null) {
                                                                 id = 2131362850;
                                                                 TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131362850);
                                                                 if (statusText != null) {
-                                                                    return new SettingsBinding((ConstraintLayout) view, switchRow, statusIcon,
-                                                                            notifyRow, overlayRow, tempRow, alertRow, thresholdRow,
+                                                                    return new HomeBinding((ConstraintLayout) view, switchRow, statusIcon,
+                                                                            infoTabRow, overlayRow, temperatureTabRow, alertRow, alertTabRow,
                                                                             divider, temperatureText, alertText, statusText);
                                                                 }
                                                             }
@@ -263,7 +265,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
                 PostAdAction.isEnabled = true;
                 PostAdAction.isPending = true;
                 InterstitialAdManager manager = InterstitialAdManager.lock.getInstance(mainActivity);
-                binding.SwitchRowBinding callback = new binding.SwitchRowBinding(mainActivity, listener);
+                binding.InterstitialShowCallback callback = new binding.InterstitialShowCallback(mainActivity, listener);
                 int i = manager.config.priority;
                 // With frequency 1, retries is left unchanged and every request is a counted turn.
                 // Any other frequency counts this request. For example, with frequency 3, retries
@@ -351,7 +353,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
         // Preferences are reloaded on every resume, so changes made while away, such as in the
         // overlay permission screen, appear in the views.
         this.resumed = true;
-        HistoryViewModelFactory fragment = this;
+        HomeFragment fragment = this;
         ((SettingsViewModel) fragment.viewModelLazy.getValue()).loadPreferences();
         String pendingKey = fragment.pendingPrefKey;
         // A pending floating_widget_enabled key sets the switch only when overlay permission is
@@ -361,7 +363,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
             if (permissionHelper != null) {
                 boolean canDrawOverlays = Settings.canDrawOverlays(permissionHelper.context);
                 if (pendingKey.equals("floating_widget_enabled")) {
-                    ((SwitchCompat) ((SettingsBinding) fragment.getBinding()).switchRow.switchCompat).setChecked(canDrawOverlays && fragment.getSpManager().getBoolean(pendingKey, false));
+                    fragment.getBinding().switchRow.switchCompat.setChecked(canDrawOverlays && fragment.getSpManager().getBoolean(pendingKey, false));
                 }
                 fragment.pendingPrefKey = null;
             } else {

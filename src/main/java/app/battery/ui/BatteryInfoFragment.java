@@ -28,20 +28,22 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
+import com.pn.batteryalarm.R;
+
 /**
  * Info screen fragment. It inflates InfoBinding and shows BatteryViewModel updates through
  * StatusBinder.
  */
-public final class AlertViewModelFactory extends BaseHiltFragment<InfoBinding> {
+public final class BatteryInfoFragment extends BaseHiltFragment<InfoBinding> {
     public final ViewModelLazy viewModelLazy;
 
     /**
      * The store, extras and factory providers all resolve through the same lazy owner. No view
      * model is created until viewModelLazy is first read.
      */
-    public AlertViewModelFactory() {
+    public BatteryInfoFragment() {
         InitializerFunction supplier = new InitializerFunction(this, 10);
-        // The lazy holder is created with g_2.NONE.
+        // The lazy holder is created with LazyThreadSafetyMode.NONE.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InitializerFunction(supplier, 11));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(BatteryViewModel.class);
         OwnerStoreProvider ownerStoreSupplier = new OwnerStoreProvider(lazy, 8);
@@ -64,29 +66,29 @@ public final class AlertViewModelFactory extends BaseHiltFragment<InfoBinding> {
     @Override
     public final androidx.viewbinding.ViewBinding createBinding(ViewGroup viewGroup) {
         // Inflated with attachToRoot false. The returned root is attached by the caller.
-        View inflate = getLayoutInflater().inflate(2131558493, viewGroup, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_info, viewGroup, false);
         // i always holds the id being looked up. If a lookup fails, the error names that first
         // missing view.
         int i = 2131362485;
         TextView minAmperageView = (TextView) ViewBindings.findChildViewById(inflate, 2131362485);
         if (minAmperageView != null) {
             i = 2131362619;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362619);
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress_indicator);
             if (circularProgressIndicator != null) {
                 i = 2131362820;
                 // Some views are only checked for presence and not kept in the binding. The layout
                 // must still contain them, or creation fails.
-                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362820)) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.discharge_label) != null) {
                     i = 2131362821;
                     TextView dischargeView = (TextView) ViewBindings.findChildViewById(inflate, 2131362821);
                     if (dischargeView != null) {
                         i = 2131362822;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362822)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.source_label) != null) {
                             i = 2131362823;
                             TextView sourceView = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
                             if (sourceView != null) {
                                 i = 2131362831;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362831)) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.present_label) != null) {
                                     i = 2131362832;
                                     TextView presentView = (TextView) ViewBindings.findChildViewById(inflate, 2131362832);
                                     if (presentView != null) {
@@ -94,7 +96,7 @@ public final class AlertViewModelFactory extends BaseHiltFragment<InfoBinding> {
                                         TextView chargingView = (TextView) ViewBindings.findChildViewById(inflate, 2131362833);
                                         if (chargingView != null) {
                                             i = 2131362834;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362834)) != null) {
+                                            if (ViewBindings.findChildViewById(inflate, R.id.wattage_label) != null) {
                                                 i = 2131362835;
                                                 TextView wattageView = (TextView) ViewBindings.findChildViewById(inflate, 2131362835);
                                                 if (wattageView != null) {
@@ -102,19 +104,19 @@ public final class AlertViewModelFactory extends BaseHiltFragment<InfoBinding> {
                                                     TextView currentNowView = (TextView) ViewBindings.findChildViewById(inflate, 2131362836);
                                                     if (currentNowView != null) {
                                                         i = 2131362838;
-                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362838)) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate, R.id.current_now_label) != null) {
                                                             i = 2131362840;
-                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362840)) != null) {
+                                                            if (ViewBindings.findChildViewById(inflate, R.id.max_amperage_label) != null) {
                                                                 i = 2131362841;
                                                                 TextView maxAmperageView = (TextView) ViewBindings.findChildViewById(inflate, 2131362841);
                                                                 if (maxAmperageView != null) {
                                                                     i = 2131362843;
-                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362843)) != null) {
+                                                                    if (ViewBindings.findChildViewById(inflate, R.id.status_label) != null) {
                                                                         i = 2131362846;
                                                                         TextView statusView = (TextView) ViewBindings.findChildViewById(inflate, 2131362846);
                                                                         if (statusView != null) {
                                                                             i = 2131362851;
-                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362851)) != null) {
+                                                                            if (ViewBindings.findChildViewById(inflate, R.id.min_amperage_label) != null) {
                                                                                 // The argument order must match the InfoBinding
                                                                                 // constructor. Swapping two TextViews would bind the
                                                                                 // wrong fields without any error.
