@@ -24,6 +24,7 @@ import app.listeners.DelegatingClickListener;
 import model.LanguageOption;
 
 import androidx.viewbinding.ViewBindings;
+import com.pn.batteryalarm.R;
 
 /**
  * List adapter for language options; exactly one item carries selected once selectLanguage has run
@@ -55,19 +56,19 @@ public final class LanguageAdapter extends BaseBindingAdapter {
     public final ViewBinding createBinding(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int id = 2131558506;
+        int id = R.layout.item_language;
         View view = inflater.inflate(id, parent, false);
-        id = 2131362077;
+        id = R.id.layout_item;
         ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (container != null) {
-            id = 2131362218;
+            id = R.id.iv_flag;
             // The icon is required to exist but is not kept in the binding.
             AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
-                id = 2131362744;
+                id = R.id.rb_select;
                 AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
                 if (radioButton != null) {
-                    id = 2131362867;
+                    id = R.id.tv_name;
                     TextView nameView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (nameView != null) {
                         return new RadioRowBinding(

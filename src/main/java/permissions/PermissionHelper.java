@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -33,10 +34,10 @@ public final class PermissionHelper {
      * True when notifications may be posted; below API 33 no runtime grant is needed.
      */
     public final boolean hasPermission() {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
-        return ContextCompat.checkSelfPermission(context, NOTIFICATION_PERMISSION) == 0;
+        return ContextCompat.checkSelfPermission(context, NOTIFICATION_PERMISSION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean isGranted() {
@@ -56,7 +57,7 @@ public final class PermissionHelper {
      * to is created (API 26+).
      */
     public final void onPermissionResult(boolean granted, String channelId, String name, String description, int requestCode) {
-        if (granted && Build.VERSION.SDK_INT >= 26) {
+        if (granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(description);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -67,13 +68,13 @@ public final class PermissionHelper {
     }
 
     public static void requestPermissions(Activity activity, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(activity, new String[]{NOTIFICATION_PERMISSION}, requestCode);
         }
     }
 
     public static void requestPermission(Activity activity, ActivityResultLauncher launcher) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             launcher.launch(NOTIFICATION_PERMISSION);
         }
     }

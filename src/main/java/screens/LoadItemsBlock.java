@@ -39,15 +39,15 @@ public final class LoadItemsBlock extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object o) {
         ResultKt.throwOnFailure(o);
         List pages = new ArrayList();
-        pages.add(new PageItem(2131231322, R.string.onboarding_title_1));
-        pages.add(new PageItem(2131231323, R.string.onboarding_title_2));
+        pages.add(new PageItem(R.drawable.img_onboarding_1, R.string.onboarding_title_1));
+        pages.add(new PageItem(R.drawable.img_onboarding_2, R.string.onboarding_title_2));
         NativeAdController fullScreenAd = AdStore.fullScreenAd;
         // Without a loaded full-screen ad (offline, switched off, failed) the ad page is left out:
         // it has no Next, and its frame only shows the ad.
         if (fullScreenAd != null && fullScreenAd.nativeAd != null) {
             pages.add(new PageItem(0, 0));
         }
-        pages.add(new PageItem(2131231324, R.string.onboarding_title_3));
+        pages.add(new PageItem(R.drawable.img_onboarding_3, R.string.onboarding_title_3));
         viewModel.stepFlow.setValue(pages);
         return Unit.INSTANCE;
     }

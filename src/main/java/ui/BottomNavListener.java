@@ -8,6 +8,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.pn.batteryalarm.component.main.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.pn.batteryalarm.R;
 
 /**
  * Bottom-navigation item listener; kind picks the screen. Kind 6 (main screen): the tapped menu
@@ -27,16 +28,16 @@ public final class BottomNavListener implements NavigationBarView.OnItemSelected
         Intrinsics.checkNotNullParameter(item, "item");
         int page;
         switch (item.getItemId()) {
-            case 2131361981:
+            case R.id.nav_battery_alert:
                 page = 1;
                 break;
-            case 2131361932:
+            case R.id.nav_battery_info:
                 page = 2;
                 break;
-            case 2131362223:
+            case R.id.nav_temperature:
                 page = 3;
                 break;
-            case 2131362679:
+            case R.id.nav_settings:
                 page = 4;
                 break;
             default:

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import viewholder.ChargingAnimationViewHolder;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import com.pn.batteryalarm.R;
 
 /**
  * Adapter for the charging-animation list. It uses one row layout, and it marks the row whose data
@@ -48,7 +50,7 @@ public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(context);
         ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(uri)
-                .placeholder(2131230942)).error(2131231323)).into(imageView);
+                .placeholder(R.drawable.ic_image_placeholder)).error(R.drawable.img_onboarding_2)).into(imageView);
     }
 
     @Override
@@ -88,15 +90,15 @@ public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
         ((TextView) binding.tvPercent).setTextColor(color);
         int nameColor = activity.getColor(textColorRes);
         ((TextView) binding.tvName).setTextColor(nameColor);
-        TypedValue.applyDimension(1, 2.0F, activity.getResources().getDisplayMetrics());
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, activity.getResources().getDisplayMetrics());
         String selected = this.selectedKey;
         boolean isSelected = Intrinsics.areEqual(data.id, selected);
         ImageView selectedMark = (ImageView) binding.imgSelected;
         if (isSelected) {
             // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row's mark takes no space.
-            selectedMark.setVisibility(0);
+            selectedMark.setVisibility(View.VISIBLE);
         } else {
-            selectedMark.setVisibility(8);
+            selectedMark.setVisibility(View.GONE);
         }
         // A new listener is made on each bind, so a recycled holder's click carries the data of
         // the row it now shows.

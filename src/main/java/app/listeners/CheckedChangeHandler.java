@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.widget.CompoundButton;
@@ -68,9 +69,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     if (isChecked) {
                         int sdkInt = Build.VERSION.SDK_INT;
                         // Android 13+ needs the notification permission before the switch may turn on
-                        if (sdkInt >= 33 && ContextCompat.checkSelfPermission(fragment.requireContext(),
-                                "android.permission.POST_NOTIFICATIONS") != 0) {
-                            if (sdkInt >= 33) {
+                        if (sdkInt >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(fragment.requireContext(),
+                                "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                                 // Set before launching; the permission result path is expected to
                                 // clear it and settle notificationsEnabled.
                                 fragment.dialogShown = true;

@@ -45,6 +45,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonElement;
+import com.pn.batteryalarm.R;
 
 /**
  * Single-argument callback shared by many unrelated call sites; kind selects both the branch and
@@ -192,8 +193,8 @@ public final class ResultHandler implements Function1 {
             case 15: {
                 // Readings above 38.0 choose the first message, anything at or below 38.0 the
                 // second.
-                Integer messageId = ((Float) obj).floatValue() > 38.0F ? Integer.valueOf(2131951851)
-                        : Integer.valueOf(2131952029);
+                Integer messageId = ((Float) obj).floatValue() > 38.0F ? Integer.valueOf(R.string.temperature_hot)
+                        : Integer.valueOf(R.string.temperature_normal);
                 ((MutableLiveData) this.target).setValue(messageId);
                 return unit;
             }
@@ -209,7 +210,7 @@ public final class ResultHandler implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(stack3, "stack3");
                 // The extra section is visible only while the switch is on; 8 is GONE and 0 is
                 // VISIBLE.
-                stack3.setVisibility(!checked.booleanValue() ? 8 : 0);
+                stack3.setVisibility(!checked.booleanValue() ? View.GONE : View.VISIBLE);
                 return unit;
             }
             default: {

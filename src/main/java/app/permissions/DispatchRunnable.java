@@ -12,11 +12,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -50,6 +53,7 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.pn.batteryalarm.R;
 
 // Runs the action selected by kind; the fields hold that action's arguments.
 public final class DispatchRunnable implements Runnable {
@@ -147,58 +151,58 @@ public final class DispatchRunnable implements Runnable {
                 PreviewOptions dismissCallback = new PreviewOptions(9);
                 PreviewSaveCallback saveCallback = new PreviewSaveCallback(8, activity, previewKey);
                 Dialog dialog = new Dialog(activity);
-                View root = LayoutInflater.from(activity).inflate(2131558479, null, false);
+                View root = LayoutInflater.from(activity).inflate(R.layout.dialog_closing_settings, null, false);
                 // Binds the dialog's views; the id of the first missing one is reported.
-                int missingId = 2131362006;
-                TextView saveButton = (TextView) ViewBindings.findChildViewById(root, 2131362006);
+                int missingId = R.id.closing_save;
+                TextView saveButton = (TextView) ViewBindings.findChildViewById(root, R.id.closing_save);
                 if (saveButton != null) {
-                    missingId = 2131362009;
-                    TextView closeButton = (TextView) ViewBindings.findChildViewById(root, 2131362009);
+                    missingId = R.id.closing_close;
+                    TextView closeButton = (TextView) ViewBindings.findChildViewById(root, R.id.closing_close);
                     if (closeButton != null) {
-                        missingId = 2131362020;
-                        LinearLayout closingCurrentOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131362020);
+                        missingId = R.id.closing_method_row;
+                        LinearLayout closingCurrentOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.closing_method_row);
                         if (closingCurrentOption != null) {
-                            missingId = 2131362021;
-                            LinearLayout closingMoreOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131362021);
+                            missingId = R.id.closing_duration_row;
+                            LinearLayout closingMoreOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.closing_duration_row);
                             if (closingMoreOption != null) {
-                                missingId = 2131362061;
-                                TextView closingMethodText = (TextView) ViewBindings.findChildViewById(root, 2131362061);
+                                missingId = R.id.closing_method_text;
+                                TextView closingMethodText = (TextView) ViewBindings.findChildViewById(root, R.id.closing_method_text);
                                 if (closingMethodText != null) {
-                                    missingId = 2131362478;
-                                    LinearLayout durationCurrentOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131362478);
+                                    missingId = R.id.closing_method_options;
+                                    LinearLayout durationCurrentOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.closing_method_options);
                                     if (durationCurrentOption != null) {
-                                        missingId = 2131362481;
-                                        LinearLayout durationMoreOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131362481);
+                                        missingId = R.id.closing_duration_options;
+                                        LinearLayout durationMoreOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.closing_duration_options);
                                         if (durationMoreOption != null) {
-                                            missingId = 2131362586;
-                                            TextView optionText0 = (TextView) ViewBindings.findChildViewById(root, 2131362586);
+                                            missingId = R.id.closing_option_10s;
+                                            TextView optionText0 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_10s);
                                             if (optionText0 != null) {
-                                                missingId = 2131362587;
-                                                TextView optionText2 = (TextView) ViewBindings.findChildViewById(root, 2131362587);
+                                                missingId = R.id.closing_option_60s;
+                                                TextView optionText2 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_60s);
                                                 if (optionText2 != null) {
-                                                    missingId = 2131362588;
-                                                    TextView optionText1 = (TextView) ViewBindings.findChildViewById(root, 2131362588);
+                                                    missingId = R.id.closing_option_30s;
+                                                    TextView optionText1 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_30s);
                                                     if (optionText1 != null) {
-                                                        missingId = 2131362589;
-                                                        TextView optionText3 = (TextView) ViewBindings.findChildViewById(root, 2131362589);
+                                                        missingId = R.id.closing_option_never;
+                                                        TextView optionText3 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_never);
                                                         if (optionText3 != null) {
-                                                            missingId = 2131362590;
-                                                            TextView optionText5 = (TextView) ViewBindings.findChildViewById(root, 2131362590);
+                                                            missingId = R.id.closing_option_swipe;
+                                                            TextView optionText5 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_swipe);
                                                             if (optionText5 != null) {
-                                                                missingId = 2131362591;
-                                                                TextView optionText4 = (TextView) ViewBindings.findChildViewById(root, 2131362591);
+                                                                missingId = R.id.closing_option_tap;
+                                                                TextView optionText4 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_tap);
                                                                 if (optionText4 != null) {
-                                                                    missingId = 2131362793;
-                                                                    TextView durationText = (TextView) ViewBindings.findChildViewById(root, 2131362793);
+                                                                    missingId = R.id.closing_duration_text;
+                                                                    TextView durationText = (TextView) ViewBindings.findChildViewById(root, R.id.closing_duration_text);
                                                                     if (durationText != null) {
-                                                                        missingId = 2131362797;
+                                                                        missingId = R.id.closing_duration_label;
                                                                         // These three views are only checked for presence;
                                                                         // they are not passed to SettingsViews.
-                                                                        if (((TextView) ViewBindings.findChildViewById(root, 2131362797)) != null) {
-                                                                            missingId = 2131362799;
-                                                                            if (((TextView) ViewBindings.findChildViewById(root, 2131362799)) != null) {
-                                                                                missingId = 2131362847;
-                                                                                if (((TextView) ViewBindings.findChildViewById(root, 2131362847)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.closing_duration_label)) != null) {
+                                                                            missingId = R.id.closing_method_label;
+                                                                            if (((TextView) ViewBindings.findChildViewById(root, R.id.closing_method_label)) != null) {
+                                                                                missingId = R.id.dialog_title;
+                                                                                if (((TextView) ViewBindings.findChildViewById(root, R.id.dialog_title)) != null) {
                                                                                     ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                                                     // SettingsViews takes the option texts in id order
                                                                                     // (0, 2, 1, 3, 5, 4). The click listeners below use
@@ -214,15 +218,15 @@ public final class DispatchRunnable implements Runnable {
                                                                                     if (window != null) {
                                                                                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
                                                                                         // height; 17 below is Gravity.CENTER.
-                                                                                        window.setLayout(-1, -2);
+                                                                                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                                                     }
                                                                                     if (window != null) {
                                                                                         // A transparent window background lets the layout's
                                                                                         // own shape show.
-                                                                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                                     }
                                                                                     if (window != null) {
-                                                                                        window.setGravity(17);
+                                                                                        window.setGravity(Gravity.CENTER);
                                                                                     }
                                                                                     SharedPreferences sharedPreferences = spManager.prefs;
                                                                                     // Defaults to 1 when unset. A value other than 1 or
@@ -230,25 +234,25 @@ public final class DispatchRunnable implements Runnable {
                                                                                     int closingMethod = sharedPreferences.getInt("KEY_SP_CLOSING_METHOD", 1);
                                                                                     if (closingMethod != 1) {
                                                                                         if (closingMethod == 2) {
-                                                                                            closingMethodText.setText(activity.getString(2131951798));
+                                                                                            closingMethodText.setText(activity.getString(R.string.closing_swipe));
                                                                                         }
                                                                                     } else {
-                                                                                        closingMethodText.setText(activity.getString(2131952116));
+                                                                                        closingMethodText.setText(activity.getString(R.string.closing_tap));
                                                                                     }
                                                                                     // Defaults to 10 when unset. 10, 30 and 60 each have
                                                                                     // their own text, and any other value gets the
                                                                                     // fallback text.
                                                                                     int duration = sharedPreferences.getInt("KEY_SP_TIME_DURATION", 10);
                                                                                     if (duration == 10) {
-                                                                                        durationText.setText(activity.getString(2131952138));
+                                                                                        durationText.setText(activity.getString(R.string.duration_10s));
                                                                                     } else
                                                                                         if (duration == 30) {
-                                                                                            durationText.setText(activity.getString(2131952139));
+                                                                                            durationText.setText(activity.getString(R.string.duration_30s));
                                                                                         } else
                                                                                             if (duration != 60) {
-                                                                                                durationText.setText(activity.getString(2131951666));
+                                                                                                durationText.setText(activity.getString(R.string.duration_always));
                                                                                             } else {
-                                                                                                durationText.setText(activity.getString(2131952053));
+                                                                                                durationText.setText(activity.getString(R.string.duration_60s));
                                                                                             }
                                                                                     closingMoreOption.setOnClickListener(new SwitchPanelClickListener(settingsViews, 0));
                                                                                     optionText0.setOnClickListener(new OptionTextClickListener(settingsViews, activity, 0));

@@ -3,6 +3,7 @@ package app.permissions
 import android.Manifest
 import android.app.AlertDialog
 import android.content.ComponentName
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -165,7 +166,7 @@ class PermissionActionHandler(
                         activity.getString(R.string.app_dim_pin_title)
                         activity.getString(R.string.app_dim_pin_message)
                         val context = activity.permissionChecker.context
-                        val manager = context.getSystemService("power") as PowerManager
+                        val manager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
                         val packageName = context.packageName
                         // The request screen is shown only while the app is not yet exempt; the
                         // asked flag below is saved in both cases.

@@ -43,7 +43,7 @@ public final class StartupTask implements Runnable {
                     }
                     // The runtime notification permission exists only from API 33, so older
                     // versions skip the request.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2001);
                     }
                 }
@@ -53,7 +53,7 @@ public final class StartupTask implements Runnable {
                 WindowInsetsControllerCompat c;
                 // From API 30 the controller comes from the decor view and may be null. Below that
                 // it wraps the window and binding root.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     c = ViewCompat.getWindowInsetsController(activity.getWindow().getDecorView());
                 } else {
                     c = new WindowInsetsControllerCompat(activity.getWindow(), ((databinding.ActivityMainBinding) activity.getViewBinding()).root);

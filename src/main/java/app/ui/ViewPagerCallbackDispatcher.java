@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers;
 
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -33,6 +34,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
+import com.pn.batteryalarm.R;
 
 /**
  * Single page-change callback whose kind selects the behavior. Kind 3 fans out to a list, 2
@@ -120,39 +122,39 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
                 int id = OnBoardingActivity.$stable;
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) host;
                 onBoardingActivity.getViewModel().currentPage = position;
-                ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(0);
-                ((TabbedBinding) onBoardingActivity.getBinding()).tabLayout.setVisibility(0);
+                ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(View.VISIBLE);
+                ((TabbedBinding) onBoardingActivity.getBinding()).tabLayout.setVisibility(View.VISIBLE);
                 // position indexes the provider's page list directly, so the list order must match
                 // the pager order.
                 PageItem pageItem = (PageItem) onBoardingActivity.adapter.getCurrentList().get(position);
                 int pageId = pageItem.id;
-                if (pageId == 2131231322) {
+                if (pageId == R.drawable.img_onboarding_1) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PermissionPage(onBoardingActivity, null));
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(0);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(2131952028));
-                } else if (pageId == 2131231323) {
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.VISIBLE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.next));
+                } else if (pageId == R.drawable.img_onboarding_2) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotificationPage(onBoardingActivity, null));
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(2131952028));
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.next));
                 } else if (pageId == 0) {
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).tabLayout.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).footer.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(0);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).tabLayout.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).footer.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.VISIBLE);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishPage(onBoardingActivity, null));
-                } else if (pageId == 2131231324) {
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(2131951789));
+                } else if (pageId == R.drawable.img_onboarding_3) {
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.continue_text));
                 }
                 break;
             }
@@ -162,22 +164,22 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
                 // to the item used for position 0.
                 switch (position) {
                     case 0:
-                        menuId = 2131362197;
+                        menuId = R.id.nav_home;
                         break;
                     case 1:
-                        menuId = 2131361981;
+                        menuId = R.id.nav_battery_alert;
                         break;
                     case 2:
-                        menuId = 2131361932;
+                        menuId = R.id.nav_battery_info;
                         break;
                     case 3:
-                        menuId = 2131362223;
+                        menuId = R.id.nav_temperature;
                         break;
                     case 4:
-                        menuId = 2131362679;
+                        menuId = R.id.nav_settings;
                         break;
                     default:
-                        menuId = 2131362197;
+                        menuId = R.id.nav_home;
                         break;
                 }
                 Log.d("MainActivity", "ViewPager position: " + position + ", Mapped itemId: " + menuId);

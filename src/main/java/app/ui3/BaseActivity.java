@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public static void showToast(BaseActivity activity, String message) {
         Intrinsics.checkNotNullParameter(message, "mes");
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     public abstract ViewBinding createViewBinding();
@@ -115,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         // sticky immersive mode with the navigation bar hidden
-        decorView.setSystemUiVisibility(4098);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
         // The binding must be assigned before getBinding is called on the next line.
         viewBinding = createViewBinding();
         setContentView(getBinding().getRoot());
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setupListeners();
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 1));
         WindowInsetsControllerCompat insetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             insetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
             insetsController = new WindowInsetsControllerCompat(this.getWindow(), getBinding().getRoot());

@@ -20,7 +20,7 @@ public final class HideNavigationRunnable implements Runnable {
         WindowInsetsControllerCompat insetsController;
         // From API 30 the controller comes from the decor view and may be null; below that it
         // wraps the window and the binding root.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             insetsController = ViewCompat.getWindowInsetsController(activity.getWindow().getDecorView());
         } else {
             insetsController = new WindowInsetsControllerCompat(activity.getWindow(), activity.getBinding().getRoot());

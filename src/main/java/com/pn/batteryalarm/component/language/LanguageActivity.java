@@ -73,6 +73,7 @@ import app.nativead.NativeAdController;
 import toolbar.ToolbarBinding;
 
 import java.util.Iterator;
+import com.pn.batteryalarm.R;
 
 public final class LanguageActivity extends BaseActivity implements GeneratedComponentManager {
     /**
@@ -119,12 +120,12 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         // With no language selected yet, the toolbar action is hidden (8 is View.GONE) so the user
         // must pick one before confirming.
         if (object == null) {
-            ((TextView) ((LibraryBinding) this.getBinding()).toolbar.actionView).setVisibility(8);
+            ((TextView) ((LibraryBinding) this.getBinding()).toolbar.actionView).setVisibility(View.GONE);
         }
         // Defaults to false, so any launch without the extra is treated as coming from settings
         // rather than the splash screen.
         boolean bl = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
-        ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setVisibility(bl ? 8 : 0);
+        ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setVisibility(bl ? View.GONE : View.VISIBLE);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         // read only for its class initialisation; the value is not used
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -134,7 +135,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         if (bl) {
             AdConfig remoteFlags = AdConfigManager.instance.adConfig;
             boolean fullScreenEnabled = remoteFlags.isNativeFullScreenEnabled();
-            NativeAdConfig fullScreenConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN", "YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN_2", fullScreenEnabled, 2131558522, "native_full_screen");
+            NativeAdConfig fullScreenConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN", "YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN_2", fullScreenEnabled, R.layout.layout_native_full_screen, "native_full_screen");
             // All three controllers share the same adState from AdStore.
             ProcessLifecycleOwner adState = AdStore.adState;
             NativeAdController nativeAdController = new NativeAdController(this, adState, fullScreenConfig);
@@ -147,13 +148,13 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
             // The two onboarding ads share a layout resource and have no fallback unit, unlike the
             // full-screen ad, which has a second unit id.
             boolean onboardingFirstEnabled = remoteFlags.isNativeOnboardingFirstEnabled();
-            NativeAdConfig onboardingFirstConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1", null, onboardingFirstEnabled, 2131558453, "native_onboarding1_1");
+            NativeAdConfig onboardingFirstConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1", null, onboardingFirstEnabled, R.layout.layout_native_ad, "native_onboarding1_1");
             NativeAdController nativeAdController2 = new NativeAdController(this, adState, onboardingFirstConfig);
             nativeAdController2.visibility = gone;
             AdStore.onboardingFirstAd = nativeAdController2;
             nativeAdController2.launchRequestAds();
             boolean onboardingSecondEnabled = remoteFlags.isNativeOnboardingSecondEnabled();
-            NativeAdConfig onboardingSecondConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_2", null, onboardingSecondEnabled, 2131558453, "native_onboarding1_2");
+            NativeAdConfig onboardingSecondConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_2", null, onboardingSecondEnabled, R.layout.layout_native_ad, "native_onboarding1_2");
             NativeAdController nativeAdController3 = new NativeAdController(this, adState, onboardingSecondConfig);
             nativeAdController3.visibility = gone;
             AdStore.onboardingSecondAd = nativeAdController3;
@@ -161,13 +162,13 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         }
         ((LibraryBinding) this.getBinding()).recyclerView.setAdapter(selectableAdapter);
         RecyclerView recyclerView = ((LibraryBinding) this.getBinding()).recyclerView;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The click action receives the splash flag, so what a selection leads to depends on how
         // this screen was opened.
         selectableAdapter.onItemSelected = new LanguageSelectAction(this, bl);
         ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setOnClickListener(new LanguageClickListener(this, 0));
-        ((AppCompatTextView) ((LibraryBinding) this.getBinding()).toolbar.tvTitle).setText(this.getResources().getString(2131951864));
+        ((AppCompatTextView) ((LibraryBinding) this.getBinding()).toolbar.tvTitle).setText(this.getResources().getString(R.string.language));
         ((TextView) ((LibraryBinding) this.getBinding()).toolbar.actionView).setOnClickListener(new LanguageClickListener(this, 1));
     }
 
@@ -175,19 +176,19 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
     public final ViewBinding createViewBinding() {
         // Inflates without a parent; each required child is then looked up, and n tracks the id
         // last looked up so the exception names the missing view.
-        View view = this.getLayoutInflater().inflate(2131558431, null, false);
-        int n = 2131362171;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362171);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_language, null, false);
+        int n = R.id.fr_ads;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fr_ads);
         if (frameLayout != null) {
-            n = 2131362628;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362628);
+            n = R.id.rcv_language;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_language);
             if (recyclerView != null) {
-                n = 2131362683;
-                View view2 = ViewBindings.findChildViewById(view, 2131362683);
+                n = R.id.shimmer_ads;
+                View view2 = ViewBindings.findChildViewById(view, R.id.shimmer_ads);
                 if (view2 != null) {
                     ShimmerAdBinding contentBinding = ShimmerAdBinding.bind(view2);
-                    n = 2131362801;
-                    View view3 = ViewBindings.findChildViewById(view, 2131362801);
+                    n = R.id.toolbar;
+                    View view3 = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (view3 != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(view3);
                         return new LibraryBinding((ConstraintLayout) view, frameLayout, recyclerView, contentBinding, toolbarBinding);

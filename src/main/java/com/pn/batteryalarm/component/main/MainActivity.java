@@ -39,13 +39,16 @@ import permissions.PermissionHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -70,6 +73,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import com.pn.batteryalarm.R;
 
 /**
  * Main host screen: a bottom-navigation-driven ViewPager2, a banner, and interstitial
@@ -178,7 +182,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         // 2001 is the request code matched for the notification permission; an empty results
         // array, as on a cancelled request, counts as denied.
         if (requestCode == 2001) {
-            if (grantResults.length != 0 && grantResults[0] == 0) {
+            if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.d("MainActivity", "Notification permission granted");
             } else {
                 Log.d("MainActivity", "Notification permission denied");
@@ -217,15 +221,15 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
      */
     public final void initActivity(Bundle bundle) {
         super.onCreate(bundle);
-        View view = this.getLayoutInflater().inflate(2131558432, null, false);
-        int n = 2131361991;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131361991);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int n = R.id.bottom_nav;
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_nav);
         if (bottomNavigationView != null) {
-            n = 2131362170;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362170);
+            n = R.id.fr_banner;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fr_banner);
             if (frameLayout != null) {
-                n = 2131362885;
-                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131362885);
+                n = R.id.vp_main;
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_main);
                 if (viewPager2 != null) {
                     this.viewBinding = new ActivityMainBinding((ConstraintLayout) view, bottomNavigationView, frameLayout, viewPager2);
                     this.setContentView(((ActivityMainBinding) this.getViewBinding()).root);
@@ -233,9 +237,9 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
                     // 4098 combines SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) and
                     // SYSTEM_UI_FLAG_IMMERSIVE (4096).
-                    decorView.setSystemUiVisibility(4098);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
                     WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
-                    this.getWindow().setStatusBarColor(0);
+                    this.getWindow().setStatusBarColor(Color.TRANSPARENT);
                     Window window = this.getWindow();
                     View decorView1 = this.getWindow().getDecorView();
                     View viewHost = decorView1;
@@ -307,7 +311,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                         Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                         throw null;
                     }
-                    navigationBarView.setSelectedItemId(2131362197);
+                    navigationBarView.setSelectedItemId(R.id.nav_home);
                     NavigationBarView navigationBarView2 = this.bottomNav;
                     if (navigationBarView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
@@ -330,7 +334,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     pagerView.post(new StartupTask(this, 0));
                     this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
                     WindowInsetsControllerCompat insetsController;
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         insetsController = ViewCompat.getWindowInsetsController(this.getWindow().getDecorView());
                     } else {
                         insetsController = new WindowInsetsControllerCompat(this.getWindow(), ((ActivityMainBinding) this.getViewBinding()).root);
@@ -348,10 +352,10 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     int sdk1 = Build.VERSION.SDK_INT;
                     new WindowInsetsControllerCompat(window1, viewHost1)
                             .setAppearanceLightStatusBars(false);
-                    int color = this.getColor(2131099705);
+                    int color = this.getColor(R.color.status_bar_main);
                     // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, required for
                     // setStatusBarColor to take effect.
-                    this.getWindow().addFlags(Integer.MIN_VALUE);
+                    this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     this.getWindow().setStatusBarColor(color);
                     Window window2 = this.getWindow();
                     View decorView3 = this.getWindow().getDecorView();

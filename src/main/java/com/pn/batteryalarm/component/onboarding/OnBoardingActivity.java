@@ -71,6 +71,7 @@ import app.nativead.NativeAdConfig;
 import app.nativead.NativeAdController;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
+import com.pn.batteryalarm.R;
 
 /**
  * Onboarding screen: a pager of steps with a tab indicator, two action controls and a native ad
@@ -139,7 +140,7 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
         boolean isAdsEnabled = AdConfigManager.instance.adConfig.isNativeFeatureEnabled();
         // The ad's enabled flag is read from the global native config each time the views are set
         // up. The layout id and the "native_feature" tag go with this placement.
-        NativeAdConfig adData = new NativeAdConfig("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, isAdsEnabled, 2131558513,
+        NativeAdConfig adData = new NativeAdConfig("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, isAdsEnabled, R.layout.layout_native_feature,
                 "native_feature");
         ProcessLifecycleOwner adEvents = AdStore.adState;
         NativeAdController ad = new NativeAdController(this, adEvents, adData);
@@ -155,66 +156,66 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
     public final androidx.viewbinding.ViewBinding createViewBinding() {
         // Inflated without a parent; the binding's root is the ConstraintLayout returned at the
         // end.
-        View root = getLayoutInflater().inflate(2131558434, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
         // missingId always holds the id of the view being looked up, so the error names the first
         // required view that is absent.
-        int missingId = 2131361928;
-        FrameLayout firstContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131361928);
+        int missingId = R.id.fr_onboarding_top;
+        FrameLayout firstContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fr_onboarding_top);
         lookup: {
             if (firstContainer != null) {
-                missingId = 2131361987;
-                if ((ImageView) ViewBindings.findChildViewById(root, 2131361987) != null) {
-                    missingId = 2131362017;
-                    TextView actionText = (TextView) ViewBindings.findChildViewById(root, 2131362017);
+                missingId = R.id.iv_onboarding_bg;
+                if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_onboarding_bg) != null) {
+                    missingId = R.id.btn_next_text;
+                    TextView actionText = (TextView) ViewBindings.findChildViewById(root, R.id.btn_next_text);
                     if (actionText != null) {
-                        missingId = 2131362171;
-                        FrameLayout secondContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362171);
+                        missingId = R.id.fr_ads;
+                        FrameLayout secondContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fr_ads);
                         if (secondContainer != null) {
-                            missingId = 2131362217;
-                            if ((ImageView) ViewBindings.findChildViewById(root, 2131362217) != null) {
-                                missingId = 2131362553;
-                                ImageView actionImage = (ImageView) ViewBindings.findChildViewById(root, 2131362553);
+                            missingId = R.id.iv_onboarding_logo;
+                            if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_onboarding_logo) != null) {
+                                missingId = R.id.iv_next;
+                                ImageView actionImage = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_next);
                                 if (actionImage != null) {
-                                    missingId = 2131362683;
-                                    View shimmerRoot = ViewBindings.findChildViewById(root, 2131362683);
+                                    missingId = R.id.shimmer_ads;
+                                    View shimmerRoot = ViewBindings.findChildViewById(root, R.id.shimmer_ads);
                                     if (shimmerRoot != null) {
                                         // Views inside the shimmer placeholder are looked up under
                                         // shimmerRoot and tracked in their own id variable,
                                         // because the error message must resolve that name through
                                         // shimmerRoot's resources.
-                                        int missingChildId = 2131361972;
-                                        if ((ConstraintLayout) ViewBindings.findChildViewById(shimmerRoot, 2131361972) != null) {
-                                            missingChildId = 2131362086;
-                                            if ((AppCompatTextView) ViewBindings.findChildViewById(shimmerRoot, 2131362086) != null) {
-                                                missingChildId = 2131362203;
-                                                View firstPlaceholder = ViewBindings.findChildViewById(shimmerRoot, 2131362203);
+                                        int missingChildId = R.id.ad_shimmer_content;
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_content) != null) {
+                                            missingChildId = R.id.ad_shimmer_badge;
+                                            if ((AppCompatTextView) ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_badge) != null) {
+                                                missingChildId = R.id.ad_shimmer_icon;
+                                                View firstPlaceholder = ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_icon);
                                                 if (firstPlaceholder != null) {
-                                                    missingChildId = 2131362477;
-                                                    View secondPlaceholder = ViewBindings.findChildViewById(shimmerRoot, 2131362477);
+                                                    missingChildId = R.id.ad_shimmer_media;
+                                                    View secondPlaceholder = ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_media);
                                                     if (secondPlaceholder != null) {
-                                                        missingChildId = 2131362484;
-                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(shimmerRoot, 2131362484) != null) {
-                                                            missingChildId = 2131362617;
-                                                            View thirdPlaceholder = ViewBindings.findChildViewById(shimmerRoot, 2131362617);
+                                                        missingChildId = R.id.ad_shimmer_row;
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_row) != null) {
+                                                            missingChildId = R.id.ad_shimmer_title;
+                                                            View thirdPlaceholder = ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_title);
                                                             if (thirdPlaceholder != null) {
-                                                                missingChildId = 2131362673;
-                                                                View fourthPlaceholder = ViewBindings.findChildViewById(shimmerRoot, 2131362673);
+                                                                missingChildId = R.id.ad_shimmer_body;
+                                                                View fourthPlaceholder = ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_body);
                                                                 if (fourthPlaceholder != null) {
                                                                     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerRoot;
                                                                     ShimmerAdBinding shimmerBinding = new ShimmerAdBinding(shimmerLayout,
                                                                             firstPlaceholder, secondPlaceholder, thirdPlaceholder,
                                                                             fourthPlaceholder, shimmerLayout, 0);
-                                                                    missingId = 2131362749;
+                                                                    missingId = R.id.tab_indicator;
                                                                     TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root,
-                                                                            2131362749);
+                                                                            R.id.tab_indicator);
                                                                     if (tabLayout != null) {
-                                                                        missingId = 2131362842;
-                                                                        if ((TextView) ViewBindings.findChildViewById(root, 2131362842) != null) {
-                                                                            missingId = 2131362857;
-                                                                            if ((TextView) ViewBindings.findChildViewById(root, 2131362857) != null) {
-                                                                                missingId = 2131362898;
+                                                                        missingId = R.id.tv_onboarding_title;
+                                                                        if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_onboarding_title) != null) {
+                                                                            missingId = R.id.tv_onboarding_footer;
+                                                                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_onboarding_footer) != null) {
+                                                                                missingId = R.id.vp_onboarding;
                                                                                 ViewPager2 onboardingViewPager = (ViewPager2) ViewBindings.findChildViewById(root,
-                                                                                        2131362898);
+                                                                                        R.id.vp_onboarding);
                                                                                 if (onboardingViewPager != null) {
                                                                                     return new TabbedBinding(
                                                                                             (ConstraintLayout) root,

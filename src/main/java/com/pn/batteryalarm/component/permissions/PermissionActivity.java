@@ -70,6 +70,7 @@ import prefs.AppPreferences;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import com.pn.batteryalarm.R;
 
 /**
  * Permission setup screen: lists the permission rows, keeps their state up to date and shows
@@ -109,10 +110,10 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
 
     @Override
     public final void initViews() {
-        ((ListBinding) getBinding()).actionButton.setVisibility(8);
+        ((ListBinding) getBinding()).actionButton.setVisibility(View.GONE);
         interestingAdapter = new ItemAdapter(this, 1);
         ListBinding binding = (ListBinding) getBinding();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
         ItemAdapter adapter = interestingAdapter;
@@ -151,29 +152,29 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
 
     @Override
     public final androidx.viewbinding.ViewBinding createViewBinding() {
-        View root = getLayoutInflater().inflate(2131558435, null, false);
-        int missingId = 2131362078;
-        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362078) != null) {
-            missingId = 2131362171;
-            FrameLayout containerNative = (FrameLayout) ViewBindings.findChildViewById(root, 2131362171);
+        View root = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
+        int missingId = R.id.layout_permission_header;
+        if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_permission_header) != null) {
+            missingId = R.id.fr_ads;
+            FrameLayout containerNative = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fr_ads);
             if (containerNative != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) root;
-                missingId = 2131362552;
-                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362552);
+                missingId = R.id.tv_continue;
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_continue);
                 if (textView != null) {
-                    missingId = 2131362630;
-                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, 2131362630);
+                    missingId = R.id.rcv_permission;
+                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rcv_permission);
                     if (rv != null) {
-                        missingId = 2131362683;
-                        View shimmerRoot = ViewBindings.findChildViewById(root, 2131362683);
+                        missingId = R.id.shimmer_ads;
+                        View shimmerRoot = ViewBindings.findChildViewById(root, R.id.shimmer_ads);
                         if (shimmerRoot != null) {
                             // Unlike the onboarding layout, the shimmer children here are checked
                             // and bound by ShimmerAdBinding.bind.
                             ShimmerAdBinding shimmerBinding = ShimmerAdBinding.bind(shimmerRoot);
-                            missingId = 2131362817;
-                            if ((TextView) ViewBindings.findChildViewById(root, 2131362817) != null) {
-                                missingId = 2131362856;
-                                if ((TextView) ViewBindings.findChildViewById(root, 2131362856) != null) {
+                            missingId = R.id.tv_permission_header;
+                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_permission_header) != null) {
+                                missingId = R.id.tv_permission_subtitle;
+                                if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_permission_subtitle) != null) {
                                     return new ListBinding(rootLayout, containerNative, textView, rv,
                                             shimmerBinding);
                                 }
@@ -194,7 +195,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
                 && getSpManager().prefs.getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false)
                 && getSpManager().prefs.getBoolean("key_asked_notification", false) ? 1 : 0;
         ListBinding binding = (ListBinding) getBinding();
-        int visibility = allAsked == 0 ? 8 : 0;
+        int visibility = allAsked == 0 ? View.GONE : View.VISIBLE;
         binding.actionButton.setVisibility(visibility);
     }
 
