@@ -24,7 +24,6 @@ import app.listeners.DelegatingClickListener;
 import model.LanguageOption;
 
 import androidx.viewbinding.ViewBindings;
-import com.pn.batteryalarm.R;
 
 /**
  * List adapter for language options; exactly one item carries selected once selectLanguage has run
@@ -56,19 +55,19 @@ public final class LanguageAdapter extends BaseBindingAdapter {
     public final ViewBinding createBinding(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int id = R.layout.item_language;
+        int id = 2131558506;
         View view = inflater.inflate(id, parent, false);
-        id = R.id.layout_item;
+        id = 2131362077;
         ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (container != null) {
-            id = R.id.iv_flag;
+            id = 2131362218;
             // The icon is required to exist but is not kept in the binding.
             AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
-                id = R.id.rb_select;
+                id = 2131362744;
                 AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
                 if (radioButton != null) {
-                    id = R.id.tv_name;
+                    id = 2131362867;
                     TextView nameView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (nameView != null) {
                         return new RadioRowBinding(

@@ -128,7 +128,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 // runs first.
                 if (preferences.prefs.getBoolean("KEY_SP_LANGUAGE_CHOSEN", false)) {
                     Intent intent = new Intent(languageActivity, MainActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 67141632);
                     languageActivity.startActivity(intent);
                 } else {
                     languageActivity.startActivity(new Intent(languageActivity, OnBoardingActivity.class));

@@ -24,7 +24,6 @@ import viewholder.ChargingAnimationViewHolder;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
-import com.pn.batteryalarm.R;
 
 /**
  * Adapter for the charging-animation list. It uses one row layout, and it marks the row whose data
@@ -50,7 +49,7 @@ public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(context);
         ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(uri)
-                .placeholder(R.drawable.ic_image_placeholder)).error(R.drawable.img_onboarding_2)).into(imageView);
+                .placeholder(2131230942)).error(2131231323)).into(imageView);
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         // Android 13+ needs the notification permission before the switch may turn on
                         if (sdkInt >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(fragment.requireContext(),
                                 "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-                            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                            if (sdkInt >= 33) {
                                 // Set before launching; the permission result path is expected to
                                 // clear it and settle notificationsEnabled.
                                 fragment.dialogShown = true;

@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                     settingsIntent.setData(Uri.parse("package:" + context.getPackageName()));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
                     // plain context.
-                    settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    settingsIntent.addFlags(268435456);
                     context.startActivity(settingsIntent);
                 }
                 dialog.dismiss();

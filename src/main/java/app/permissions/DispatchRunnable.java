@@ -19,7 +19,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -153,56 +152,56 @@ public final class DispatchRunnable implements Runnable {
                 Dialog dialog = new Dialog(activity);
                 View root = LayoutInflater.from(activity).inflate(R.layout.dialog_closing_settings, null, false);
                 // Binds the dialog's views; the id of the first missing one is reported.
-                int missingId = R.id.closing_save;
-                TextView saveButton = (TextView) ViewBindings.findChildViewById(root, R.id.closing_save);
+                int missingId = 2131362006;
+                TextView saveButton = (TextView) ViewBindings.findChildViewById(root, 2131362006);
                 if (saveButton != null) {
-                    missingId = R.id.closing_close;
-                    TextView closeButton = (TextView) ViewBindings.findChildViewById(root, R.id.closing_close);
+                    missingId = 2131362009;
+                    TextView closeButton = (TextView) ViewBindings.findChildViewById(root, 2131362009);
                     if (closeButton != null) {
-                        missingId = R.id.closing_method_row;
-                        LinearLayout closingCurrentOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.closing_method_row);
+                        missingId = 2131362020;
+                        LinearLayout closingCurrentOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131362020);
                         if (closingCurrentOption != null) {
-                            missingId = R.id.closing_duration_row;
-                            LinearLayout closingMoreOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.closing_duration_row);
+                            missingId = 2131362021;
+                            LinearLayout closingMoreOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131362021);
                             if (closingMoreOption != null) {
-                                missingId = R.id.closing_method_text;
-                                TextView closingMethodText = (TextView) ViewBindings.findChildViewById(root, R.id.closing_method_text);
+                                missingId = 2131362061;
+                                TextView closingMethodText = (TextView) ViewBindings.findChildViewById(root, 2131362061);
                                 if (closingMethodText != null) {
-                                    missingId = R.id.closing_method_options;
-                                    LinearLayout durationCurrentOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.closing_method_options);
+                                    missingId = 2131362478;
+                                    LinearLayout durationCurrentOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131362478);
                                     if (durationCurrentOption != null) {
-                                        missingId = R.id.closing_duration_options;
-                                        LinearLayout durationMoreOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.closing_duration_options);
+                                        missingId = 2131362481;
+                                        LinearLayout durationMoreOption = (LinearLayout) ViewBindings.findChildViewById(root, 2131362481);
                                         if (durationMoreOption != null) {
-                                            missingId = R.id.closing_option_10s;
-                                            TextView optionText0 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_10s);
+                                            missingId = 2131362586;
+                                            TextView optionText0 = (TextView) ViewBindings.findChildViewById(root, 2131362586);
                                             if (optionText0 != null) {
-                                                missingId = R.id.closing_option_60s;
-                                                TextView optionText2 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_60s);
+                                                missingId = 2131362587;
+                                                TextView optionText2 = (TextView) ViewBindings.findChildViewById(root, 2131362587);
                                                 if (optionText2 != null) {
-                                                    missingId = R.id.closing_option_30s;
-                                                    TextView optionText1 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_30s);
+                                                    missingId = 2131362588;
+                                                    TextView optionText1 = (TextView) ViewBindings.findChildViewById(root, 2131362588);
                                                     if (optionText1 != null) {
-                                                        missingId = R.id.closing_option_never;
-                                                        TextView optionText3 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_never);
+                                                        missingId = 2131362589;
+                                                        TextView optionText3 = (TextView) ViewBindings.findChildViewById(root, 2131362589);
                                                         if (optionText3 != null) {
-                                                            missingId = R.id.closing_option_swipe;
-                                                            TextView optionText5 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_swipe);
+                                                            missingId = 2131362590;
+                                                            TextView optionText5 = (TextView) ViewBindings.findChildViewById(root, 2131362590);
                                                             if (optionText5 != null) {
-                                                                missingId = R.id.closing_option_tap;
-                                                                TextView optionText4 = (TextView) ViewBindings.findChildViewById(root, R.id.closing_option_tap);
+                                                                missingId = 2131362591;
+                                                                TextView optionText4 = (TextView) ViewBindings.findChildViewById(root, 2131362591);
                                                                 if (optionText4 != null) {
-                                                                    missingId = R.id.closing_duration_text;
-                                                                    TextView durationText = (TextView) ViewBindings.findChildViewById(root, R.id.closing_duration_text);
+                                                                    missingId = 2131362793;
+                                                                    TextView durationText = (TextView) ViewBindings.findChildViewById(root, 2131362793);
                                                                     if (durationText != null) {
-                                                                        missingId = R.id.closing_duration_label;
+                                                                        missingId = 2131362797;
                                                                         // These three views are only checked for presence;
                                                                         // they are not passed to SettingsViews.
-                                                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.closing_duration_label)) != null) {
-                                                                            missingId = R.id.closing_method_label;
-                                                                            if (((TextView) ViewBindings.findChildViewById(root, R.id.closing_method_label)) != null) {
-                                                                                missingId = R.id.dialog_title;
-                                                                                if (((TextView) ViewBindings.findChildViewById(root, R.id.dialog_title)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(root, 2131362797)) != null) {
+                                                                            missingId = 2131362799;
+                                                                            if (((TextView) ViewBindings.findChildViewById(root, 2131362799)) != null) {
+                                                                                missingId = 2131362847;
+                                                                                if (((TextView) ViewBindings.findChildViewById(root, 2131362847)) != null) {
                                                                                     ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                                                     // SettingsViews takes the option texts in id order
                                                                                     // (0, 2, 1, 3, 5, 4). The click listeners below use
@@ -218,7 +217,7 @@ public final class DispatchRunnable implements Runnable {
                                                                                     if (window != null) {
                                                                                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
                                                                                         // height; 17 below is Gravity.CENTER.
-                                                                                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                                                                        window.setLayout(-1, -2);
                                                                                     }
                                                                                     if (window != null) {
                                                                                         // A transparent window background lets the layout's

@@ -128,14 +128,14 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
                 // the pager order.
                 PageItem pageItem = (PageItem) onBoardingActivity.adapter.getCurrentList().get(position);
                 int pageId = pageItem.id;
-                if (pageId == R.drawable.img_onboarding_1) {
+                if (pageId == 2131231322) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PermissionPage(onBoardingActivity, null));
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.VISIBLE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.next));
-                } else if (pageId == R.drawable.img_onboarding_2) {
+                } else if (pageId == 2131231323) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotificationPage(onBoardingActivity, null));
@@ -151,7 +151,7 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
                     ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.VISIBLE);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishPage(onBoardingActivity, null));
-                } else if (pageId == R.drawable.img_onboarding_3) {
+                } else if (pageId == 2131231324) {
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.continue_text));
@@ -164,22 +164,22 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
                 // to the item used for position 0.
                 switch (position) {
                     case 0:
-                        menuId = R.id.nav_home;
+                        menuId = 2131362197;
                         break;
                     case 1:
-                        menuId = R.id.nav_battery_alert;
+                        menuId = 2131361981;
                         break;
                     case 2:
-                        menuId = R.id.nav_battery_info;
+                        menuId = 2131361932;
                         break;
                     case 3:
-                        menuId = R.id.nav_temperature;
+                        menuId = 2131362223;
                         break;
                     case 4:
-                        menuId = R.id.nav_settings;
+                        menuId = 2131362679;
                         break;
                     default:
-                        menuId = R.id.nav_home;
+                        menuId = 2131362197;
                         break;
                 }
                 Log.d("MainActivity", "ViewPager position: " + position + ", Mapped itemId: " + menuId);

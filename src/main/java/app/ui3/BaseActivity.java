@@ -115,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         // sticky immersive mode with the navigation bar hidden
-        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
+        decorView.setSystemUiVisibility(4098);
         // The binding must be assigned before getBinding is called on the next line.
         viewBinding = createViewBinding();
         setContentView(getBinding().getRoot());

@@ -177,18 +177,18 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         // Inflates without a parent; each required child is then looked up, and n tracks the id
         // last looked up so the exception names the missing view.
         View view = this.getLayoutInflater().inflate(R.layout.activity_language, null, false);
-        int n = R.id.fr_ads;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fr_ads);
+        int n = 2131362171;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362171);
         if (frameLayout != null) {
-            n = R.id.rcv_language;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_language);
+            n = 2131362628;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362628);
             if (recyclerView != null) {
-                n = R.id.shimmer_ads;
-                View view2 = ViewBindings.findChildViewById(view, R.id.shimmer_ads);
+                n = 2131362683;
+                View view2 = ViewBindings.findChildViewById(view, 2131362683);
                 if (view2 != null) {
                     ShimmerAdBinding contentBinding = ShimmerAdBinding.bind(view2);
-                    n = R.id.toolbar;
-                    View view3 = ViewBindings.findChildViewById(view, R.id.toolbar);
+                    n = 2131362801;
+                    View view3 = ViewBindings.findChildViewById(view, 2131362801);
                     if (view3 != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(view3);
                         return new LibraryBinding((ConstraintLayout) view, frameLayout, recyclerView, contentBinding, toolbarBinding);

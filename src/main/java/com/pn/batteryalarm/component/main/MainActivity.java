@@ -222,14 +222,14 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     public final void initActivity(Bundle bundle) {
         super.onCreate(bundle);
         View view = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        int n = R.id.bottom_nav;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_nav);
+        int n = 2131361991;
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131361991);
         if (bottomNavigationView != null) {
-            n = R.id.fr_banner;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fr_banner);
+            n = 2131362170;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362170);
             if (frameLayout != null) {
-                n = R.id.vp_main;
-                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp_main);
+                n = 2131362885;
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131362885);
                 if (viewPager2 != null) {
                     this.viewBinding = new ActivityMainBinding((ConstraintLayout) view, bottomNavigationView, frameLayout, viewPager2);
                     this.setContentView(((ActivityMainBinding) this.getViewBinding()).root);
@@ -237,7 +237,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
                     // 4098 combines SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) and
                     // SYSTEM_UI_FLAG_IMMERSIVE (4096).
-                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
+                    decorView.setSystemUiVisibility(4098);
                     WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
                     this.getWindow().setStatusBarColor(Color.TRANSPARENT);
                     Window window = this.getWindow();

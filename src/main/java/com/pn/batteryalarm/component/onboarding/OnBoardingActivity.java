@@ -159,63 +159,63 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
         View root = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
         // missingId always holds the id of the view being looked up, so the error names the first
         // required view that is absent.
-        int missingId = R.id.fr_onboarding_top;
-        FrameLayout firstContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fr_onboarding_top);
+        int missingId = 2131361928;
+        FrameLayout firstContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131361928);
         lookup: {
             if (firstContainer != null) {
-                missingId = R.id.iv_onboarding_bg;
-                if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_onboarding_bg) != null) {
-                    missingId = R.id.btn_next_text;
-                    TextView actionText = (TextView) ViewBindings.findChildViewById(root, R.id.btn_next_text);
+                missingId = 2131361987;
+                if ((ImageView) ViewBindings.findChildViewById(root, 2131361987) != null) {
+                    missingId = 2131362017;
+                    TextView actionText = (TextView) ViewBindings.findChildViewById(root, 2131362017);
                     if (actionText != null) {
-                        missingId = R.id.fr_ads;
-                        FrameLayout secondContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fr_ads);
+                        missingId = 2131362171;
+                        FrameLayout secondContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362171);
                         if (secondContainer != null) {
-                            missingId = R.id.iv_onboarding_logo;
-                            if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_onboarding_logo) != null) {
-                                missingId = R.id.iv_next;
-                                ImageView actionImage = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_next);
+                            missingId = 2131362217;
+                            if ((ImageView) ViewBindings.findChildViewById(root, 2131362217) != null) {
+                                missingId = 2131362553;
+                                ImageView actionImage = (ImageView) ViewBindings.findChildViewById(root, 2131362553);
                                 if (actionImage != null) {
-                                    missingId = R.id.shimmer_ads;
-                                    View shimmerRoot = ViewBindings.findChildViewById(root, R.id.shimmer_ads);
+                                    missingId = 2131362683;
+                                    View shimmerRoot = ViewBindings.findChildViewById(root, 2131362683);
                                     if (shimmerRoot != null) {
                                         // Views inside the shimmer placeholder are looked up under
                                         // shimmerRoot and tracked in their own id variable,
                                         // because the error message must resolve that name through
                                         // shimmerRoot's resources.
-                                        int missingChildId = R.id.ad_shimmer_content;
-                                        if ((ConstraintLayout) ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_content) != null) {
-                                            missingChildId = R.id.ad_shimmer_badge;
-                                            if ((AppCompatTextView) ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_badge) != null) {
-                                                missingChildId = R.id.ad_shimmer_icon;
-                                                View firstPlaceholder = ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_icon);
+                                        int missingChildId = 2131361972;
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(shimmerRoot, 2131361972) != null) {
+                                            missingChildId = 2131362086;
+                                            if ((AppCompatTextView) ViewBindings.findChildViewById(shimmerRoot, 2131362086) != null) {
+                                                missingChildId = 2131362203;
+                                                View firstPlaceholder = ViewBindings.findChildViewById(shimmerRoot, 2131362203);
                                                 if (firstPlaceholder != null) {
-                                                    missingChildId = R.id.ad_shimmer_media;
-                                                    View secondPlaceholder = ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_media);
+                                                    missingChildId = 2131362477;
+                                                    View secondPlaceholder = ViewBindings.findChildViewById(shimmerRoot, 2131362477);
                                                     if (secondPlaceholder != null) {
-                                                        missingChildId = R.id.ad_shimmer_row;
-                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_row) != null) {
-                                                            missingChildId = R.id.ad_shimmer_title;
-                                                            View thirdPlaceholder = ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_title);
+                                                        missingChildId = 2131362484;
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(shimmerRoot, 2131362484) != null) {
+                                                            missingChildId = 2131362617;
+                                                            View thirdPlaceholder = ViewBindings.findChildViewById(shimmerRoot, 2131362617);
                                                             if (thirdPlaceholder != null) {
-                                                                missingChildId = R.id.ad_shimmer_body;
-                                                                View fourthPlaceholder = ViewBindings.findChildViewById(shimmerRoot, R.id.ad_shimmer_body);
+                                                                missingChildId = 2131362673;
+                                                                View fourthPlaceholder = ViewBindings.findChildViewById(shimmerRoot, 2131362673);
                                                                 if (fourthPlaceholder != null) {
                                                                     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerRoot;
                                                                     ShimmerAdBinding shimmerBinding = new ShimmerAdBinding(shimmerLayout,
                                                                             firstPlaceholder, secondPlaceholder, thirdPlaceholder,
                                                                             fourthPlaceholder, shimmerLayout, 0);
-                                                                    missingId = R.id.tab_indicator;
+                                                                    missingId = 2131362749;
                                                                     TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root,
-                                                                            R.id.tab_indicator);
+                                                                            2131362749);
                                                                     if (tabLayout != null) {
-                                                                        missingId = R.id.tv_onboarding_title;
-                                                                        if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_onboarding_title) != null) {
-                                                                            missingId = R.id.tv_onboarding_footer;
-                                                                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_onboarding_footer) != null) {
-                                                                                missingId = R.id.vp_onboarding;
+                                                                        missingId = 2131362842;
+                                                                        if ((TextView) ViewBindings.findChildViewById(root, 2131362842) != null) {
+                                                                            missingId = 2131362857;
+                                                                            if ((TextView) ViewBindings.findChildViewById(root, 2131362857) != null) {
+                                                                                missingId = 2131362898;
                                                                                 ViewPager2 onboardingViewPager = (ViewPager2) ViewBindings.findChildViewById(root,
-                                                                                        R.id.vp_onboarding);
+                                                                                        2131362898);
                                                                                 if (onboardingViewPager != null) {
                                                                                     return new TabbedBinding(
                                                                                             (ConstraintLayout) root,

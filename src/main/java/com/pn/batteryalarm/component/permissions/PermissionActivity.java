@@ -153,28 +153,28 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
     @Override
     public final androidx.viewbinding.ViewBinding createViewBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
-        int missingId = R.id.layout_permission_header;
-        if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_permission_header) != null) {
-            missingId = R.id.fr_ads;
-            FrameLayout containerNative = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fr_ads);
+        int missingId = 2131362078;
+        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362078) != null) {
+            missingId = 2131362171;
+            FrameLayout containerNative = (FrameLayout) ViewBindings.findChildViewById(root, 2131362171);
             if (containerNative != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) root;
-                missingId = R.id.tv_continue;
-                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_continue);
+                missingId = 2131362552;
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362552);
                 if (textView != null) {
-                    missingId = R.id.rcv_permission;
-                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rcv_permission);
+                    missingId = 2131362630;
+                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, 2131362630);
                     if (rv != null) {
-                        missingId = R.id.shimmer_ads;
-                        View shimmerRoot = ViewBindings.findChildViewById(root, R.id.shimmer_ads);
+                        missingId = 2131362683;
+                        View shimmerRoot = ViewBindings.findChildViewById(root, 2131362683);
                         if (shimmerRoot != null) {
                             // Unlike the onboarding layout, the shimmer children here are checked
                             // and bound by ShimmerAdBinding.bind.
                             ShimmerAdBinding shimmerBinding = ShimmerAdBinding.bind(shimmerRoot);
-                            missingId = R.id.tv_permission_header;
-                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_permission_header) != null) {
-                                missingId = R.id.tv_permission_subtitle;
-                                if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_permission_subtitle) != null) {
+                            missingId = 2131362817;
+                            if ((TextView) ViewBindings.findChildViewById(root, 2131362817) != null) {
+                                missingId = 2131362856;
+                                if ((TextView) ViewBindings.findChildViewById(root, 2131362856) != null) {
                                     return new ListBinding(rootLayout, containerNative, textView, rv,
                                             shimmerBinding);
                                 }
