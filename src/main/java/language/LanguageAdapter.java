@@ -91,17 +91,17 @@ public final class LanguageAdapter extends BaseBindingAdapter {
      * is redrawn alone.
      */
     public final void selectLanguage(String code) {
-        Iterator i = getItems().iterator();
+        Iterator iterator = getItems().iterator();
 
         int index = 0;
         while (true) {
-            if (!i.hasNext()) {
+            if (!iterator.hasNext()) {
                 index = -1;
                 break;
             }
 
-            LanguageOption o = (LanguageOption) i.next();
-            if (o.selected) {
+            LanguageOption option = (LanguageOption) iterator.next();
+            if (option.selected) {
                 break;
             }
 
@@ -114,16 +114,16 @@ public final class LanguageAdapter extends BaseBindingAdapter {
             notifyItemChanged(index);
         }
 
-        i = getItems().iterator();
+        iterator = getItems().iterator();
         index = 0;
         while (true) {
-            if (!i.hasNext()) {
+            if (!iterator.hasNext()) {
                 index = -1;
                 break;
             }
 
-            LanguageOption o = (LanguageOption) i.next();
-            if (o.code.equals(code)) {
+            LanguageOption option = (LanguageOption) iterator.next();
+            if (option.code.equals(code)) {
                 break;
             }
 

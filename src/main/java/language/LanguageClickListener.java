@@ -46,15 +46,15 @@ public final class LanguageClickListener implements View.OnClickListener {
         }
         // The outer loop runs once; it exists only so the labelled block can break out with the
         // first selected option.
-        Iterator i = languageActivity.languageAdapter.getItems().iterator();
+        Iterator iterator = languageActivity.languageAdapter.getItems().iterator();
 
         while (true) {
             LanguageOption option = null;
 
             search:
             {
-                while (i.hasNext()) {
-                    option = (LanguageOption) i.next();
+                while (iterator.hasNext()) {
+                    option = (LanguageOption) iterator.next();
                     if (option.selected) {
                         break search;
                     }
@@ -66,9 +66,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             }
 
             if (option != null) {
-                // Persists settingsStore, not the option found in the list; both are set together
+                // Persists selectedLanguage, not the option found in the list; both are set together
                 // by the row-tap callback.
-                option = languageActivity.settingsStore;
+                option = languageActivity.selectedLanguage;
                 if (option != null) {
                     AppPreferences preferences = languageActivity.spManager;
                     if (preferences == null) {
@@ -82,10 +82,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                     // Stored as Gson JSON of the whole option, so renaming LanguageOption fields
                     // changes what is written under this key.
                     editor.putString("KEY_SP_CURRENT_LANGUAGE", json).apply();
-                    // Falls back to "en" only if settingsStore was cleared between the save and
+                    // Falls back to "en" only if selectedLanguage was cleared between the save and
                     // this read.
                     String languageCode = "en";
-                    option = languageActivity.settingsStore;
+                    option = languageActivity.selectedLanguage;
                     if (option != null) {
                         languageCode = option.code;
                     }

@@ -24,15 +24,15 @@ import model.LanguageOption;
 
 /**
  * Row-tap callback for the language list: marks the tapped option selected, records it on the
- * activity and, when showBanner is set, reloads the selected-language native ad.
+ * activity and, when fromSplash is set, reloads the selected-language native ad.
  */
 public final class LanguageSelectAction implements Function1 {
     public final LanguageActivity activity;
-    public final boolean showBanner;
+    public final boolean fromSplash;
 
-    public LanguageSelectAction(LanguageActivity activity, boolean showBanner) {
+    public LanguageSelectAction(LanguageActivity activity, boolean fromSplash) {
         this.activity = activity;
-        this.showBanner = showBanner;
+        this.fromSplash = fromSplash;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class LanguageSelectAction implements Function1 {
         ((TextView) ((LibraryBinding) languageActivity.getBinding()).toolbar.actionView).setVisibility(View.VISIBLE);
         languageActivity.languageAdapter.selectLanguage(languageOption.code);
         // Reads the selection back from the adapter instead of trusting the tapped option, so a
-        // code not in the list leaves settingsStore unchanged.
+        // code not in the list leaves selectedLanguage unchanged.
         Iterator iterator = languageActivity.languageAdapter.getItems().iterator();
         Object found;
         while (true) {
@@ -62,11 +62,11 @@ public final class LanguageSelectAction implements Function1 {
 
         LanguageOption selected = (LanguageOption) found;
         if (selected != null) {
-            languageActivity.settingsStore = selected;
+            languageActivity.selectedLanguage = selected;
         }
         // Ads load on the activity's lifecycle scope, so the coroutine is cancelled when the
         // activity is destroyed.
-        if (showBanner) {
+        if (fromSplash) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(languageActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new NativeAdCoroutine(languageActivity, null));
         }
         return Unit.INSTANCE;

@@ -90,9 +90,9 @@ public final class ResultHandler implements Function1 {
                     LanguageOption language = currentManager.getSelectedLanguage();
                     String code = language.code;
                     activity.languageAdapter.selectLanguage(code);
-                    activity.settingsStore = language;
+                    activity.selectedLanguage = language;
                 } else {
-                    activity.settingsStore = null;
+                    activity.selectedLanguage = null;
                 }
                 Lazy viewModelLazy = activity.viewModelDelegate;
                 // The view model keeps only the first list it receives; later emissions do not
@@ -206,11 +206,11 @@ public final class ResultHandler implements Function1 {
                 Boolean checked = (Boolean) obj;
                 SettingsBinding binding = (SettingsBinding) this.target;
                 ((SwitchCompat) binding.tempAlertRow.switchCompat).setChecked(checked);
-                View stack3 = binding.alertTempValueCard;
-                Intrinsics.checkNotNullExpressionValue(stack3, "stack3");
+                View valueCard = binding.alertTempValueCard;
+                Intrinsics.checkNotNullExpressionValue(valueCard, "valueCard");
                 // The extra section is visible only while the switch is on; 8 is GONE and 0 is
                 // VISIBLE.
-                stack3.setVisibility(!checked.booleanValue() ? View.GONE : View.VISIBLE);
+                valueCard.setVisibility(!checked.booleanValue() ? View.GONE : View.VISIBLE);
                 return unit;
             }
             default: {

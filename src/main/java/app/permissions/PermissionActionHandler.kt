@@ -43,7 +43,7 @@ class PermissionActionHandler(
                         else -> item
                     }
                 }
-                activity.interestingAdapter.submitList(ArrayList<Any>(items))
+                activity.permissionAdapter.submitList(ArrayList<Any>(items))
                 activity.updateActionButton()
             }
             else -> {

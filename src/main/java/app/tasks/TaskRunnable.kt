@@ -22,10 +22,10 @@ class TaskRunnable (val opcode:Int,val target:Any?,val payload:Any?) : Runnable 
     override fun run() {
         when (opcode) {
             5 -> {
-                val r:JobInfoSchedulerService = target as JobInfoSchedulerService
+                val service:JobInfoSchedulerService = target as JobInfoSchedulerService
                 val params:JobParameters? = payload as JobParameters?
 
-                r.jobFinished(params, false)
+                service.jobFinished(params, false)
             }
             8 -> {
                 val eventName:String = target as String

@@ -32,11 +32,11 @@ public final class StartupTask implements Runnable {
         switch (mode) {
             case 0: {
                 int requestCode = MainActivity.$stable;
-                PermissionHelper h = new PermissionHelper(activity, 4);
-                activity.permissionHelper = h;
+                PermissionHelper helper = new PermissionHelper(activity, 4);
+                activity.permissionHelper = helper;
                 // The helper is stored on the activity before the check, so the null test below
                 // never throws on this path.
-                if (!h.hasPermission()) {
+                if (!helper.hasPermission()) {
                     if (activity.permissionHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                         throw null;
@@ -50,16 +50,16 @@ public final class StartupTask implements Runnable {
                 return;
             }
             default: {
-                WindowInsetsControllerCompat c;
+                WindowInsetsControllerCompat controller;
                 // From API 30 the controller comes from the decor view and may be null. Below that
                 // it wraps the window and binding root.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    c = ViewCompat.getWindowInsetsController(activity.getWindow().getDecorView());
+                    controller = ViewCompat.getWindowInsetsController(activity.getWindow().getDecorView());
                 } else {
-                    c = new WindowInsetsControllerCompat(activity.getWindow(), ((databinding.ActivityMainBinding) activity.getViewBinding()).root);
+                    controller = new WindowInsetsControllerCompat(activity.getWindow(), ((databinding.ActivityMainBinding) activity.getViewBinding()).root);
                 }
-                if (c != null) {
-                    c.hide(2);
+                if (controller != null) {
+                    controller.hide(2);
                 }
                 return;
             }

@@ -104,15 +104,15 @@ public final class App extends BaseApplication implements Application.ActivityLi
    public final void ads(Function0 onComplete) {
       Log.d("AppOpenDebug", "Initializing Admob");
       FlagAdConfig flag = new FlagAdConfig(true);
-      ArrayList subscription = new ArrayList();
+      ArrayList testDeviceIds = new ArrayList();
       String[] ids = new String[]{"A892A859E8E7913E68EE8EEC700EAC9D"};
-      subscription = CollectionsKt.arrayListOf(ids);
-      SdkConfig ads2 = new SdkConfig(0, subscription, flag, 1000L);
+      testDeviceIds = CollectionsKt.arrayListOf(ids);
+      SdkConfig sdkConfig = new SdkConfig(0, testDeviceIds, flag, 1000L);
       AdsService adsService = AdsServiceHolder.getDelegate();
-      InstanceFactory service1 = new InstanceFactory(onComplete, 0);
+      InstanceFactory completion = new InstanceFactory(onComplete, 0);
       AdManager adManager = (AdManager) adsService;
-      adManager.adConfig = ads2;
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppInitializer(this, adManager, ads2, service1, null));
+      adManager.adConfig = sdkConfig;
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppInitializer(this, adManager, sdkConfig, completion, null));
       Log.d("AppOpenDebug", "Initializing OpenResume ads");
       // The helper and the invalid-activity list are static, so this block runs once per process;
       // a second call only appends another listener below.
@@ -126,13 +126,13 @@ public final class App extends BaseApplication implements Application.ActivityLi
          Iterator iterator = activities.iterator();
 
          while(iterator.hasNext()) {
-            Class validActivities = (Class)iterator.next();
-            Log.d("AppOpenDebug", "Invalid class: " + validActivities);
+            Class invalidActivity = (Class)iterator.next();
+            Log.d("AppOpenDebug", "Invalid class: " + invalidActivity);
          }
 
-         AppOpenConfig it = new AppOpenConfig(activities);
-         Log.d("AppOpenDebug", "Creating AppResumeAdHelper with config: " + it);
-         resumeAdHelper = new AppOpenManager(this, ProcessLifecycleOwner.get(), it);
+         AppOpenConfig config = new AppOpenConfig(activities);
+         Log.d("AppOpenDebug", "Creating AppResumeAdHelper with config: " + config);
+         resumeAdHelper = new AppOpenManager(this, ProcessLifecycleOwner.get(), config);
       }
 
       AppOpenManager helper = resumeAdHelper;
@@ -197,8 +197,8 @@ public final class App extends BaseApplication implements Application.ActivityLi
     */
    @Override
    public final void onConfigurationChanged(Configuration newConfig) {
-      Locale getDefault = Locale.getDefault();
-      getDefault.getLanguage();
+      Locale defaultLocale = Locale.getDefault();
+      defaultLocale.getLanguage();
       String languageCode = this.spManager.getSelectedLanguage().code;
       Locale locale = new Locale(languageCode);
       Locale.setDefault(locale);

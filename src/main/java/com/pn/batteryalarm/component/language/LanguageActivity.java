@@ -85,7 +85,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
     /** Read by the settings screen before it opens this one. */
     public static final int DEFAULT_STATE = 0;
     public volatile ActivityComponentManager componentManager;
-    public LanguageOption settingsStore;
+    public LanguageOption selectedLanguage;
     public AppPreferences spManager;
     public final Object lock;
     public boolean injected;
@@ -124,15 +124,15 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         }
         // Defaults to false, so any launch without the extra is treated as coming from settings
         // rather than the splash screen.
-        boolean bl = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
-        ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setVisibility(bl ? View.GONE : View.VISIBLE);
+        boolean fromSplash = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
+        ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setVisibility(fromSplash ? View.GONE : View.VISIBLE);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         // read only for its class initialisation; the value is not used
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BannerAdCoroutine(this, null));
         // Onboarding ads are only preloaded on the first-run path; from settings the onboarding
         // screens are not reached from here.
-        if (bl) {
+        if (fromSplash) {
             AdConfig remoteFlags = AdConfigManager.instance.adConfig;
             boolean fullScreenEnabled = remoteFlags.isNativeFullScreenEnabled();
             NativeAdConfig fullScreenConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN", "YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN_2", fullScreenEnabled, R.layout.layout_native_full_screen, "native_full_screen");
@@ -166,7 +166,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         recyclerView.setLayoutManager(layoutManager);
         // The click action receives the splash flag, so what a selection leads to depends on how
         // this screen was opened.
-        selectableAdapter.onItemSelected = new LanguageSelectAction(this, bl);
+        selectableAdapter.onItemSelected = new LanguageSelectAction(this, fromSplash);
         ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setOnClickListener(new LanguageClickListener(this, 0));
         ((AppCompatTextView) ((LibraryBinding) this.getBinding()).toolbar.tvTitle).setText(this.getResources().getString(R.string.language));
         ((TextView) ((LibraryBinding) this.getBinding()).toolbar.actionView).setOnClickListener(new LanguageClickListener(this, 1));
@@ -174,30 +174,30 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
 
     @Override
     public final ViewBinding createViewBinding() {
-        // Inflates without a parent; each required child is then looked up, and n tracks the id
+        // Inflates without a parent; each required child is then looked up, and missingId tracks the id
         // last looked up so the exception names the missing view.
         View view = this.getLayoutInflater().inflate(R.layout.activity_language, null, false);
-        int n = 2131362171;
+        int missingId = 2131362171;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362171);
         if (frameLayout != null) {
-            n = 2131362628;
+            missingId = 2131362628;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362628);
             if (recyclerView != null) {
-                n = 2131362683;
-                View view2 = ViewBindings.findChildViewById(view, 2131362683);
-                if (view2 != null) {
-                    ShimmerAdBinding contentBinding = ShimmerAdBinding.bind(view2);
-                    n = 2131362801;
-                    View view3 = ViewBindings.findChildViewById(view, 2131362801);
-                    if (view3 != null) {
-                        ToolbarBinding toolbarBinding = ToolbarBinding.bind(view3);
+                missingId = 2131362683;
+                View shimmerView = ViewBindings.findChildViewById(view, 2131362683);
+                if (shimmerView != null) {
+                    ShimmerAdBinding contentBinding = ShimmerAdBinding.bind(shimmerView);
+                    missingId = 2131362801;
+                    View toolbarView = ViewBindings.findChildViewById(view, 2131362801);
+                    if (toolbarView != null) {
+                        ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         return new LibraryBinding((ConstraintLayout) view, frameLayout, recyclerView, contentBinding, toolbarBinding);
                     }
                 }
             }
         }
-        String string2 = view.getResources().getResourceName(n);
-        throw new NullPointerException("Missing required view with ID: ".concat(string2));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**

@@ -118,10 +118,10 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         }
         AppPreferences appPreferences = AppPreferences.instance;
         Intrinsics.checkNotNull(appPreferences);
-        String string2 = appPreferences.getSelectedLanguage().code;
+        String languageCode = appPreferences.getSelectedLanguage().code;
         // The stored language code becomes both the process default locale and the context locale,
         // including layout direction for right-to-left languages.
-        Locale locale = new Locale(string2);
+        Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = resources == null ? null : resources.getConfiguration();
@@ -222,13 +222,13 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     public final void initActivity(Bundle bundle) {
         super.onCreate(bundle);
         View view = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        int n = 2131361991;
+        int missingId = 2131361991;
         BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131361991);
         if (bottomNavigationView != null) {
-            n = 2131362170;
+            missingId = 2131362170;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362170);
             if (frameLayout != null) {
-                n = 2131362885;
+                missingId = 2131362885;
                 ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131362885);
                 if (viewPager2 != null) {
                     this.viewBinding = new ActivityMainBinding((ConstraintLayout) view, bottomNavigationView, frameLayout, viewPager2);
@@ -369,7 +369,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(n);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -81,7 +81,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
     public SavedStateHandleHolder stateHolder;
     public volatile ActivityComponentManager components;
     public AppPreferences spManager;
-    public ItemAdapter interestingAdapter;
+    public ItemAdapter permissionAdapter;
     /**
      * Set elsewhere when the user is sent off to grant a permission; onResume checks it on return
      * and then clears it.
@@ -111,20 +111,20 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
     @Override
     public final void initViews() {
         ((ListBinding) getBinding()).actionButton.setVisibility(View.GONE);
-        interestingAdapter = new ItemAdapter(this, 1);
+        permissionAdapter = new ItemAdapter(this, 1);
         ListBinding binding = (ListBinding) getBinding();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
-        ItemAdapter adapter = interestingAdapter;
+        ItemAdapter adapter = permissionAdapter;
         if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("interestingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
-        BaseListAdapter listAdapter = interestingAdapter;
+        BaseListAdapter listAdapter = permissionAdapter;
         if (listAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("interestingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionAdapter");
             throw null;
         }
         listAdapter.onItemSelected = new PermissionActionHandler(this, 1);
@@ -163,8 +163,8 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
                 TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362552);
                 if (textView != null) {
                     missingId = 2131362630;
-                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, 2131362630);
-                    if (rv != null) {
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362630);
+                    if (recyclerView != null) {
                         missingId = 2131362683;
                         View shimmerRoot = ViewBindings.findChildViewById(root, 2131362683);
                         if (shimmerRoot != null) {
@@ -175,7 +175,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
                             if ((TextView) ViewBindings.findChildViewById(root, 2131362817) != null) {
                                 missingId = 2131362856;
                                 if ((TextView) ViewBindings.findChildViewById(root, 2131362856) != null) {
-                                    return new ListBinding(rootLayout, containerNative, textView, rv,
+                                    return new ListBinding(rootLayout, containerNative, textView, recyclerView,
                                             shimmerBinding);
                                 }
                             }
@@ -247,9 +247,9 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
             }
             updated.add(item);
         }
-        BaseListAdapter listAdapter = interestingAdapter;
+        BaseListAdapter listAdapter = permissionAdapter;
         if (listAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("interestingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionAdapter");
             throw null;
         }
         // A new list instance is submitted so the adapter compares it against its old list and
