@@ -15,7 +15,7 @@ import app.ui.base.BaseBindingFragment;
 
 import com.pn.batteryalarm.R;
 
-import databinding.ItemBinding;
+import databinding.FragmentTemperatureBinding;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import ui.battery.TempSeekListener;
  * temperature, lets the user pick °C or °F (ClickHandler kind 16) and the temperature-alert
  * threshold (TempSeekListener), and goes back (DebouncedClickListener kind 3).
  */
-public final class TempViewModelFactory extends BaseBindingFragment<ItemBinding> {
+public final class TempViewModelFactory extends BaseBindingFragment<FragmentTemperatureBinding> {
     public AppPreferences spManager;
 
     public final AppPreferences getSpManager() {
@@ -49,7 +49,7 @@ public final class TempViewModelFactory extends BaseBindingFragment<ItemBinding>
 
     @Override
     public final ViewBinding createBinding(ViewGroup container) {
-        return ItemBinding.bind(getLayoutInflater().inflate(R.layout.fragment_temperature, container, false));
+        return FragmentTemperatureBinding.bind(getLayoutInflater().inflate(R.layout.fragment_temperature, container, false));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TempViewModelFactory extends BaseBindingFragment<ItemBinding>
 
     @Override
     public final void setupListeners() {
-        ItemBinding binding = (ItemBinding) getBinding();
+        FragmentTemperatureBinding binding = (FragmentTemperatureBinding) getBinding();
         List values = OptionValues.values;
         binding.seekBar.setMax(values.size() - 1);
         binding.seekBar.setOnSeekBarChangeListener(new TempSeekListener(values, binding, this, 1));
@@ -87,7 +87,7 @@ public final class TempViewModelFactory extends BaseBindingFragment<ItemBinding>
 
     /** The selected unit is shown at full opacity, the other one dimmed. */
     public final void updateUnitViews() {
-        ItemBinding binding = (ItemBinding) getBinding();
+        FragmentTemperatureBinding binding = (FragmentTemperatureBinding) getBinding();
         boolean celsius = getSpManager().getBoolean("KEY_TEMPERATURE_UNIT", true);
         binding.celsiusText.setAlpha(celsius ? 1.0f : 0.4f);
         binding.fahrenheitText.setAlpha(celsius ? 0.4f : 1.0f);
@@ -95,7 +95,7 @@ public final class TempViewModelFactory extends BaseBindingFragment<ItemBinding>
 
     /** Shows the battery temperature and the stored threshold, snapped to the nearest step. */
     public final void updateTemperatureText() {
-        ItemBinding binding = (ItemBinding) getBinding();
+        FragmentTemperatureBinding binding = (FragmentTemperatureBinding) getBinding();
         Intent battery = requireContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (battery != null) {
             binding.temperatureText.setText(formatTemperature(battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10));

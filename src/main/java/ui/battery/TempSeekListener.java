@@ -1,6 +1,6 @@
 package ui.battery;
 
-import databinding.ItemBinding;
+import databinding.FragmentTemperatureBinding;
 
 import app.ui.layout.SettingsBinding;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Maps bar position to a temperature through values; type 0 uses BatterySettings and
- * SettingsBinding, others TempViewModelFactory and ItemBinding.
+ * SettingsBinding, others TempViewModelFactory and FragmentTemperatureBinding.
  */
 public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -53,7 +53,7 @@ public final class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (z) {
                     int intValue2 = ((Number) this.values.get(i)).intValue();
-                    ((ItemBinding) this.binding).valueText.setText(((TempViewModelFactory) this.fragment).formatTemperature(intValue2));
+                    ((FragmentTemperatureBinding) this.binding).valueText.setText(((TempViewModelFactory) this.fragment).formatTemperature(intValue2));
                     ((TempViewModelFactory) this.fragment).getSpManager().putInt("KEY_SP_BATTERY_TEMP_VALUE", intValue2);
                     return;
                 }

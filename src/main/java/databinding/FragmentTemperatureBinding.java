@@ -14,7 +14,7 @@ import com.pn.batteryalarm.R;
  * Binding of the temperature screen (fragment_temperature): the back button, the current battery
  * temperature, the °C / °F choice, and the alert threshold bar with its value.
  */
-public final class ItemBinding implements ViewBinding {
+public final class FragmentTemperatureBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView backButton;
     public final TextView temperatureText;
@@ -23,7 +23,7 @@ public final class ItemBinding implements ViewBinding {
     public final TextView valueText;
     public final SeekBar seekBar;
 
-    public ItemBinding(ConstraintLayout root, TextView backButton, TextView temperatureText, TextView celsiusText,
+    public FragmentTemperatureBinding(ConstraintLayout root, TextView backButton, TextView temperatureText, TextView celsiusText,
             TextView fahrenheitText, TextView valueText, SeekBar seekBar) {
         this.root = root;
         this.backButton = backButton;
@@ -39,7 +39,7 @@ public final class ItemBinding implements ViewBinding {
         return this.root;
     }
 
-    public static ItemBinding bind(View view) {
+    public static FragmentTemperatureBinding bind(View view) {
         int[] ids = {R.id.temperature_back, R.id.temperature_current, R.id.temperature_unit_celsius,
                 R.id.temperature_unit_fahrenheit, R.id.temperature_threshold_value, R.id.temperature_threshold_seekbar};
         View[] views = new View[ids.length];
@@ -49,7 +49,7 @@ public final class ItemBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new ItemBinding((ConstraintLayout) view, (TextView) views[0], (TextView) views[1], (TextView) views[2],
+        return new FragmentTemperatureBinding((ConstraintLayout) view, (TextView) views[0], (TextView) views[1], (TextView) views[2],
                 (TextView) views[3], (TextView) views[4], (SeekBar) views[5]);
     }
 }
