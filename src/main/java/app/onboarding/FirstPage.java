@@ -23,17 +23,17 @@ import screens.OnBoardingClickListener;
  * Runs when the first onboarding page (its native ad under the pager) is selected: the preloaded ad from AdStore.onboardingFirstAd is attached to the
  * binding's footer frame and the shimmer placeholder; the controller shows it once it is loaded.
  */
-public final class PermissionPage extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FirstPage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingActivity activity;
 
-    public PermissionPage(OnBoardingActivity activity, Continuation continuation) {
+    public FirstPage(OnBoardingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object o, Continuation c) {
-        return new PermissionPage(activity, c);
+        return new FirstPage(activity, c);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class PermissionPage extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PermissionPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FirstPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

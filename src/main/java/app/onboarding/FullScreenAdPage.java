@@ -24,17 +24,17 @@ import screens.OnBoardingClickListener;
  * binding's skipButton frame and the shimmer placeholder and drawn there. The page is in the
  * pager only when that ad has loaded (LoadItemsBlock), so the frame always has an ad to tap.
  */
-public final class FinishPage extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FullScreenAdPage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingActivity activity;
 
-    public FinishPage(OnBoardingActivity activity, Continuation continuation) {
+    public FullScreenAdPage(OnBoardingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object o, Continuation c) {
-        return new FinishPage(activity, c);
+        return new FullScreenAdPage(activity, c);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class FinishPage extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FinishPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FullScreenAdPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -23,17 +23,17 @@ import screens.OnBoardingClickListener;
  * Runs when the second onboarding page (its native ad under the pager) is selected: the preloaded ad from AdStore.onboardingSecondAd is attached to the
  * binding's footer frame and the shimmer placeholder; the controller shows it once it is loaded.
  */
-public final class NotificationPage extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SecondPage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingActivity activity;
 
-    public NotificationPage(OnBoardingActivity activity, Continuation continuation) {
+    public SecondPage(OnBoardingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object o, Continuation c) {
-        return new NotificationPage(activity, c);
+        return new SecondPage(activity, c);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class NotificationPage extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NotificationPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SecondPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.onboarding.FinishPage;
-import app.onboarding.NotificationPage;
-import app.onboarding.PermissionPage;
+import app.onboarding.FullScreenAdPage;
+import app.onboarding.SecondPage;
+import app.onboarding.FirstPage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -131,14 +131,14 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
                 if (pageId == 2131231322) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PermissionPage(onBoardingActivity, null));
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FirstPage(onBoardingActivity, null));
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.VISIBLE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.next));
                 } else if (pageId == 2131231323) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotificationPage(onBoardingActivity, null));
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SecondPage(onBoardingActivity, null));
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.next));
@@ -150,7 +150,7 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.VISIBLE);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishPage(onBoardingActivity, null));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FullScreenAdPage(onBoardingActivity, null));
                 } else if (pageId == 2131231324) {
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
