@@ -20,7 +20,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
 
     public abstract void bindItem(SelectionViewHolder holder, int position);
 
-    public abstract ViewBinding createViewHolder(ViewGroup parent);
+    public abstract ViewBinding createBinding(ViewGroup parent);
 
     public final List getItems() {
         return items;
@@ -36,7 +36,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SelectionViewHolder(createViewHolder(parent));
+        return new SelectionViewHolder(createBinding(parent));
     }
 
     @Override

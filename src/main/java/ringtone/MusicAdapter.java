@@ -58,7 +58,7 @@ public final class MusicAdapter extends SelectionAdapter {
    }
 
    @Override
-   public final ViewBinding createViewHolder(ViewGroup parent) {
+   public final ViewBinding createBinding(ViewGroup parent) {
       Intrinsics.checkNotNullParameter(parent, "parent");
 
       // Khởi tạo view từ layout XML
