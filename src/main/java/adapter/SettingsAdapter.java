@@ -66,7 +66,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
 
         public ItemHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.setting_title);
+            this.title = view.findViewById(R.id.setting_title);
         }
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -40,7 +39,7 @@ public final class LanguageSelectAction implements Function1 {
         LanguageOption languageOption = (LanguageOption) p1;
         LanguageActivity languageActivity = activity;
         Intrinsics.checkNotNullParameter(languageOption, "it");
-        ((TextView) ((LibraryBinding) languageActivity.getBinding()).toolbar.actionView).setVisibility(View.VISIBLE);
+        ((LibraryBinding) languageActivity.getBinding()).toolbar.actionView.setVisibility(View.VISIBLE);
         languageActivity.languageAdapter.selectLanguage(languageOption.code);
         // Reads the selection back from the adapter instead of trusting the tapped option, so a
         // code not in the list leaves selectedLanguage unchanged.

@@ -32,10 +32,10 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
                 ((ResultHandler) target).invoke(value);
                 return;
             case 1:
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             case 2:
-                ((Function1) target).invoke(value);
+                target.invoke(value);
                 return;
             default:
                 ((ResultHandler) target).invoke(value);
@@ -52,9 +52,9 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
             case 0:
                 return (ResultHandler) target;
             case 1:
-                return (Function1) target;
+                return target;
             case 2:
-                return (Function1) target;
+                return target;
             default:
                 return (ResultHandler) target;
         }
@@ -73,9 +73,9 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
                 case 0:
                     return ((ResultHandler) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
                 case 1:
-                    return ((Function1) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
+                    return target.equals(((FunctionAdapter) otherObj).getFunctionDelegate());
                 case 2:
-                    return ((Function1) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
+                    return target.equals(((FunctionAdapter) otherObj).getFunctionDelegate());
                 default:
                     return ((ResultHandler) target).equals(((FunctionAdapter) otherObj).getFunctionDelegate());
             }
@@ -91,9 +91,9 @@ public final class LiveDataObserverAdapter implements Observer, FunctionAdapter 
             case 0:
                 return ((ResultHandler) target).hashCode();
             case 1:
-                return ((Function1) target).hashCode();
+                return target.hashCode();
             case 2:
-                return ((Function1) target).hashCode();
+                return target.hashCode();
             default:
                 return ((ResultHandler) target).hashCode();
         }

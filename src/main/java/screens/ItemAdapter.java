@@ -64,7 +64,7 @@ public final class ItemAdapter extends BaseListAdapter {
             PermissionItem permission = (PermissionItem) item;
             ((TextView) view.findViewById(R.id.tv_permission_title)).setText(permission.title);
             ((TextView) view.findViewById(R.id.tv_permission_description)).setText(permission.description);
-            TextView status = (TextView) view.findViewById(R.id.tv_permission_status);
+            TextView status = view.findViewById(R.id.tv_permission_status);
             status.setText(permission.granted ? R.string.permission_allowed : R.string.permission_allow);
             view.setOnClickListener(v -> {
                 if (onItemSelected != null) {
@@ -74,14 +74,14 @@ public final class ItemAdapter extends BaseListAdapter {
             return;
         }
         PageItem page = (PageItem) item;
-        ImageView image = (ImageView) view.findViewById(R.id.iv_page);
+        ImageView image = view.findViewById(R.id.iv_page);
         if (page.id != 0) {
             image.setImageResource(page.id);
             image.setVisibility(View.VISIBLE);
         } else {
             image.setVisibility(View.GONE);
         }
-        TextView title = (TextView) view.findViewById(R.id.tv_page_title);
+        TextView title = view.findViewById(R.id.tv_page_title);
         if (page.title != 0) {
             title.setText(page.title);
         }

@@ -11,9 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pn.batteryalarm.component.charginganimation.ChargingAnimationActivity;
@@ -76,23 +74,23 @@ public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
         // ClassCastException.
         ChargingAnimationModel data = (ChargingAnimationModel) items.get(position);
         ItemChargingAnimationBinding binding = holder.binding;
-        ImageView batteryView = (ImageView) binding.imgBattery;
+        ImageView batteryView = binding.imgBattery;
         loadImage(data.circlePath, batteryView);
-        ImageView chargingView = (ImageView) binding.imgCharging;
+        ImageView chargingView = binding.imgCharging;
         loadImage(data.insidePath, chargingView);
-        ImageView backgroundView = (ImageView) binding.imgBackground;
+        ImageView backgroundView = binding.imgBackground;
         loadImage(data.backgroundPath, backgroundView);
         int textColorRes = data.textColor;
         // textColor holds a color resource id. The activity resolves it, and the percent and name
         // labels use the same color.
         int color = activity.getColor(textColorRes);
-        ((TextView) binding.tvPercent).setTextColor(color);
+        binding.tvPercent.setTextColor(color);
         int nameColor = activity.getColor(textColorRes);
-        ((TextView) binding.tvName).setTextColor(nameColor);
+        binding.tvName.setTextColor(nameColor);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, activity.getResources().getDisplayMetrics());
         String selected = this.selectedKey;
         boolean isSelected = Intrinsics.areEqual(data.id, selected);
-        ImageView selectedMark = (ImageView) binding.imgSelected;
+        ImageView selectedMark = binding.imgSelected;
         if (isSelected) {
             // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row's mark takes no space.
             selectedMark.setVisibility(View.VISIBLE);
@@ -102,7 +100,7 @@ public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
         // A new listener is made on each bind, so a recycled holder's click carries the data of
         // the row it now shows.
         DelegatingClickListener clickListener = new DelegatingClickListener(this, data, 0);
-        ((ConstraintLayout) binding.root).setOnClickListener(clickListener);
+        binding.root.setOnClickListener(clickListener);
     }
 
     @Override

@@ -24,12 +24,12 @@ public final class ChargingAnimationSettings extends viewmodel.BaseViewModel imp
         this.enabled = new MutableLiveData();
         this.enabled.setValue(spManager.getBoolean("KEY_SP_ENABLE_CHARGING_ANIMATION", false));
         // onCleared() unregisters this listener, so keep the two calls paired.
-        spManager.prefs.registerOnSharedPreferenceChangeListener((OnSharedPreferenceChangeListener)this);
+        spManager.prefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public final void onCleared() {
-        this.spManager.prefs.unregisterOnSharedPreferenceChangeListener((OnSharedPreferenceChangeListener)this);
+        this.spManager.prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -66,7 +64,7 @@ public final class ResultHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 Boolean checked = (Boolean) obj;
-                ((SwitchCompat) ((FeedBinding) this.target).toggleRow.switchCompat).setChecked(checked);
+                ((FeedBinding) this.target).toggleRow.switchCompat.setChecked(checked);
                 return unit;
             }
             case 1: {
@@ -146,7 +144,7 @@ public final class ResultHandler implements Function1 {
                     OverlayViews binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     String label = SettingsFragment.formatTemperature(fragment, fragment.temperatureThreshold);
-                    ((TextView) binding.temperatureText).setText(label);
+                    binding.temperatureText.setText(label);
                 }
                 return unit;
             }
@@ -205,7 +203,7 @@ public final class ResultHandler implements Function1 {
             case 17: {
                 Boolean checked = (Boolean) obj;
                 SettingsBinding binding = (SettingsBinding) this.target;
-                ((SwitchCompat) binding.tempAlertRow.switchCompat).setChecked(checked);
+                binding.tempAlertRow.switchCompat.setChecked(checked);
                 View valueCard = binding.alertTempValueCard;
                 Intrinsics.checkNotNullExpressionValue(valueCard, "valueCard");
                 // The extra section is visible only while the switch is on; 8 is GONE and 0 is

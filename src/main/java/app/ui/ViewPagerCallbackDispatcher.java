@@ -183,7 +183,7 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
                         break;
                 }
                 Log.d("MainActivity", "ViewPager position: " + position + ", Mapped itemId: " + menuId);
-                MainActivity mainActivity = ((MainActivity) host);
+                MainActivity mainActivity = (MainActivity) host;
                 BottomNavigationView bottomNav = mainActivity.bottomNav;
                 // bottomNav must already be set when the pager first reports a selection, or this
                 // throws.

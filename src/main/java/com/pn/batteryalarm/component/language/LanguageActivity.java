@@ -39,20 +39,15 @@ import adconfig.AdConfigManager;
 
 import adbase.HiddenVisibility;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -120,12 +115,12 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         // With no language selected yet, the toolbar action is hidden (8 is View.GONE) so the user
         // must pick one before confirming.
         if (object == null) {
-            ((TextView) ((LibraryBinding) this.getBinding()).toolbar.actionView).setVisibility(View.GONE);
+            ((LibraryBinding) this.getBinding()).toolbar.actionView.setVisibility(View.GONE);
         }
         // Defaults to false, so any launch without the extra is treated as coming from settings
         // rather than the splash screen.
         boolean fromSplash = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
-        ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setVisibility(fromSplash ? View.GONE : View.VISIBLE);
+        ((LibraryBinding) this.getBinding()).toolbar.btnBack.setVisibility(fromSplash ? View.GONE : View.VISIBLE);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         // read only for its class initialisation; the value is not used
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -167,9 +162,9 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         // The click action receives the splash flag, so what a selection leads to depends on how
         // this screen was opened.
         selectableAdapter.onItemSelected = new LanguageSelectAction(this, fromSplash);
-        ((AppCompatImageButton) ((LibraryBinding) this.getBinding()).toolbar.btnBack).setOnClickListener(new LanguageClickListener(this, 0));
-        ((AppCompatTextView) ((LibraryBinding) this.getBinding()).toolbar.tvTitle).setText(this.getResources().getString(R.string.language));
-        ((TextView) ((LibraryBinding) this.getBinding()).toolbar.actionView).setOnClickListener(new LanguageClickListener(this, 1));
+        ((LibraryBinding) this.getBinding()).toolbar.btnBack.setOnClickListener(new LanguageClickListener(this, 0));
+        ((LibraryBinding) this.getBinding()).toolbar.tvTitle.setText(this.getResources().getString(R.string.language));
+        ((LibraryBinding) this.getBinding()).toolbar.actionView.setOnClickListener(new LanguageClickListener(this, 1));
     }
 
     @Override
@@ -209,7 +204,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
             Object object = this.lock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -236,7 +231,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
             // Extras are attached only when the holder reports it needs them; onDestroy clears
             // them again so they do not outlive the activity.
             if (this.stateHolder.isInvalid()) {
-                this.stateHolder.setExtras((CreationExtras) this.getDefaultViewModelCreationExtras());
+                this.stateHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }

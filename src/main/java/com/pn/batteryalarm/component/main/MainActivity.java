@@ -36,7 +36,6 @@ import prefs.AppPreferences;
 
 import permissions.PermissionHelper;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -55,7 +54,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui3.BackPressedCallback;
 import ui.BottomNavListener;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -151,7 +149,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         if (this.getApplication() instanceof GeneratedComponentManager) {
             this.stateHolder = this.getComponentManager().getSavedStateHandleHolder();
             if (this.stateHolder.isInvalid()) {
-                this.stateHolder.setExtras((CreationExtras) this.getDefaultViewModelCreationExtras());
+                this.stateHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -195,7 +193,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
             Object object = this.lock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.StateFlow;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -70,7 +69,6 @@ import app.ui3.BaseActivity;
 import app.nativead.NativeAdConfig;
 import app.nativead.NativeAdController;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
 import com.pn.batteryalarm.R;
 
 /**
@@ -266,7 +264,7 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
         if (components == null) {
             synchronized (componentsLock) {
                 if (components == null) {
-                    components = new ActivityComponentManager((Activity) this);
+                    components = new ActivityComponentManager(this);
                 }
             }
         }
@@ -299,7 +297,7 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
             // Attaches this activity's creation extras to the holder, only when isInvalid() reports it
             // needs them.
             if (savedStateHandle.isInvalid()) {
-                this.stateHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+                this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -5,7 +5,6 @@ import app.listeners.ActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.tasks.ResultCallback;
@@ -38,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import adapters.BaseListAdapter;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -105,7 +103,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
         permissionChecker = new PermissionHelper(this, 4);
         // Registered in the constructor because activity result launchers must be registered
         // before the activity is started.
-        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 10));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 10));
     }
 
     @Override
@@ -203,7 +201,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
         if (components == null) {
             synchronized (componentsLock) {
                 if (components == null) {
-                    components = new ActivityComponentManager((Activity) this);
+                    components = new ActivityComponentManager(this);
                 }
             }
         }
@@ -274,7 +272,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
             SavedStateHandleHolder savedStateHandle = getComponents().getSavedStateHandleHolder();
             this.stateHolder = savedStateHandle;
             if (savedStateHandle.isInvalid()) {
-                this.stateHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+                this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

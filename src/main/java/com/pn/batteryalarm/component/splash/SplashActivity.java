@@ -1,6 +1,5 @@
 package com.pn.batteryalarm.component.splash;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -59,7 +58,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
