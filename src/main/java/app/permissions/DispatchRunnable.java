@@ -137,7 +137,6 @@ public final class DispatchRunnable implements Runnable {
                 TextView textView2 = (TextView) first;
                 textView2.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
                 Intrinsics.checkNotNull((View) second);
-                int i = CAPreviewActivity.INITIAL_STATE;
                 String previewKey = AnimationState.currentTheme != null ? AnimationState.currentTheme.id : null;
                 CAPreviewActivity activity = (CAPreviewActivity) owner;
                 AppPreferences spManager = activity.spManager;

@@ -31,7 +31,6 @@ public final class StartupTask implements Runnable {
         MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int requestCode = MainActivity.$stable;
                 PermissionHelper helper = new PermissionHelper(activity, 4);
                 activity.permissionHelper = helper;
                 // The helper is stored on the activity before the check, so the null test below

@@ -13,7 +13,6 @@ import app.ui.layout.TabbedBinding;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -119,7 +118,6 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
             // The title and indicator are shown first and then adjusted per page, so each page
             // starts from the same visible state.
             case 1: {
-                int id = OnBoardingActivity.$stable;
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) host;
                 onBoardingActivity.getViewModel().currentPage = position;
                 ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(View.VISIBLE);
@@ -130,14 +128,12 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
                 int pageId = pageItem.id;
                 if (pageId == 2131231322) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FirstPage(onBoardingActivity, null));
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.VISIBLE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.next));
                 } else if (pageId == 2131231323) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SecondPage(onBoardingActivity, null));
                     ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
                     ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);

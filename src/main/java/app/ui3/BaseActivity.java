@@ -70,11 +70,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        View wrapper = decorView;
         // SDK 35 and up, 30 to 34, and below 30 each get a different controller type for the same
         // call.
-        int i = Build.VERSION.SDK_INT;
-        new WindowInsetsControllerCompat(window, wrapper)
+        new WindowInsetsControllerCompat(window, decorView)
                 .setAppearanceLightStatusBars(true);
     }
 

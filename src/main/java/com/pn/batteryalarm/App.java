@@ -197,8 +197,6 @@ public final class App extends BaseApplication implements Application.ActivityLi
     */
    @Override
    public final void onConfigurationChanged(Configuration newConfig) {
-      Locale defaultLocale = Locale.getDefault();
-      defaultLocale.getLanguage();
       String languageCode = this.spManager.getSelectedLanguage().code;
       Locale locale = new Locale(languageCode);
       Locale.setDefault(locale);

@@ -24,7 +24,6 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import prefs.AppPreferences;
 
@@ -122,8 +121,6 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
         boolean fromSplash = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
         ((LibraryBinding) this.getBinding()).toolbar.btnBack.setVisibility(fromSplash ? View.GONE : View.VISIBLE);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        // read only for its class initialisation; the value is not used
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BannerAdCoroutine(this, null));
         // Onboarding ads are only preloaded on the first-run path; from settings the onboarding
         // screens are not reached from here.
@@ -201,8 +198,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
      */
     public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
-            Object object = this.lock;
-            synchronized (object) {
+            synchronized (this.lock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }

@@ -190,8 +190,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
 
     public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
-            Object object = this.lock;
-            synchronized (object) {
+            synchronized (this.lock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -239,11 +238,9 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
                     this.getWindow().setStatusBarColor(Color.TRANSPARENT);
                     Window window = this.getWindow();
-                    View decorView1 = this.getWindow().getDecorView();
-                    View viewHost = decorView1;
+                    View viewHost = this.getWindow().getDecorView();
                     // The insets controller implementation is chosen by API level: 35 and up, 30
                     // and up, or older; the same choice is repeated below.
-                    int sdk = Build.VERSION.SDK_INT;
                     new WindowInsetsControllerCompat(window, viewHost)
                             .setAppearanceLightStatusBars(false);
                     AppOpenManager appOpenManager = App.resumeAdHelper;
@@ -345,9 +342,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, 1));
                     }
                     Window window1 = this.getWindow();
-                    View decorView2 = this.getWindow().getDecorView();
-                    View viewHost1 = decorView2;
-                    int sdk1 = Build.VERSION.SDK_INT;
+                    View viewHost1 = this.getWindow().getDecorView();
                     new WindowInsetsControllerCompat(window1, viewHost1)
                             .setAppearanceLightStatusBars(false);
                     int color = this.getColor(R.color.status_bar_main);
@@ -356,11 +351,9 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     this.getWindow().setStatusBarColor(color);
                     Window window2 = this.getWindow();
-                    View decorView3 = this.getWindow().getDecorView();
-                    View viewHost2 = decorView3;
+                    View viewHost2 = this.getWindow().getDecorView();
                     // The last setting wins: the status bar appearance is set to true after the
                     // earlier false calls, matching the new bar color.
-                    int sdk2 = Build.VERSION.SDK_INT;
                     new WindowInsetsControllerCompat(window2, viewHost2)
                             .setAppearanceLightStatusBars(true);
                     return;

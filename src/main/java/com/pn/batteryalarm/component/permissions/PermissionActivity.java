@@ -28,7 +28,6 @@ import app.ui.layout.ListBinding;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import permissions.PermissionHelper;
@@ -142,7 +141,6 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
         // onResume call it again later.
         refreshPermissions();
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The permission check is started on the main dispatcher, in this activity's lifecycle
         // scope.
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PermissionCheckTask(this, null));
