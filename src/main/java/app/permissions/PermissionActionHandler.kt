@@ -54,14 +54,14 @@ class PermissionActionHandler(
                 if (item.granted) return
                 when (item.type) {
                     1 -> {
-                        val prefs = activity.getSpManager()
-                        if (prefs.prefs.getBoolean("key_asked_notification", false)) return
+                        val spManager = activity.getSpManager()
+                        if (spManager.prefs.getBoolean("key_asked_notification", false)) return
 
                         val helper = activity.permissionChecker
                         // If access is already present, only the asked flag is recorded; no
                         // permission request is made.
                         if (helper.hasNotificationAccess()) {
-                            prefs.setAskedNotification(true)
+                            spManager.setAskedNotification(true)
                             activity.refreshPermissions()
                             activity.updateActionButton()
                             return
@@ -95,8 +95,8 @@ class PermissionActionHandler(
                         }
                     }
                     3 -> {
-                        val prefs = activity.getSpManager()
-                        if (prefs.prefs.getBoolean("key_sp_asked_autostart", false)) return
+                        val spManager = activity.getSpManager()
+                        if (spManager.prefs.getBoolean("key_sp_asked_autostart", false)) return
 
                         activity.getString(R.string.app_auto_lang_title)
                         activity.getString(R.string.app_auto_lang_message)
@@ -153,15 +153,15 @@ class PermissionActionHandler(
                         }
                         // The autostart flag is set whether or not the user changed anything on
                         // the settings screen, so this item asks only once.
-                        val editor = prefs.prefs.edit()
+                        val editor = spManager.prefs.edit()
                         editor.putBoolean("key_sp_asked_autostart", true)
                         editor.apply()
                         activity.refreshPermissions()
                         activity.updateActionButton()
                     }
                     2 -> {
-                        val prefs = activity.getSpManager()
-                        if (prefs.prefs.getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false)) return
+                        val spManager = activity.getSpManager()
+                        if (spManager.prefs.getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false)) return
 
                         activity.getString(R.string.app_dim_pin_title)
                         activity.getString(R.string.app_dim_pin_message)
@@ -176,7 +176,7 @@ class PermissionActionHandler(
                             intent.data = Uri.parse("package:$packageName")
                             context.startActivity(intent)
                         }
-                        val editor = prefs.prefs.edit()
+                        val editor = spManager.prefs.edit()
                         editor.putBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", true)
                         editor.apply()
                         activity.refreshPermissions()

@@ -99,21 +99,21 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
 
     @Override
     public final void initViews() {
-        Object object;
+        Object selected;
         BaseBindingAdapter selectableAdapter = this.languageAdapter;
         Iterator iterator = selectableAdapter.getItems().iterator();
-        // Linear search for the first option whose selected flag is set; object ends as null when
+        // Linear search for the first option whose selected flag is set; selected ends as null when
         // none is selected, including an empty list.
         do {
             if (!iterator.hasNext()) {
-                object = null;
+                selected = null;
                 break;
             }
-            object = iterator.next();
-        } while (!((LanguageOption) object).selected);
+            selected = iterator.next();
+        } while (!((LanguageOption) selected).selected);
         // With no language selected yet, the toolbar action is hidden (8 is View.GONE) so the user
         // must pick one before confirming.
-        if (object == null) {
+        if (selected == null) {
             ((LibraryBinding) this.getBinding()).toolbar.actionView.setVisibility(View.GONE);
         }
         // Defaults to false, so any launch without the extra is treated as coming from settings
@@ -130,27 +130,27 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
             NativeAdConfig fullScreenConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN", "YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN_2", fullScreenEnabled, R.layout.layout_native_full_screen, "native_full_screen");
             // All three controllers share the same adState from AdStore.
             ProcessLifecycleOwner adState = AdStore.adState;
-            NativeAdController nativeAdController = new NativeAdController(this, adState, fullScreenConfig);
+            NativeAdController fullScreenAd = new NativeAdController(this, adState, fullScreenConfig);
             HiddenVisibility gone = HiddenVisibility.GONE;
             // Each controller starts hidden and is stored in NativeAdStore before load(), so a
             // later screen can find it and show it once the ad is ready.
-            nativeAdController.visibility = gone;
-            AdStore.fullScreenAd = nativeAdController;
-            nativeAdController.launchRequestAds();
+            fullScreenAd.visibility = gone;
+            AdStore.fullScreenAd = fullScreenAd;
+            fullScreenAd.launchRequestAds();
             // The two onboarding ads share a layout resource and have no fallback unit, unlike the
             // full-screen ad, which has a second unit id.
             boolean onboardingFirstEnabled = remoteFlags.isNativeOnboardingFirstEnabled();
             NativeAdConfig onboardingFirstConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1", null, onboardingFirstEnabled, R.layout.layout_native_ad, "native_onboarding1_1");
-            NativeAdController nativeAdController2 = new NativeAdController(this, adState, onboardingFirstConfig);
-            nativeAdController2.visibility = gone;
-            AdStore.onboardingFirstAd = nativeAdController2;
-            nativeAdController2.launchRequestAds();
+            NativeAdController onboardingFirstAd = new NativeAdController(this, adState, onboardingFirstConfig);
+            onboardingFirstAd.visibility = gone;
+            AdStore.onboardingFirstAd = onboardingFirstAd;
+            onboardingFirstAd.launchRequestAds();
             boolean onboardingSecondEnabled = remoteFlags.isNativeOnboardingSecondEnabled();
             NativeAdConfig onboardingSecondConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_2", null, onboardingSecondEnabled, R.layout.layout_native_ad, "native_onboarding1_2");
-            NativeAdController nativeAdController3 = new NativeAdController(this, adState, onboardingSecondConfig);
-            nativeAdController3.visibility = gone;
-            AdStore.onboardingSecondAd = nativeAdController3;
-            nativeAdController3.launchRequestAds();
+            NativeAdController onboardingSecondAd = new NativeAdController(this, adState, onboardingSecondConfig);
+            onboardingSecondAd.visibility = gone;
+            AdStore.onboardingSecondAd = onboardingSecondAd;
+            onboardingSecondAd.launchRequestAds();
         }
         ((LibraryBinding) this.getBinding()).recyclerView.setAdapter(selectableAdapter);
         RecyclerView recyclerView = ((LibraryBinding) this.getBinding()).recyclerView;

@@ -250,8 +250,8 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                         appOpenManager.shouldShowOnPause = true;
                     }
                     FrameLayout bannerContainer = ((ActivityMainBinding) this.getViewBinding()).bannerContainer;
-                    AdConfigManager adSettings;
-                    BannerAdConfig bannerAdConfig = new BannerAdConfig("YOUR_AD_UNIT_ID_BANNER", (adSettings = AdConfigManager.instance).adConfig.isBannerEnabled(), "banner");
+                    AdConfigManager adSettings = AdConfigManager.instance;
+                    BannerAdConfig bannerAdConfig = new BannerAdConfig("YOUR_AD_UNIT_ID_BANNER", adSettings.adConfig.isBannerEnabled(), "banner");
                     (AdStore.banner = new BannerAdController(this, this, bannerAdConfig)).attachView(bannerContainer);
                     BannerAdController bannerAdController = AdStore.banner;
                     if (bannerAdController != null) {

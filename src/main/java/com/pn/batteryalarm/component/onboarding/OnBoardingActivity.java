@@ -323,13 +323,13 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
 
     @Override
     public final void setupListeners() {
-        StateFlow lastStep = getViewModel().stepFlow;
+        StateFlow stepFlow = getViewModel().stepFlow;
         OnBoardingCollector collector = new OnBoardingCollector(this, null);
-        Flow watcher = FlowKt.onEach(lastStep, collector);
+        Flow watcher = FlowKt.onEach(stepFlow, collector);
         androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-        kotlinx.coroutines.flow.Flow lifecycleBlock = FlowExtKt.flowWithLifecycle(watcher, lifecycle, androidx.lifecycle.Lifecycle.State.STARTED);
+        Flow lifecycleFlow = FlowExtKt.flowWithLifecycle(watcher, lifecycle, androidx.lifecycle.Lifecycle.State.STARTED);
         // Collect the step flow only while the lifecycle is active
-        FlowKt.launchIn(lifecycleBlock, LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(lifecycleFlow, LifecycleOwnerKt.getLifecycleScope(this));
     }
 }

@@ -187,11 +187,11 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
     public final void updateActionButton() {
         // All three prefs default to false, so a key that was never written keeps the button
         // hidden.
-        int allAsked = getSpManager().prefs.getBoolean("key_sp_asked_autostart", false)
+        boolean allAsked = getSpManager().prefs.getBoolean("key_sp_asked_autostart", false)
                 && getSpManager().prefs.getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false)
-                && getSpManager().prefs.getBoolean("key_asked_notification", false) ? 1 : 0;
+                && getSpManager().prefs.getBoolean("key_asked_notification", false);
         ListBinding binding = (ListBinding) getBinding();
-        int visibility = allAsked == 0 ? View.GONE : View.VISIBLE;
+        int visibility = allAsked ? View.VISIBLE : View.GONE;
         binding.actionButton.setVisibility(visibility);
     }
 
