@@ -1,11 +1,9 @@
 package app.listeners;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.util.Preconditions;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +44,8 @@ public final class ChargingAnimationAdapter extends RecyclerView.Adapter {
         Preconditions.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(context);
-        ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(uri)
-                .placeholder(2131230942)).error(2131231323)).into(imageView);
+        requestManager.asDrawable().load(uri)
+                .placeholder(2131230942).error(2131231323).into(imageView);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = dialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Opens the system write-settings screen only when the grant is still missing.
-                if (!Settings.System.canWrite(context) && !Settings.System.canWrite(context)) {
+                if (!Settings.System.canWrite(context)) {
                     Intent settingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                     settingsIntent.setData(Uri.parse("package:" + context.getPackageName()));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
