@@ -1,9 +1,7 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -45,6 +43,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonElement;
+import com.pn.batteryalarm.R;
 
 /**
  * Single-argument callback shared by many unrelated call sites; kind selects both the branch and
@@ -65,7 +64,7 @@ public final class ResultHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 Boolean checked = (Boolean) obj;
-                ((SwitchCompat) ((FeedBinding) this.target).toggleRow.switchCompat).setChecked(checked);
+                ((FeedBinding) this.target).toggleRow.switchCompat.setChecked(checked);
                 return unit;
             }
             case 1: {
@@ -89,9 +88,9 @@ public final class ResultHandler implements Function1 {
                     LanguageOption language = currentManager.getSelectedLanguage();
                     String code = language.code;
                     activity.languageAdapter.selectLanguage(code);
-                    activity.settingsStore = language;
+                    activity.selectedLanguage = language;
                 } else {
-                    activity.settingsStore = null;
+                    activity.selectedLanguage = null;
                 }
                 Lazy viewModelLazy = activity.viewModelDelegate;
                 // The view model keeps only the first list it receives; later emissions do not
@@ -145,7 +144,7 @@ public final class ResultHandler implements Function1 {
                     TemperatureAlertViews binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     String label = TemperatureAlertFragment.formatTemperature(fragment, fragment.temperatureThreshold);
-                    ((TextView) binding.temperatureText).setText(label);
+                    binding.temperatureText.setText(label);
                 }
                 return unit;
             }
@@ -192,8 +191,8 @@ public final class ResultHandler implements Function1 {
             case 15: {
                 // Readings above 38.0 choose the first message, anything at or below 38.0 the
                 // second.
-                Integer messageId = ((Float) obj).floatValue() > 38.0F ? Integer.valueOf(2131951851)
-                        : Integer.valueOf(2131952029);
+                Integer messageId = ((Float) obj).floatValue() > 38.0F ? Integer.valueOf(R.string.temperature_hot)
+                        : Integer.valueOf(R.string.temperature_normal);
                 ((MutableLiveData) this.target).setValue(messageId);
                 return unit;
             }
@@ -204,12 +203,12 @@ public final class ResultHandler implements Function1 {
             case 17: {
                 Boolean checked = (Boolean) obj;
                 SettingsBinding binding = (SettingsBinding) this.target;
-                ((SwitchCompat) binding.tempAlertRow.switchCompat).setChecked(checked);
-                View stack3 = binding.alertTempValueCard;
-                Intrinsics.checkNotNullExpressionValue(stack3, "stack3");
+                binding.tempAlertRow.switchCompat.setChecked(checked);
+                View valueCard = binding.alertTempValueCard;
+                Intrinsics.checkNotNullExpressionValue(valueCard, "valueCard");
                 // The extra section is visible only while the switch is on; 8 is GONE and 0 is
                 // VISIBLE.
-                stack3.setVisibility(!checked.booleanValue() ? 8 : 0);
+                valueCard.setVisibility(!checked.booleanValue() ? View.GONE : View.VISIBLE);
                 return unit;
             }
             default: {

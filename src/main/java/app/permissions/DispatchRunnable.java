@@ -12,9 +12,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -50,6 +52,7 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.pn.batteryalarm.R;
 
 // Runs the action selected by kind; the fields hold that action's arguments.
 public final class DispatchRunnable implements Runnable {
@@ -134,7 +137,6 @@ public final class DispatchRunnable implements Runnable {
                 TextView textView2 = (TextView) first;
                 textView2.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
                 Intrinsics.checkNotNull((View) second);
-                int i = CAPreviewActivity.INITIAL_STATE;
                 String previewKey = AnimationState.currentTheme != null ? AnimationState.currentTheme.id : null;
                 CAPreviewActivity activity = (CAPreviewActivity) owner;
                 AppPreferences spManager = activity.spManager;
@@ -147,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
                 PreviewOptions dismissCallback = new PreviewOptions(9);
                 PreviewSaveCallback saveCallback = new PreviewSaveCallback(8, activity, previewKey);
                 Dialog dialog = new Dialog(activity);
-                View root = LayoutInflater.from(activity).inflate(2131558479, null, false);
+                View root = LayoutInflater.from(activity).inflate(R.layout.dialog_closing_settings, null, false);
                 // Binds the dialog's views; the id of the first missing one is reported.
                 int missingId = 2131362006;
                 TextView saveButton = (TextView) ViewBindings.findChildViewById(root, 2131362006);
@@ -219,10 +221,10 @@ public final class DispatchRunnable implements Runnable {
                                                                                     if (window != null) {
                                                                                         // A transparent window background lets the layout's
                                                                                         // own shape show.
-                                                                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                                     }
                                                                                     if (window != null) {
-                                                                                        window.setGravity(17);
+                                                                                        window.setGravity(Gravity.CENTER);
                                                                                     }
                                                                                     SharedPreferences sharedPreferences = spManager.prefs;
                                                                                     // Defaults to 1 when unset. A value other than 1 or
@@ -230,25 +232,25 @@ public final class DispatchRunnable implements Runnable {
                                                                                     int closingMethod = sharedPreferences.getInt("KEY_SP_CLOSING_METHOD", 1);
                                                                                     if (closingMethod != 1) {
                                                                                         if (closingMethod == 2) {
-                                                                                            closingMethodText.setText(activity.getString(2131951798));
+                                                                                            closingMethodText.setText(activity.getString(R.string.closing_swipe));
                                                                                         }
                                                                                     } else {
-                                                                                        closingMethodText.setText(activity.getString(2131952116));
+                                                                                        closingMethodText.setText(activity.getString(R.string.closing_tap));
                                                                                     }
                                                                                     // Defaults to 10 when unset. 10, 30 and 60 each have
                                                                                     // their own text, and any other value gets the
                                                                                     // fallback text.
                                                                                     int duration = sharedPreferences.getInt("KEY_SP_TIME_DURATION", 10);
                                                                                     if (duration == 10) {
-                                                                                        durationText.setText(activity.getString(2131952138));
+                                                                                        durationText.setText(activity.getString(R.string.duration_10s));
                                                                                     } else
                                                                                         if (duration == 30) {
-                                                                                            durationText.setText(activity.getString(2131952139));
+                                                                                            durationText.setText(activity.getString(R.string.duration_30s));
                                                                                         } else
                                                                                             if (duration != 60) {
-                                                                                                durationText.setText(activity.getString(2131951666));
+                                                                                                durationText.setText(activity.getString(R.string.duration_always));
                                                                                             } else {
-                                                                                                durationText.setText(activity.getString(2131952053));
+                                                                                                durationText.setText(activity.getString(R.string.duration_60s));
                                                                                             }
                                                                                     closingMoreOption.setOnClickListener(new SwitchPanelClickListener(settingsViews, 0));
                                                                                     optionText0.setOnClickListener(new OptionTextClickListener(settingsViews, activity, 0));

@@ -3,6 +3,7 @@ package app.permissions
 import android.Manifest
 import android.app.AlertDialog
 import android.content.ComponentName
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -42,7 +43,7 @@ class PermissionActionHandler(
                         else -> item
                     }
                 }
-                activity.interestingAdapter.submitList(ArrayList<Any>(items))
+                activity.permissionAdapter.submitList(ArrayList<Any>(items))
                 activity.updateActionButton()
             }
             else -> {
@@ -53,14 +54,14 @@ class PermissionActionHandler(
                 if (item.granted) return
                 when (item.type) {
                     1 -> {
-                        val prefs = activity.getSpManager()
-                        if (prefs.prefs.getBoolean("key_asked_notification", false)) return
+                        val spManager = activity.getSpManager()
+                        if (spManager.prefs.getBoolean("key_asked_notification", false)) return
 
                         val helper = activity.permissionChecker
                         // If access is already present, only the asked flag is recorded; no
                         // permission request is made.
                         if (helper.hasNotificationAccess()) {
-                            prefs.setAskedNotification(true)
+                            spManager.setAskedNotification(true)
                             activity.refreshPermissions()
                             activity.updateActionButton()
                             return
@@ -94,8 +95,8 @@ class PermissionActionHandler(
                         }
                     }
                     3 -> {
-                        val prefs = activity.getSpManager()
-                        if (prefs.prefs.getBoolean("key_sp_asked_autostart", false)) return
+                        val spManager = activity.getSpManager()
+                        if (spManager.prefs.getBoolean("key_sp_asked_autostart", false)) return
 
                         activity.getString(R.string.app_auto_lang_title)
                         activity.getString(R.string.app_auto_lang_message)
@@ -152,20 +153,20 @@ class PermissionActionHandler(
                         }
                         // The autostart flag is set whether or not the user changed anything on
                         // the settings screen, so this item asks only once.
-                        val editor = prefs.prefs.edit()
+                        val editor = spManager.prefs.edit()
                         editor.putBoolean("key_sp_asked_autostart", true)
                         editor.apply()
                         activity.refreshPermissions()
                         activity.updateActionButton()
                     }
                     2 -> {
-                        val prefs = activity.getSpManager()
-                        if (prefs.prefs.getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false)) return
+                        val spManager = activity.getSpManager()
+                        if (spManager.prefs.getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false)) return
 
                         activity.getString(R.string.app_dim_pin_title)
                         activity.getString(R.string.app_dim_pin_message)
                         val context = activity.permissionChecker.context
-                        val manager = context.getSystemService("power") as PowerManager
+                        val manager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
                         val packageName = context.packageName
                         // The request screen is shown only while the app is not yet exempt; the
                         // asked flag below is saved in both cases.
@@ -175,7 +176,7 @@ class PermissionActionHandler(
                             intent.data = Uri.parse("package:$packageName")
                             context.startActivity(intent)
                         }
-                        val editor = prefs.prefs.edit()
+                        val editor = spManager.prefs.edit()
                         editor.putBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", true)
                         editor.apply()
                         activity.refreshPermissions()

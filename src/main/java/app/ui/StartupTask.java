@@ -31,35 +31,34 @@ public final class StartupTask implements Runnable {
         MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int requestCode = MainActivity.$stable;
-                PermissionHelper h = new PermissionHelper(activity, 4);
-                activity.permissionHelper = h;
+                PermissionHelper helper = new PermissionHelper(activity, 4);
+                activity.permissionHelper = helper;
                 // The helper is stored on the activity before the check, so the null test below
                 // never throws on this path.
-                if (!h.hasPermission()) {
+                if (!helper.hasPermission()) {
                     if (activity.permissionHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
                         throw null;
                     }
                     // The runtime notification permission exists only from API 33, so older
                     // versions skip the request.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2001);
                     }
                 }
                 return;
             }
             default: {
-                WindowInsetsControllerCompat c;
+                WindowInsetsControllerCompat controller;
                 // From API 30 the controller comes from the decor view and may be null. Below that
                 // it wraps the window and binding root.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    c = ViewCompat.getWindowInsetsController(activity.getWindow().getDecorView());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    controller = ViewCompat.getWindowInsetsController(activity.getWindow().getDecorView());
                 } else {
-                    c = new WindowInsetsControllerCompat(activity.getWindow(), ((databinding.ActivityMainBinding) activity.getViewBinding()).root);
+                    controller = new WindowInsetsControllerCompat(activity.getWindow(), ((databinding.ActivityMainBinding) activity.getViewBinding()).root);
                 }
-                if (c != null) {
-                    c.hide(2);
+                if (controller != null) {
+                    controller.hide(2);
                 }
                 return;
             }

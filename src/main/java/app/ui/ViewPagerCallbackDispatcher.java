@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.onboarding.FinishPage;
-import app.onboarding.NotificationPage;
-import app.onboarding.PermissionPage;
+import app.onboarding.FullScreenAdPage;
+import app.onboarding.SecondPage;
+import app.onboarding.FirstPage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,6 @@ import app.ui.layout.TabbedBinding;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,6 +20,7 @@ import kotlinx.coroutines.Dispatchers;
 
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -33,6 +33,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
+import com.pn.batteryalarm.R;
 
 /**
  * Single page-change callback whose kind selects the behavior. Kind 3 fans out to a list, 2
@@ -117,42 +118,39 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
             // The title and indicator are shown first and then adjusted per page, so each page
             // starts from the same visible state.
             case 1: {
-                int id = OnBoardingActivity.$stable;
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) host;
                 onBoardingActivity.getViewModel().currentPage = position;
-                ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(0);
-                ((TabbedBinding) onBoardingActivity.getBinding()).tabLayout.setVisibility(0);
+                ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(View.VISIBLE);
+                ((TabbedBinding) onBoardingActivity.getBinding()).tabLayout.setVisibility(View.VISIBLE);
                 // position indexes the provider's page list directly, so the list order must match
                 // the pager order.
                 PageItem pageItem = (PageItem) onBoardingActivity.adapter.getCurrentList().get(position);
                 int pageId = pageItem.id;
                 if (pageId == 2131231322) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PermissionPage(onBoardingActivity, null));
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(0);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(2131952028));
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FirstPage(onBoardingActivity, null));
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.VISIBLE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.next));
                 } else if (pageId == 2131231323) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotificationPage(onBoardingActivity, null));
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(2131952028));
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SecondPage(onBoardingActivity, null));
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.next));
                 } else if (pageId == 0) {
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).tabLayout.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).footer.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(0);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).tabLayout.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).footer.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.VISIBLE);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(onBoardingActivity);
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishPage(onBoardingActivity, null));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FullScreenAdPage(onBoardingActivity, null));
                 } else if (pageId == 2131231324) {
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(8);
-                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(2131951789));
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionImage.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).skipButton.setVisibility(View.GONE);
+                    ((TabbedBinding) onBoardingActivity.getBinding()).actionText.setText(onBoardingActivity.getString(R.string.continue_text));
                 }
                 break;
             }
@@ -181,7 +179,7 @@ public final class ViewPagerCallbackDispatcher extends ViewPager2.OnPageChangeCa
                         break;
                 }
                 Log.d("MainActivity", "ViewPager position: " + position + ", Mapped itemId: " + menuId);
-                MainActivity mainActivity = ((MainActivity) host);
+                MainActivity mainActivity = (MainActivity) host;
                 BottomNavigationView bottomNav = mainActivity.bottomNav;
                 // bottomNav must already be set when the pager first reports a selection, or this
                 // throws.

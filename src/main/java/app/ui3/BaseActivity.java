@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public static void showToast(BaseActivity activity, String message) {
         Intrinsics.checkNotNullParameter(message, "mes");
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     public abstract ViewBinding createViewBinding();
@@ -70,11 +70,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        View wrapper = decorView;
         // SDK 35 and up, 30 to 34, and below 30 each get a different controller type for the same
         // call.
-        int i = Build.VERSION.SDK_INT;
-        new WindowInsetsControllerCompat(window, wrapper)
+        new WindowInsetsControllerCompat(window, decorView)
                 .setAppearanceLightStatusBars(true);
     }
 
@@ -125,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setupListeners();
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 1));
         WindowInsetsControllerCompat insetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             insetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
             insetsController = new WindowInsetsControllerCompat(this.getWindow(), getBinding().getRoot());

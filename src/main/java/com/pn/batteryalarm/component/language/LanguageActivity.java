@@ -24,7 +24,6 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import prefs.AppPreferences;
 
@@ -39,20 +38,15 @@ import adconfig.AdConfigManager;
 
 import adbase.HiddenVisibility;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -73,6 +67,7 @@ import app.nativead.NativeAdController;
 import toolbar.ToolbarBinding;
 
 import java.util.Iterator;
+import com.pn.batteryalarm.R;
 
 public final class LanguageActivity extends BaseActivity implements GeneratedComponentManager {
     /**
@@ -84,7 +79,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
     /** Read by the settings screen before it opens this one. */
     public static final int DEFAULT_STATE = 0;
     public volatile ActivityComponentManager componentManager;
-    public LanguageOption settingsStore;
+    public LanguageOption selectedLanguage;
     public AppPreferences spManager;
     public final Object lock;
     public boolean injected;
@@ -104,99 +99,97 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
 
     @Override
     public final void initViews() {
-        Object object;
+        Object selected;
         BaseBindingAdapter selectableAdapter = this.languageAdapter;
         Iterator iterator = selectableAdapter.getItems().iterator();
-        // Linear search for the first option whose selected flag is set; object ends as null when
+        // Linear search for the first option whose selected flag is set; selected ends as null when
         // none is selected, including an empty list.
         do {
             if (!iterator.hasNext()) {
-                object = null;
+                selected = null;
                 break;
             }
-            object = iterator.next();
-        } while (!((LanguageOption) object).selected);
+            selected = iterator.next();
+        } while (!((LanguageOption) selected).selected);
         // With no language selected yet, the toolbar action is hidden (8 is View.GONE) so the user
         // must pick one before confirming.
-        if (object == null) {
-            ((TextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView).setVisibility(8);
+        if (selected == null) {
+            ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView.setVisibility(View.GONE);
         }
         // Defaults to false, so any launch without the extra is treated as coming from settings
         // rather than the splash screen.
-        boolean bl = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
-        ((AppCompatImageButton) ((ActivityLanguageBinding) this.getBinding()).toolbar.btnBack).setVisibility(bl ? 8 : 0);
+        boolean fromSplash = this.getIntent().getBooleanExtra("KEY_INTENT_FROM_SPLASH", false);
+        ((ActivityLanguageBinding) this.getBinding()).toolbar.btnBack.setVisibility(fromSplash ? View.GONE : View.VISIBLE);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        // read only for its class initialisation; the value is not used
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BannerAdCoroutine(this, null));
         // Onboarding ads are only preloaded on the first-run path; from settings the onboarding
         // screens are not reached from here.
-        if (bl) {
+        if (fromSplash) {
             AdConfig remoteFlags = AdConfigManager.instance.adConfig;
             boolean fullScreenEnabled = remoteFlags.isNativeFullScreenEnabled();
-            NativeAdConfig fullScreenConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN", "YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN_2", fullScreenEnabled, 2131558522, "native_full_screen");
+            NativeAdConfig fullScreenConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN", "YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN_2", fullScreenEnabled, R.layout.layout_native_full_screen, "native_full_screen");
             // All three controllers share the same adState from AdStore.
             ProcessLifecycleOwner adState = AdStore.adState;
-            NativeAdController nativeAdController = new NativeAdController(this, adState, fullScreenConfig);
+            NativeAdController fullScreenAd = new NativeAdController(this, adState, fullScreenConfig);
             HiddenVisibility gone = HiddenVisibility.GONE;
             // Each controller starts hidden and is stored in NativeAdStore before load(), so a
             // later screen can find it and show it once the ad is ready.
-            nativeAdController.visibility = gone;
-            AdStore.fullScreenAd = nativeAdController;
-            nativeAdController.launchRequestAds();
+            fullScreenAd.visibility = gone;
+            AdStore.fullScreenAd = fullScreenAd;
+            fullScreenAd.launchRequestAds();
             // The two onboarding ads share a layout resource and have no fallback unit, unlike the
             // full-screen ad, which has a second unit id.
             boolean onboardingFirstEnabled = remoteFlags.isNativeOnboardingFirstEnabled();
-            NativeAdConfig onboardingFirstConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1", null, onboardingFirstEnabled, 2131558453, "native_onboarding1_1");
-            NativeAdController nativeAdController2 = new NativeAdController(this, adState, onboardingFirstConfig);
-            nativeAdController2.visibility = gone;
-            AdStore.onboardingFirstAd = nativeAdController2;
-            nativeAdController2.launchRequestAds();
+            NativeAdConfig onboardingFirstConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_1", null, onboardingFirstEnabled, R.layout.layout_native_ad, "native_onboarding1_1");
+            NativeAdController onboardingFirstAd = new NativeAdController(this, adState, onboardingFirstConfig);
+            onboardingFirstAd.visibility = gone;
+            AdStore.onboardingFirstAd = onboardingFirstAd;
+            onboardingFirstAd.launchRequestAds();
             boolean onboardingSecondEnabled = remoteFlags.isNativeOnboardingSecondEnabled();
-            NativeAdConfig onboardingSecondConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_2", null, onboardingSecondEnabled, 2131558453, "native_onboarding1_2");
-            NativeAdController nativeAdController3 = new NativeAdController(this, adState, onboardingSecondConfig);
-            nativeAdController3.visibility = gone;
-            AdStore.onboardingSecondAd = nativeAdController3;
-            nativeAdController3.launchRequestAds();
+            NativeAdConfig onboardingSecondConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_ONBOARDING_2", null, onboardingSecondEnabled, R.layout.layout_native_ad, "native_onboarding1_2");
+            NativeAdController onboardingSecondAd = new NativeAdController(this, adState, onboardingSecondConfig);
+            onboardingSecondAd.visibility = gone;
+            AdStore.onboardingSecondAd = onboardingSecondAd;
+            onboardingSecondAd.launchRequestAds();
         }
         ((ActivityLanguageBinding) this.getBinding()).recyclerView.setAdapter(selectableAdapter);
         RecyclerView recyclerView = ((ActivityLanguageBinding) this.getBinding()).recyclerView;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The click action receives the splash flag, so what a selection leads to depends on how
         // this screen was opened.
-        selectableAdapter.onItemSelected = new LanguageSelectAction(this, bl);
-        ((AppCompatImageButton) ((ActivityLanguageBinding) this.getBinding()).toolbar.btnBack).setOnClickListener(new LanguageClickListener(this, 0));
-        ((AppCompatTextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.tvTitle).setText(this.getResources().getString(2131951864));
-        ((TextView) ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView).setOnClickListener(new LanguageClickListener(this, 1));
+        selectableAdapter.onItemSelected = new LanguageSelectAction(this, fromSplash);
+        ((ActivityLanguageBinding) this.getBinding()).toolbar.btnBack.setOnClickListener(new LanguageClickListener(this, 0));
+        ((ActivityLanguageBinding) this.getBinding()).toolbar.tvTitle.setText(this.getResources().getString(R.string.language));
+        ((ActivityLanguageBinding) this.getBinding()).toolbar.actionView.setOnClickListener(new LanguageClickListener(this, 1));
     }
 
     @Override
     public final ViewBinding createViewBinding() {
-        // Inflates without a parent; each required child is then looked up, and n tracks the id
+        // Inflates without a parent; each required child is then looked up, and missingId tracks the id
         // last looked up so the exception names the missing view.
-        View view = this.getLayoutInflater().inflate(2131558431, null, false);
-        int n = 2131362171;
+        View view = this.getLayoutInflater().inflate(R.layout.activity_language, null, false);
+        int missingId = 2131362171;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362171);
         if (frameLayout != null) {
-            n = 2131362628;
+            missingId = 2131362628;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362628);
             if (recyclerView != null) {
-                n = 2131362683;
-                View view2 = ViewBindings.findChildViewById(view, 2131362683);
-                if (view2 != null) {
-                    ShimmerAdBinding contentBinding = ShimmerAdBinding.bind(view2);
-                    n = 2131362801;
-                    View view3 = ViewBindings.findChildViewById(view, 2131362801);
-                    if (view3 != null) {
-                        ToolbarBinding toolbarBinding = ToolbarBinding.bind(view3);
+                missingId = 2131362683;
+                View shimmerView = ViewBindings.findChildViewById(view, 2131362683);
+                if (shimmerView != null) {
+                    ShimmerAdBinding contentBinding = ShimmerAdBinding.bind(shimmerView);
+                    missingId = 2131362801;
+                    View toolbarView = ViewBindings.findChildViewById(view, 2131362801);
+                    if (toolbarView != null) {
+                        ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         return new ActivityLanguageBinding((ConstraintLayout) view, frameLayout, recyclerView, contentBinding, toolbarBinding);
                     }
                 }
             }
         }
-        String string2 = view.getResources().getResourceName(n);
-        throw new NullPointerException("Missing required view with ID: ".concat(string2));
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**
@@ -205,10 +198,9 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
      */
     public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
-            Object object = this.lock;
-            synchronized (object) {
+            synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -235,7 +227,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
             // Extras are attached only when the holder reports it needs them; onDestroy clears
             // them again so they do not outlive the activity.
             if (this.stateHolder.isInvalid()) {
-                this.stateHolder.setExtras((CreationExtras) this.getDefaultViewModelCreationExtras());
+                this.stateHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }

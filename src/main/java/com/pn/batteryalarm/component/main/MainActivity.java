@@ -36,23 +36,24 @@ import prefs.AppPreferences;
 
 import permissions.PermissionHelper;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui3.BackPressedCallback;
 import ui.BottomNavListener;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -70,6 +71,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import com.pn.batteryalarm.R;
 
 /**
  * Main host screen: a bottom-navigation-driven ViewPager2, a banner, and interstitial
@@ -114,10 +116,10 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         }
         AppPreferences appPreferences = AppPreferences.instance;
         Intrinsics.checkNotNull(appPreferences);
-        String string2 = appPreferences.getSelectedLanguage().code;
+        String languageCode = appPreferences.getSelectedLanguage().code;
         // The stored language code becomes both the process default locale and the context locale,
         // including layout direction for right-to-left languages.
-        Locale locale = new Locale(string2);
+        Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = resources == null ? null : resources.getConfiguration();
@@ -147,7 +149,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         if (this.getApplication() instanceof GeneratedComponentManager) {
             this.stateHolder = this.getComponentManager().getSavedStateHandleHolder();
             if (this.stateHolder.isInvalid()) {
-                this.stateHolder.setExtras((CreationExtras) this.getDefaultViewModelCreationExtras());
+                this.stateHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -178,7 +180,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         // 2001 is the request code matched for the notification permission; an empty results
         // array, as on a cancelled request, counts as denied.
         if (requestCode == 2001) {
-            if (grantResults.length != 0 && grantResults[0] == 0) {
+            if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.d("MainActivity", "Notification permission granted");
             } else {
                 Log.d("MainActivity", "Notification permission denied");
@@ -188,10 +190,9 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
 
     public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
-            Object object = this.lock;
-            synchronized (object) {
+            synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -217,14 +218,14 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
      */
     public final void initActivity(Bundle bundle) {
         super.onCreate(bundle);
-        View view = this.getLayoutInflater().inflate(2131558432, null, false);
-        int n = 2131361991;
+        View view = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int missingId = 2131361991;
         BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131361991);
         if (bottomNavigationView != null) {
-            n = 2131362170;
+            missingId = 2131362170;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362170);
             if (frameLayout != null) {
-                n = 2131362885;
+                missingId = 2131362885;
                 ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131362885);
                 if (viewPager2 != null) {
                     this.viewBinding = new ActivityMainBinding((ConstraintLayout) view, bottomNavigationView, frameLayout, viewPager2);
@@ -235,13 +236,11 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     // SYSTEM_UI_FLAG_IMMERSIVE (4096).
                     decorView.setSystemUiVisibility(4098);
                     WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
-                    this.getWindow().setStatusBarColor(0);
+                    this.getWindow().setStatusBarColor(Color.TRANSPARENT);
                     Window window = this.getWindow();
-                    View decorView1 = this.getWindow().getDecorView();
-                    View viewHost = decorView1;
+                    View viewHost = this.getWindow().getDecorView();
                     // The insets controller implementation is chosen by API level: 35 and up, 30
                     // and up, or older; the same choice is repeated below.
-                    int sdk = Build.VERSION.SDK_INT;
                     new WindowInsetsControllerCompat(window, viewHost)
                             .setAppearanceLightStatusBars(false);
                     AppOpenManager appOpenManager = App.resumeAdHelper;
@@ -251,8 +250,8 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                         appOpenManager.shouldShowOnPause = true;
                     }
                     FrameLayout bannerContainer = ((ActivityMainBinding) this.getViewBinding()).bannerContainer;
-                    AdConfigManager adSettings;
-                    BannerAdConfig bannerAdConfig = new BannerAdConfig("YOUR_AD_UNIT_ID_BANNER", (adSettings = AdConfigManager.instance).adConfig.isBannerEnabled(), "banner");
+                    AdConfigManager adSettings = AdConfigManager.instance;
+                    BannerAdConfig bannerAdConfig = new BannerAdConfig("YOUR_AD_UNIT_ID_BANNER", adSettings.adConfig.isBannerEnabled(), "banner");
                     (AdStore.banner = new BannerAdController(this, this, bannerAdConfig)).attachView(bannerContainer);
                     BannerAdController bannerAdController = AdStore.banner;
                     if (bannerAdController != null) {
@@ -307,7 +306,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                         Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
                         throw null;
                     }
-                    navigationBarView.setSelectedItemId(2131362197);
+                    navigationBarView.setSelectedItemId(R.id.nav_home);
                     NavigationBarView navigationBarView2 = this.bottomNav;
                     if (navigationBarView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bottomNav");
@@ -330,7 +329,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     pagerView.post(new StartupTask(this, 0));
                     this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
                     WindowInsetsControllerCompat insetsController;
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         insetsController = ViewCompat.getWindowInsetsController(this.getWindow().getDecorView());
                     } else {
                         insetsController = new WindowInsetsControllerCompat(this.getWindow(), ((ActivityMainBinding) this.getViewBinding()).root);
@@ -343,29 +342,25 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, 1));
                     }
                     Window window1 = this.getWindow();
-                    View decorView2 = this.getWindow().getDecorView();
-                    View viewHost1 = decorView2;
-                    int sdk1 = Build.VERSION.SDK_INT;
+                    View viewHost1 = this.getWindow().getDecorView();
                     new WindowInsetsControllerCompat(window1, viewHost1)
                             .setAppearanceLightStatusBars(false);
-                    int color = this.getColor(2131099705);
+                    int color = this.getColor(R.color.status_bar_main);
                     // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, required for
                     // setStatusBarColor to take effect.
-                    this.getWindow().addFlags(Integer.MIN_VALUE);
+                    this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     this.getWindow().setStatusBarColor(color);
                     Window window2 = this.getWindow();
-                    View decorView3 = this.getWindow().getDecorView();
-                    View viewHost2 = decorView3;
+                    View viewHost2 = this.getWindow().getDecorView();
                     // The last setting wins: the status bar appearance is set to true after the
                     // earlier false calls, matching the new bar color.
-                    int sdk2 = Build.VERSION.SDK_INT;
                     new WindowInsetsControllerCompat(window2, viewHost2)
                             .setAppearanceLightStatusBars(true);
                     return;
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(n);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.StateFlow;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -70,7 +69,7 @@ import app.ui3.BaseActivity;
 import app.nativead.NativeAdConfig;
 import app.nativead.NativeAdController;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
+import com.pn.batteryalarm.R;
 
 /**
  * Onboarding screen: a pager of steps with a tab indicator, two action controls and a native ad
@@ -139,7 +138,7 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
         boolean isAdsEnabled = AdConfigManager.instance.adConfig.isNativeFeatureEnabled();
         // The ad's enabled flag is read from the global native config each time the views are set
         // up. The layout id and the "native_feature" tag go with this placement.
-        NativeAdConfig adData = new NativeAdConfig("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, isAdsEnabled, 2131558513,
+        NativeAdConfig adData = new NativeAdConfig("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, isAdsEnabled, R.layout.layout_native_feature,
                 "native_feature");
         ProcessLifecycleOwner adEvents = AdStore.adState;
         NativeAdController ad = new NativeAdController(this, adEvents, adData);
@@ -155,7 +154,7 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
     public final androidx.viewbinding.ViewBinding createViewBinding() {
         // Inflated without a parent; the binding's root is the ConstraintLayout returned at the
         // end.
-        View root = getLayoutInflater().inflate(2131558434, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
         // missingId always holds the id of the view being looked up, so the error names the first
         // required view that is absent.
         int missingId = 2131361928;
@@ -265,7 +264,7 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
         if (components == null) {
             synchronized (componentsLock) {
                 if (components == null) {
-                    components = new ActivityComponentManager((Activity) this);
+                    components = new ActivityComponentManager(this);
                 }
             }
         }
@@ -298,7 +297,7 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
             // Attaches this activity's creation extras to the holder, only when isInvalid() reports it
             // needs them.
             if (savedStateHandle.isInvalid()) {
-                this.stateHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+                this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -324,13 +323,13 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
 
     @Override
     public final void setupListeners() {
-        StateFlow lastStep = getViewModel().stepFlow;
+        StateFlow stepFlow = getViewModel().stepFlow;
         OnBoardingCollector collector = new OnBoardingCollector(this, null);
-        Flow watcher = FlowKt.onEach(lastStep, collector);
+        Flow watcher = FlowKt.onEach(stepFlow, collector);
         androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-        kotlinx.coroutines.flow.Flow lifecycleBlock = FlowExtKt.flowWithLifecycle(watcher, lifecycle, androidx.lifecycle.Lifecycle.State.STARTED);
+        Flow lifecycleFlow = FlowExtKt.flowWithLifecycle(watcher, lifecycle, androidx.lifecycle.Lifecycle.State.STARTED);
         // Collect the step flow only while the lifecycle is active
-        FlowKt.launchIn(lifecycleBlock, LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(lifecycleFlow, LifecycleOwnerKt.getLifecycleScope(this));
     }
 }

@@ -5,7 +5,6 @@ import app.listeners.ActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.tasks.ResultCallback;
@@ -29,7 +28,6 @@ import app.ui.layout.ListBinding;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import permissions.PermissionHelper;
@@ -38,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import adapters.BaseListAdapter;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -70,6 +67,7 @@ import prefs.AppPreferences;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import com.pn.batteryalarm.R;
 
 /**
  * Permission setup screen: lists the permission rows, keeps their state up to date and shows
@@ -80,7 +78,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
     public SavedStateHandleHolder stateHolder;
     public volatile ActivityComponentManager components;
     public AppPreferences spManager;
-    public ItemAdapter interestingAdapter;
+    public ItemAdapter permissionAdapter;
     /**
      * Set elsewhere when the user is sent off to grant a permission; onResume checks it on return
      * and then clears it.
@@ -104,26 +102,26 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
         permissionChecker = new PermissionHelper(this, 4);
         // Registered in the constructor because activity result launchers must be registered
         // before the activity is started.
-        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 10));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 10));
     }
 
     @Override
     public final void initViews() {
-        ((ListBinding) getBinding()).actionButton.setVisibility(8);
-        interestingAdapter = new ItemAdapter(this, 1);
+        ((ListBinding) getBinding()).actionButton.setVisibility(View.GONE);
+        permissionAdapter = new ItemAdapter(this, 1);
         ListBinding binding = (ListBinding) getBinding();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
-        ItemAdapter adapter = interestingAdapter;
+        ItemAdapter adapter = permissionAdapter;
         if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("interestingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
-        BaseListAdapter listAdapter = interestingAdapter;
+        BaseListAdapter listAdapter = permissionAdapter;
         if (listAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("interestingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionAdapter");
             throw null;
         }
         listAdapter.onItemSelected = new PermissionActionHandler(this, 1);
@@ -143,7 +141,6 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
         // onResume call it again later.
         refreshPermissions();
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The permission check is started on the main dispatcher, in this activity's lifecycle
         // scope.
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PermissionCheckTask(this, null));
@@ -151,7 +148,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
 
     @Override
     public final androidx.viewbinding.ViewBinding createViewBinding() {
-        View root = getLayoutInflater().inflate(2131558435, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
         int missingId = 2131362078;
         if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362078) != null) {
             missingId = 2131362171;
@@ -162,8 +159,8 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
                 TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362552);
                 if (textView != null) {
                     missingId = 2131362630;
-                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, 2131362630);
-                    if (rv != null) {
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362630);
+                    if (recyclerView != null) {
                         missingId = 2131362683;
                         View shimmerRoot = ViewBindings.findChildViewById(root, 2131362683);
                         if (shimmerRoot != null) {
@@ -174,7 +171,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
                             if ((TextView) ViewBindings.findChildViewById(root, 2131362817) != null) {
                                 missingId = 2131362856;
                                 if ((TextView) ViewBindings.findChildViewById(root, 2131362856) != null) {
-                                    return new ListBinding(rootLayout, containerNative, textView, rv,
+                                    return new ListBinding(rootLayout, containerNative, textView, recyclerView,
                                             shimmerBinding);
                                 }
                             }
@@ -190,11 +187,11 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
     public final void updateActionButton() {
         // All three prefs default to false, so a key that was never written keeps the button
         // hidden.
-        int allAsked = getSpManager().prefs.getBoolean("key_sp_asked_autostart", false)
+        boolean allAsked = getSpManager().prefs.getBoolean("key_sp_asked_autostart", false)
                 && getSpManager().prefs.getBoolean("KEY_SP_ASKED_OPTIMIZE_PIN", false)
-                && getSpManager().prefs.getBoolean("key_asked_notification", false) ? 1 : 0;
+                && getSpManager().prefs.getBoolean("key_asked_notification", false);
         ListBinding binding = (ListBinding) getBinding();
-        int visibility = allAsked == 0 ? 8 : 0;
+        int visibility = allAsked ? View.VISIBLE : View.GONE;
         binding.actionButton.setVisibility(visibility);
     }
 
@@ -202,7 +199,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
         if (components == null) {
             synchronized (componentsLock) {
                 if (components == null) {
-                    components = new ActivityComponentManager((Activity) this);
+                    components = new ActivityComponentManager(this);
                 }
             }
         }
@@ -246,9 +243,9 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
             }
             updated.add(item);
         }
-        BaseListAdapter listAdapter = interestingAdapter;
+        BaseListAdapter listAdapter = permissionAdapter;
         if (listAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("interestingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionAdapter");
             throw null;
         }
         // A new list instance is submitted so the adapter compares it against its old list and
@@ -273,7 +270,7 @@ public final class PermissionActivity extends BaseActivity implements GeneratedC
             SavedStateHandleHolder savedStateHandle = getComponents().getSavedStateHandleHolder();
             this.stateHolder = savedStateHandle;
             if (savedStateHandle.isInvalid()) {
-                this.stateHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+                this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -20,29 +20,31 @@ import kotlinx.coroutines.CoroutineScope;
 import screens.OnBoardingClickListener;
 
 /**
- * Runs when the first onboarding page (its native ad under the pager) is selected: the preloaded ad from AdStore.onboardingFirstAd is attached to the
- * binding's footer frame and the shimmer placeholder; the controller shows it once it is loaded.
+ * Runs when the full-screen ad page (the full-screen native ad; a tap on its frame moves on) is selected: the preloaded ad from AdStore.fullScreenAd is attached to the
+ * binding's skipButton frame and the shimmer placeholder and drawn there. The page is in the
+ * pager only when that ad has loaded (LoadItemsBlock), so the frame always has an ad to tap.
  */
-public final class PermissionPage extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FullScreenAdPage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingActivity activity;
 
-    public PermissionPage(OnBoardingActivity activity, Continuation continuation) {
+    public FullScreenAdPage(OnBoardingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object o, Continuation c) {
-        return new PermissionPage(activity, c);
+        return new FullScreenAdPage(activity, c);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
         ResultKt.throwOnFailure(o);
         TabbedBinding binding = (TabbedBinding) activity.getBinding();
-        NativeAdController adController = AdStore.onboardingFirstAd;
+        binding.skipButton.setOnClickListener(new OnBoardingClickListener(activity, 0));
+        NativeAdController adController = AdStore.fullScreenAd;
         if (adController != null) {
-            adController.attachAdContainer(binding.footer);
+            adController.attachAdContainer(binding.skipButton);
             adController.attachShimmerView(binding.adPlaceholder.shimmerLayout);
             // A loaded ad is drawn now; one still loading is drawn by the controller when it comes.
             if (adController.nativeAd != null) {
@@ -54,6 +56,6 @@ public final class PermissionPage extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PermissionPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FullScreenAdPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -20,31 +20,29 @@ import kotlinx.coroutines.CoroutineScope;
 import screens.OnBoardingClickListener;
 
 /**
- * Runs when the full-screen ad page (the full-screen native ad; a tap on its frame moves on) is selected: the preloaded ad from AdStore.fullScreenAd is attached to the
- * binding's skipButton frame and the shimmer placeholder and drawn there. The page is in the
- * pager only when that ad has loaded (LoadItemsBlock), so the frame always has an ad to tap.
+ * Runs when the first onboarding page (its native ad under the pager) is selected: the preloaded ad from AdStore.onboardingFirstAd is attached to the
+ * binding's footer frame and the shimmer placeholder; the controller shows it once it is loaded.
  */
-public final class FinishPage extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FirstPage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingActivity activity;
 
-    public FinishPage(OnBoardingActivity activity, Continuation continuation) {
+    public FirstPage(OnBoardingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object o, Continuation c) {
-        return new FinishPage(activity, c);
+        return new FirstPage(activity, c);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
         ResultKt.throwOnFailure(o);
         TabbedBinding binding = (TabbedBinding) activity.getBinding();
-        binding.skipButton.setOnClickListener(new OnBoardingClickListener(activity, 0));
-        NativeAdController adController = AdStore.fullScreenAd;
+        NativeAdController adController = AdStore.onboardingFirstAd;
         if (adController != null) {
-            adController.attachAdContainer(binding.skipButton);
+            adController.attachAdContainer(binding.footer);
             adController.attachShimmerView(binding.adPlaceholder.shimmerLayout);
             // A loaded ad is drawn now; one still loading is drawn by the controller when it comes.
             if (adController.nativeAd != null) {
@@ -56,6 +54,6 @@ public final class FinishPage extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FinishPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FirstPage) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
