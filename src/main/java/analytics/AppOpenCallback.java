@@ -17,15 +17,15 @@ import tracking.FirebaseTrackingManager;
  */
 public final class AppOpenCallback extends FullScreenContentCallback {
 
-    public final TrustedIssuers loader;
+    public final AppOpenAdLoader loader;
 
     public final AdEventForwarder listener;
 
     public final Activity activity;
 
-    public AppOpenCallback(TrustedIssuers trustedIssuers, AdEventForwarder adEventForwarder, Activity activity) {
+    public AppOpenCallback(AppOpenAdLoader adLoader, AdEventForwarder adEventForwarder, Activity activity) {
         super();
-        this.loader = trustedIssuers;
+        this.loader = adLoader;
         this.listener = adEventForwarder;
         this.activity = activity;
     }
@@ -51,13 +51,13 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
         if (orNull != null) {
             orNull.logEvent(null, "ad_open_closed");
-            TrustedIssuers trustedIssuers = this.loader;
+            AppOpenAdLoader adLoader = this.loader;
             // Clearing the shown ad and the showing flag must come before loadAd below, so the
             // loader starts a fresh request rather than seeing a busy or filled state.
-            trustedIssuers.ad = null;
-            trustedIssuers.isShowing = false;
+            adLoader.ad = null;
+            adLoader.isShowing = false;
             this.listener.onAdDismissed();
-            Log.d(TrustedIssuers.logTag, "onAdDismissedFullScreenContent.");
+            Log.d(AppOpenAdLoader.logTag, "onAdDismissedFullScreenContent.");
             // Preloads the next ad straight away, so a later start can show one without waiting.
             this.loader.loadAd(this.activity);
             return;
@@ -73,11 +73,11 @@ public final class AppOpenCallback extends FullScreenContentCallback {
             orNull.logEvent(null, "ad_open_show_failed");
             // Same reset-then-reload order as on dismissal, so a failed show does not leave a dead
             // ad cached.
-            TrustedIssuers trustedIssuers = this.loader;
-            trustedIssuers.ad = null;
-            trustedIssuers.isShowing = false;
+            AppOpenAdLoader adLoader = this.loader;
+            adLoader.ad = null;
+            adLoader.isShowing = false;
             this.listener.onAdFailedToShow(adError);
-            String logTag = TrustedIssuers.logTag;
+            String logTag = AppOpenAdLoader.logTag;
             Log.d(logTag, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
             this.loader.loadAd(this.activity);
             return;
@@ -104,7 +104,7 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         if (orNull != null) {
             orNull.logEvent(null, "ad_open_open");
             this.listener.onAdShowed();
-            Log.d(TrustedIssuers.logTag, "onAdShowedFullScreenContent.");
+            Log.d(AppOpenAdLoader.logTag, "onAdShowedFullScreenContent.");
             return;
         }
         throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");

@@ -14,10 +14,10 @@ import java.util.Date;
 import tracking.FirebaseTrackingManager;
 
 public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
-    public final TrustedIssuers manager;
+    public final AppOpenAdLoader loader;
 
-    public AppOpenLoadListener(TrustedIssuers appOpenManager) {
-        this.manager = appOpenManager;
+    public AppOpenLoadListener(AppOpenAdLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -26,22 +26,22 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 
         // Throws if tracking isn't initialised, before isLoading is reset, which leaves the
-        // manager marked as loading.
+        // loader marked as loading.
         FirebaseTrackingManager tracker = FirebaseTrackingManager.instance;
         if (tracker == null) {
             throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
         }
         tracker.logEvent(null, "ad_open_load_failed");
 
-        TrustedIssuers m = this.manager;
+        AppOpenAdLoader loader = this.loader;
         // Clearing isLoading lets a new load start.
-        m.isLoading = false;
-        AdEventForwarder forwarder = m.listener;
+        loader.isLoading = false;
+        AdEventForwarder forwarder = loader.listener;
         if (forwarder != null) {
             forwarder.onAdFailedToLoad(loadAdError);
         }
 
-        str = TrustedIssuers.logTag;
+        str = AppOpenAdLoader.logTag;
         Log.d(str, "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
@@ -56,28 +56,28 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         }
         tracker.logEvent(null, "ad_open_loaded");
 
-        // The forwarder is told before the ad is stored, so a forwarder reading manager.appOpenAd
+        // The forwarder is told before the ad is stored, so a forwarder reading loader.ad
         // still sees the previous holder.
-        AdEventForwarder forwarder = this.manager.listener;
+        AdEventForwarder forwarder = this.loader.listener;
         if (forwarder != null) {
             AppOpenAdHolder result = new AppOpenAdHolder(ad);
             forwarder.onAdLoaded(result);
         }
 
         AppOpenAdHolder holder = new AppOpenAdHolder(ad);
-        this.manager.ad = holder;
-        TrustedIssuers m = this.manager;
-        m.isLoading = false;
+        this.loader.ad = holder;
+        AppOpenAdLoader loader = this.loader;
+        loader.isLoading = false;
         // Load time in epoch millis, kept alongside the stored holder.
-        m.loadTime = new Date().getTime();
+        loader.loadTime = new Date().getTime();
 
-        str = TrustedIssuers.logTag;
+        str = AppOpenAdLoader.logTag;
         Log.e(str, "onAdLoaded: ");
 
         try {
             // Paid events for this ad go to MultiCallback kind 0, which reports revenue through
             // Adjust and Firebase.
-            ad.setOnPaidEventListener(new MultiCallback(0, ad, this.manager));
+            ad.setOnPaidEventListener(new MultiCallback(0, ad, this.loader));
         } catch (Exception e) {
             // a failed listener registration is ignored
         }

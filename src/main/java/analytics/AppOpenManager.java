@@ -45,7 +45,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     public final CopyOnWriteArrayList listeners;
 
-    public final TrustedIssuers adLoader;
+    public final AppOpenAdLoader adLoader;
 
     public final boolean enabled;
 
@@ -63,15 +63,15 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         // Registering here, before the fields below are set, means a callback arriving early would
         // see a loader with no unit id or listener.
         lifecycleOwner.getLifecycle().addObserver(this);
-        TrustedIssuers trustedIssuers = new TrustedIssuers();
-        trustedIssuers.adUnitId = "";
-        this.adLoader = trustedIssuers;
+        AppOpenAdLoader adLoader = new AppOpenAdLoader();
+        adLoader.adUnitId = "";
+        this.adLoader = adLoader;
         String str = appOpenConfig.adUnitId;
         Intrinsics.checkNotNullParameter(str, "id");
-        trustedIssuers.adUnitId = str;
-        trustedIssuers.config = appOpenConfig;
+        adLoader.adUnitId = str;
+        adLoader.config = appOpenConfig;
         // The loader reports through a kind 0 forwarder, which never touches the dialog.
-        trustedIssuers.listener = new AdEventForwarder(this, 0);
+        adLoader.listener = new AdEventForwarder(this, 0);
         app.registerActivityLifecycleCallbacks(this);
     }
 
@@ -122,9 +122,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         Intrinsics.checkNotNullParameter(activity, "p0");
         // Starts a preload on pause only when this flag is set.
         if (this.shouldShowOnPause) {
-            TrustedIssuers trustedIssuers = this.adLoader;
-            if (trustedIssuers != null) {
-                trustedIssuers.loadAd(this.application);
+            AppOpenAdLoader adLoader = this.adLoader;
+            if (adLoader != null) {
+                adLoader.loadAd(this.application);
             }
         }
     }
@@ -170,8 +170,8 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 // Shows only when the owner's lifecycle state is exactly CREATED, with a ready ad;
                 // the show runs as a coroutine in the owner's scope.
                 if (lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
-                    TrustedIssuers trustedIssuers = this.adLoader;
-                    if (trustedIssuers != null && trustedIssuers.isAdAvailable()) {
+                    AppOpenAdLoader adLoader = this.adLoader;
+                    if (adLoader != null && adLoader.isAdAvailable()) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AppOpenAdShowCoroutineKt.showAdIfAvailable(this, activity, continuation));
                     }
                 }

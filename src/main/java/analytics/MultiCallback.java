@@ -114,14 +114,14 @@ public final class MultiCallback implements
         switch (this.kind) {
             case 0: {
                 AppOpenAd ad = (AppOpenAd) this.first;
-                TrustedIssuers appOpenManager = (TrustedIssuers) this.second;
+                AppOpenAdLoader adLoader = (AppOpenAdLoader) this.second;
                 Intrinsics.checkNotNullParameter(adValue, "it");
 
                 AdapterResponseInfo loadedAdapterResponseInfo = ad.getResponseInfo().getLoadedAdapterResponseInfo();
                 AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
                 // Micros to currency units: 1,500,000 becomes 1.5.
                 adRevenue.setRevenue(adValue.getValueMicros() / 1_000_000.0, adValue.getCurrencyCode());
-                AppOpenConfig appOpenConfig = appOpenManager.config;
+                AppOpenConfig appOpenConfig = adLoader.config;
 
                 String placement = appOpenConfig != null ? appOpenConfig.placementName : null;
                 // Falls back to "AppOpen" when no placement is configured.
@@ -155,7 +155,7 @@ public final class MultiCallback implements
 
                 Bundle extras = new Bundle(0);
                 extras.putString("ad_platform", "ADMOB");
-                appOpenConfig = appOpenManager.config;
+                appOpenConfig = adLoader.config;
                 if (appOpenConfig != null) {
                     placement = appOpenConfig.placementName;
                 } else {
@@ -169,7 +169,7 @@ public final class MultiCallback implements
                 }
                 extras.putString("ad_source", adSource);
                 String adUnitName = null;
-                appOpenConfig = appOpenManager.config;
+                appOpenConfig = adLoader.config;
                 if (appOpenConfig != null) {
                     adUnitName = appOpenConfig.adUnitId;
                 }

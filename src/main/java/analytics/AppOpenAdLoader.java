@@ -14,7 +14,7 @@ import java.util.Date;
  * Loads and keeps the app-open ad for AppOpenManager. A loaded ad is kept for four hours at most;
  * one load runs at a time, and isShowing holds while an ad is on screen.
  */
-public final class TrustedIssuers {
+public final class AppOpenAdLoader {
     public static final String logTag = "AppOpenAdLoader";
 
     public String adUnitId;
