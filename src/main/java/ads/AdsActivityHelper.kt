@@ -1,6 +1,7 @@
 package ads
 
 import android.app.Activity
+import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
 import androidx.lifecycle.Lifecycle
@@ -82,7 +83,7 @@ abstract class AdsActivityHelper(
         val activeNetworkInfo = try {
             (context
                 .getSystemService(
-                    "connectivity"
+                    Context.CONNECTIVITY_SERVICE
                 ) as ConnectivityManager).activeNetworkInfo
         } catch (th: Throwable) {
             null

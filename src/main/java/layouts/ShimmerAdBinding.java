@@ -2,15 +2,14 @@ package layouts;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.pn.batteryalarm.R;
 
 /**
- * Binding of the shimmer placeholder include (id 0x7F0A037B) shown where a native ad will load;
+ * Binding of the shimmer placeholder include (R.id.shimmer_ads) shown where a native ad will load;
  * the root is the ShimmerFrameLayout that the ad controller starts and stops. kind is the merge
  * index the callers pass (always 0).
  */
@@ -42,22 +41,22 @@ public final class ShimmerAdBinding implements ViewBinding {
      * Looks up the placeholder's children with the same ids as the onboarding screen does.
      */
     public static ShimmerAdBinding bind(View view) {
-        int id = 2131361972;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) != null) {
-            id = 2131362086;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) != null) {
-                id = 2131362203;
+        int id = R.id.ad_shimmer_content;
+        if (ViewBindings.findChildViewById(view, id) != null) {
+            id = R.id.ad_shimmer_badge;
+            if (ViewBindings.findChildViewById(view, id) != null) {
+                id = R.id.ad_shimmer_icon;
                 View first = ViewBindings.findChildViewById(view, id);
                 if (first != null) {
-                    id = 2131362477;
+                    id = R.id.ad_shimmer_media;
                     View second = ViewBindings.findChildViewById(view, id);
                     if (second != null) {
-                        id = 2131362484;
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) != null) {
-                            id = 2131362617;
+                        id = R.id.ad_shimmer_row;
+                        if (ViewBindings.findChildViewById(view, id) != null) {
+                            id = R.id.ad_shimmer_title;
                             View third = ViewBindings.findChildViewById(view, id);
                             if (third != null) {
-                                id = 2131362673;
+                                id = R.id.ad_shimmer_body;
                                 View fourth = ViewBindings.findChildViewById(view, id);
                                 if (fourth != null) {
                                     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view;

@@ -1,6 +1,7 @@
 package app.ads
 
 import android.app.ActivityManager
+import android.content.Context
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -117,7 +118,7 @@ class AdListenerAdapter(
                 // foreground.
                 val splash = target as SplashActivity
                 if (!splash.isFinishing) {
-                    val activityManager = splash.getSystemService("activity") as ActivityManager
+                    val activityManager = splash.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val processes = activityManager.runningAppProcesses
                     var isForeground = false
                     // runningAppProcesses may be null; that counts as not foreground and the
@@ -125,8 +126,7 @@ class AdListenerAdapter(
                     if (processes != null) {
                         val packageName = splash.packageName
                         for (info in processes) {
-                            // 100 = IMPORTANCE_FOREGROUND
-                            if (info.processName == packageName && info.importance == 100) {
+                            if (info.processName == packageName && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                                 isForeground = true
                                 break
                             }
@@ -168,14 +168,13 @@ class AdListenerAdapter(
             else -> {
                 val splash = target as SplashActivity
                 if (!splash.isFinishing) {
-                    val activityManager = splash.getSystemService("activity") as ActivityManager
+                    val activityManager = splash.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val processes = activityManager.runningAppProcesses
                     var isForeground = false
                     if (processes != null) {
                         val packageName = splash.packageName
                         for (info in processes) {
-                            // 100 = IMPORTANCE_FOREGROUND
-                            if (info.processName == packageName && info.importance == 100) {
+                            if (info.processName == packageName && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                                 isForeground = true
                                 break
                             }

@@ -30,6 +30,7 @@ import app.ads.AdListenerWrapper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
@@ -75,8 +76,8 @@ public final class AdManager implements AdsService {
                Activity activityContext = (Activity) context;
                AdSize adSize2 = AdRequests.bannerSize(activityContext, isCollapsible, adSize);
                adView.setAdSize(adSize2);
-               // Layer type 1 is software rendering for this view.
-               adView.setLayerType(1, null);
+               // Software rendering for this view.
+               adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                BannerAdViewListener viewListener = new BannerAdViewListener(bannerAdListener, adView, adPlacement);
                adView.setAdListener(viewListener);
                adView.loadAd(AdRequests.buildRequest());

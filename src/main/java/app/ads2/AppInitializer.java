@@ -73,7 +73,7 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(result);
         // From API 28 a WebView data directory may only be used by one process, so other processes
         // get their own suffix named by process.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!Intrinsics.areEqual(this.app.getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);

@@ -24,6 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.pn.batteryalarm.R
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -208,14 +209,14 @@ class NativeAdController(
             FirebaseTrackingManager.getInstance().logEvent(null, "ad_native_call_show")
             val ad = loadedAd.nativeAd
             val adView = LayoutInflater.from(activity).inflate(layoutRes, null) as NativeAdView
-            adView.mediaView = adView.findViewById<MediaView>(2131361916)
-            adView.headlineView = adView.findViewById(2131361915)
-            adView.bodyView = adView.findViewById(2131361908)
-            adView.callToActionView = adView.findViewById(2131361909)
-            adView.iconView = adView.findViewById(2131361907)
-            adView.priceView = adView.findViewById(2131361920)
-            adView.starRatingView = adView.findViewById(2131361921)
-            adView.advertiserView = adView.findViewById(2131361906)
+            adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
+            adView.headlineView = adView.findViewById(R.id.ad_headline)
+            adView.bodyView = adView.findViewById(R.id.ad_body)
+            adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+            adView.iconView = adView.findViewById(R.id.ad_app_icon)
+            adView.priceView = adView.findViewById(R.id.ad_price)
+            adView.starRatingView = adView.findViewById(R.id.ad_stars)
+            adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
             (adView.headlineView as TextView).text = ad.headline
             // Every optional field either fills its view and shows it, or hides the view if the ad
             // has no value. The icon collapses to GONE while the others keep their space as

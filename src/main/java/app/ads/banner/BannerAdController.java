@@ -121,7 +121,7 @@ public final class BannerAdController extends AdsActivityHelper {
         this.loadedAd = null;
         View view = this.bannerContainer;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerCancelTask(this, null));
     }
@@ -142,10 +142,10 @@ public final class BannerAdController extends AdsActivityHelper {
             androidx.lifecycle.LifecycleRegistry _lifecycle = (androidx.lifecycle.LifecycleRegistry) this.lifecycleOwner.getLifecycle();
             Enum currentState = _lifecycle.getCurrentState();
             if (((Comparable) currentState).compareTo((Object) createdState) >= 0 && ((Comparable) currentState).compareTo((Object) resumedState) <= 0 && !canRequestAds()) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 View view = this.shimmerView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         } catch (Throwable throwable) {

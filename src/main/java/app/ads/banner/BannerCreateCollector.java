@@ -42,11 +42,11 @@ public final class BannerCreateCollector extends SuspendLambda implements Functi
         if (event == Lifecycle.Event.ON_CREATE && !bannerAdController.canRequestAds()) {
             View view = bannerAdController.bannerContainer;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             View shimmer = bannerAdController.shimmerView;
             if (shimmer != null) {
-                shimmer.setVisibility(8);
+                shimmer.setVisibility(View.GONE);
             }
         }
         // Cancel only while requests are still enabled; cancelAds turns the flag off, so this runs

@@ -2,6 +2,7 @@ package app.ads.banner;
 
 import kotlin.coroutines.Continuation;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -48,15 +49,15 @@ public final class BannerStateCollector extends SuspendLambda implements Functio
         bannerAdController.logDebug("dsadsadr24");
         View view = bannerAdController.bannerContainer;
         // Shimmer defaults to gone and is shown only while loading.
-        int shimmerVisibility = 8;
+        int shimmerVisibility = View.GONE;
         if (view != null) {
-            // Visible (0) unless the state is hidden or ads may not be shown; otherwise gone (8).
-            view.setVisibility(!(state instanceof Hidden) && bannerAdController.canShowAds() ? 0 : 8);
+            // Visible unless the state is hidden or ads may not be shown; otherwise gone.
+            view.setVisibility(!(state instanceof Hidden) && bannerAdController.canShowAds() ? View.VISIBLE : View.GONE);
         }
         View shimmer = bannerAdController.shimmerView;
         if (shimmer != null) {
             if (state instanceof Loading) {
-                shimmerVisibility = 0;
+                shimmerVisibility = View.VISIBLE;
             }
             shimmer.setVisibility(shimmerVisibility);
         }
@@ -64,8 +65,8 @@ public final class BannerStateCollector extends SuspendLambda implements Functio
             FrameLayout frameLayout = bannerAdController.bannerContainer;
             ShimmerFrameLayout shimmerFrameLayout = bannerAdController.shimmerView;
             if (frameLayout != null && shimmerFrameLayout != null) {
-                // -1 is opaque white, so the slot is not transparent behind the banner.
-                frameLayout.setBackgroundColor(-1);
+                // Opaque white, so the slot is not transparent behind the banner.
+                frameLayout.setBackgroundColor(Color.WHITE);
                 View spacer = new View(frameLayout.getContext());
                 // Height is read before removeAllViews so the spacer can hold the earlier height
                 // and the layout does not collapse when the view is swapped.

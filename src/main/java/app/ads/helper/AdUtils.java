@@ -1,6 +1,7 @@
 package app.ads.helper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -20,7 +21,7 @@ public final class AdUtils {
     public static boolean canShowAds(Activity activity) {
         NetworkInfo networkInfo;
         try {
-            networkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+            networkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         } catch (Throwable th) {
             networkInfo = null;
         }
