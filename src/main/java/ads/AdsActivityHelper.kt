@@ -49,7 +49,7 @@ abstract class AdsActivityHelper(
         CoroutineScope(
             Dispatchers.Main
         ).launch {
-            AdsCheckCoroutine(
+            LifecycleEventRelay(
                 this@AdsActivityHelper
             )
         }

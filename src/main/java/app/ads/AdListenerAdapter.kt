@@ -198,7 +198,7 @@ class AdListenerAdapter(
                 manager.cancelPendingJob()
                 val lifecycleOwner = manager.lifecycleOwner
                 // SHOW_FAILED lets a later showInterstitialCoroutine try again.
-                lifecycleOwner.lifecycleScope.launch(block = emitNormalStateCoroutine(manager))
+                lifecycleOwner.lifecycleScope.launch(block = emitShowFailedStateCoroutine(manager))
                 val listeners = manager.callbacks
                 for (callback in listeners) {
                     callback.onAdFailedToShow(e)

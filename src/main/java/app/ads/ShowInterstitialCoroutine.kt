@@ -39,6 +39,6 @@ fun showInterstitialCoroutine(
     (adManager as AdManager).showInterstitialAd(activity, ad, listener)
     // Kept so cancelPendingJob can stop the dialog closing if the ad finishes first.
     manager.timeoutJob = manager.lifecycleOwner.lifecycleScope.launch(
-        block = clearAdStateCoroutine(manager),
+        block = dismissLoadingDialogCoroutine(manager),
     )
 }

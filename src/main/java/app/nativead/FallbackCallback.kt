@@ -10,10 +10,10 @@ import models.NativeAdHolder
 
 /**
  * Load listener of the ad unit a [NativeAdController] tries first: when that load fails, it loads
- * [adUnitId] once more with [retryCallback]; every other event goes to [retryCallback] as it is.
+ * [adUnitId] once more with [listener]; every other event goes to [listener] as it is.
  */
 class FallbackCallback(
-    private val retryCallback: NativeCallback,
+    private val listener: NativeCallback,
     private val controller: NativeAdController,
     private val activity: Activity,
     private val adUnitId: String,
@@ -24,15 +24,15 @@ class FallbackCallback(
             activity,
             adUnitId,
             (controller.provider as NativeAdConfig).placement,
-            retryCallback
+            listener
         )
     }
 
-    override fun onAdLoaded(nativeAdHolder: NativeAdHolder) = retryCallback.onAdLoaded(nativeAdHolder)
+    override fun onAdLoaded(nativeAdHolder: NativeAdHolder) = listener.onAdLoaded(nativeAdHolder)
 
-    override fun onAdClicked() = retryCallback.onAdClicked()
+    override fun onAdClicked() = listener.onAdClicked()
 
-    override fun onAdFailedToShow(adError: AdError) = retryCallback.onAdFailedToShow(adError)
+    override fun onAdFailedToShow(adError: AdError) = listener.onAdFailedToShow(adError)
 
-    override fun onAdImpression() = retryCallback.onAdImpression()
+    override fun onAdImpression() = listener.onAdImpression()
 }

@@ -77,13 +77,13 @@ class NativeAdController(
     var visibility: HiddenVisibility = HiddenVisibility.GONE
 
     /**
-     * Order matters: the listener list must hold RetryCallback before any collector can start a
+     * Order matters: the listener list must hold NativeAdLoadListener before any collector can start a
      * load and call listeners.
      */
     init {
         // This callback gets 0 as its second argument, while the callbacks made for each request
         // in launchRequestAds get 1.
-        listeners.add(RetryCallback(this, 0))
+        listeners.add(NativeAdLoadListener(this, 0))
         setupAdStateCollector()
         observeDisplayableState()
         observeVisibility()
@@ -338,19 +338,19 @@ class NativeAdController(
                 // With a fallback unit set, the request goes to the fallback unit first, and
                 // FallbackCallback is handed the main adUnitId.
                 if (fallbackAdUnitId != null) {
-                    val retryCallback = RetryCallback(this@NativeAdController, 1)
+                    val listener = NativeAdLoadListener(this@NativeAdController, 1)
                     (AdsServiceHolder.getDelegate() as AdManager).loadNativeAd(
                         activity,
                         fallbackAdUnitId,
                         placement,
-                        FallbackCallback(retryCallback, this@NativeAdController, activity, adUnitId)
+                        FallbackCallback(listener, this@NativeAdController, activity, adUnitId)
                     )
                 } else {
                     (AdsServiceHolder.getDelegate() as AdManager).loadNativeAd(
                         activity,
                         adUnitId,
                         placement,
-                        RetryCallback(this@NativeAdController, 1)
+                        NativeAdLoadListener(this@NativeAdController, 1)
                     )
                 }
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
  * It is made on the main thread, where a lifecycle accepts observers, and stays until the owner
  * is destroyed.
  */
-class AdsCheckCoroutine(private val helper: AdsActivityHelper) : LifecycleEventObserver {
+class LifecycleEventRelay(private val helper: AdsActivityHelper) : LifecycleEventObserver {
     init {
         helper.lifecycleOwner.lifecycle.addObserver(this)
     }

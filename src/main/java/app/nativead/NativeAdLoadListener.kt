@@ -14,7 +14,7 @@ import models.NativeAdHolder
  * and no earlier ad is kept. Kind 1 is made for each request and passes every event on to all the
  * listeners in the controller's list.
  */
-class RetryCallback(private val controller: NativeAdController, private val kind: Int) : NativeCallback {
+class NativeAdLoadListener(private val controller: NativeAdController, private val kind: Int) : NativeCallback {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         if (kind == 1) {
             controller.forEachListener { it.onAdFailedToLoad(loadAdError) }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Closes the loading dialog 2 s after the show call, whatever the ad did.
  */
-fun clearAdStateCoroutine(
+fun dismissLoadingDialogCoroutine(
     manager: InterstitialAdManager,
 ): suspend CoroutineScope.() -> Unit = {
     delay(2000L)

@@ -6,7 +6,7 @@ import state.AdPlacement
 /**
  * Emits SHOW_FAILED, which showInterstitialCoroutine accepts as a state that allows a retry.
  */
-fun emitNormalStateCoroutine(
+fun emitShowFailedStateCoroutine(
     manager: InterstitialAdManager,
 ): suspend CoroutineScope.() -> Unit = {
     manager.adState.emit(AdPlacement.SHOW_FAILED)
