@@ -1,11 +1,11 @@
 package adcore;
 
 /**
- * Settings of one ad placement. isReloadable is the placement's on/off switch (the remote
- * "enabled" flag); isSkippable tells whether the placement may be passed over.
+ * Settings of one ad placement. canShowAds is the placement's on/off switch (the remote
+ * "enabled" flag); canReloadAds tells whether a shown ad may be requested again.
  */
 public interface AdConfig {
-    boolean isSkippable();
+    boolean canReloadAds();
 
-    boolean isReloadable();
+    boolean canShowAds();
 }

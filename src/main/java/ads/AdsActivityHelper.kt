@@ -73,8 +73,8 @@ abstract class AdsActivityHelper(
             // Always throws; the checks below are the path that actually runs.
             throw IllegalStateException("SamsungRemoteFactory is not initialized. Call initialize() first.")
         } catch (e: Exception) {
-            Log.e("TAG", "canShowAds: ${provider.isReloadable()}")
-            provider.isReloadable()
+            Log.e("TAG", "canShowAds: ${provider.canShowAds()}")
+            provider.canShowAds()
         }
     }
 

@@ -26,7 +26,7 @@ public final class AppOpenConfig implements AdConfig {
         Intrinsics.checkNotNullParameter(listClassInValid, "listClassInValid");
         this.adUnitId = "ca-app-pub-0000000000000000/0000000000";
         this.excludedActivities = listClassInValid;
-        // These flags are constants, so isReloadable always returns true and isSkippable always returns
+        // These flags are constants, so canShowAds always returns true and canReloadAds always returns
         // false.
         this.allowed = true;
         this.blocked = false;
@@ -34,12 +34,12 @@ public final class AppOpenConfig implements AdConfig {
     }
 
     @Override
-    public final boolean isSkippable() {
+    public final boolean canReloadAds() {
         return this.blocked;
     }
 
     @Override
-    public final boolean isReloadable() {
+    public final boolean canShowAds() {
         return this.allowed;
     }
 }

@@ -7,26 +7,26 @@ public final class AdRequestConfig implements adcore.AdConfig {
     public final String unitId;
     public final String tag;
     public final int priority;
-    public final boolean reloadable;
-    public final boolean skippable;
+    public final boolean canShowAds;
+    public final boolean canReloadAds;
     public final String placement;
 
-    public AdRequestConfig(String unitId, String placement, boolean reloadable, boolean skippable) {
+    public AdRequestConfig(String unitId, String placement, boolean canShowAds, boolean canReloadAds) {
         this.unitId = unitId;
         this.tag = null;
         this.priority = 1;
-        this.reloadable = reloadable;
-        this.skippable = skippable;
+        this.canShowAds = canShowAds;
+        this.canReloadAds = canReloadAds;
         this.placement = placement;
     }
 
     @Override
-    public final boolean isSkippable() {
-        return skippable;
+    public final boolean canReloadAds() {
+        return canReloadAds;
     }
 
     @Override
-    public final boolean isReloadable() {
-        return reloadable;
+    public final boolean canShowAds() {
+        return canShowAds;
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Config whose skippable flag is always false; enabled alone decides reloading, and it is false by
+ * Config whose canReloadAds is always false; enabled alone decides canShowAds, and it is false by
  * default.
  */
 public final class FlagAdConfig implements adcore.AdConfig {
@@ -15,12 +15,12 @@ public final class FlagAdConfig implements adcore.AdConfig {
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean canReloadAds() {
         return false;
     }
 
     @Override
-    public boolean isReloadable() {
+    public boolean canShowAds() {
         return enabled;
     }
 }

@@ -23,12 +23,12 @@ public final class NativeAdConfig implements AdConfig {
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean canReloadAds() {
         return false;
     }
 
     @Override
-    public boolean isReloadable() {
+    public boolean canShowAds() {
         return this.enabled;
     }
 }

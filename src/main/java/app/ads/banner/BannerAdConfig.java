@@ -30,12 +30,12 @@ public final class BannerAdConfig implements AdConfig {
 
 
     @Override
-    public boolean isSkippable() {
+    public boolean canReloadAds() {
         return false;
     }
 
     @Override
-    public boolean isReloadable() {
+    public boolean canShowAds() {
         return this.canShowAds;
     }
 

@@ -47,7 +47,7 @@ public final class BannerResumeCollector extends SuspendLambda implements Functi
         Unit unit = Unit.INSTANCE;
         // Skips the first resume and needs a loaded ad; resumeGuard starts true, so the second
         // eligible resume is the first to reload.
-        if (event == Lifecycle.Event.ON_RESUME && bannerAdController.resumeCount.get() > 1 && bannerAdController.loadedAd != null && bannerAdController.canRequestAds() && bannerAdController.config.isSkippable() && bannerAdController.reloadOnResume && bannerAdController.loading.get()) {
+        if (event == Lifecycle.Event.ON_RESUME && bannerAdController.resumeCount.get() > 1 && bannerAdController.loadedAd != null && bannerAdController.canRequestAds() && bannerAdController.config.canReloadAds() && bannerAdController.reloadOnResume && bannerAdController.loading.get()) {
             // The first eligible resume only sets the guard; later ones reload
             if (!bannerAdController.resumeGuard) {
                 bannerAdController.resumeGuard = true;

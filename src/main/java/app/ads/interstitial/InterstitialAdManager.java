@@ -66,7 +66,7 @@ public final class InterstitialAdManager {
         Activity activity = this.activity;
         new AdUtils(activity);
         boolean canShow = AdUtils.canShowAds(activity);
-        return config.reloadable && canShow;
+        return config.canShowAds && canShow;
     }
 
     /**
