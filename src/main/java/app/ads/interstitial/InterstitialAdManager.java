@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 
 import models.InterstitialAdHolder;
 
-import util.BoundedQueue;
+import util.InterstitialAdManagerStore;
 
 import android.app.Activity;
 
@@ -34,12 +34,12 @@ public final class InterstitialAdManager {
      * Class name taken via reflection, used as a log tag.
      */
     public static final String TAG = Reflection.getOrCreateKotlinClass(InterstitialAdManager.class).getSimpleName();
-    public static final BoundedQueue lock;
+    public static final InterstitialAdManagerStore store;
     public static final LinkedHashMap cache;
 
     static {
-        // Shared across all instances, bounded at 7.
-        lock = new BoundedQueue(7);
+        // Shared across all instances; 7 is the store's kind.
+        store = new InterstitialAdManagerStore(7);
         cache = new LinkedHashMap();
     }
 

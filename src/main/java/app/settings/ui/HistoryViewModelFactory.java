@@ -262,7 +262,7 @@ public final class HistoryViewModelFactory extends HiltBaseFragment<SettingsBind
             if (!PostAdAction.isEnabled) {
                 PostAdAction.isEnabled = true;
                 PostAdAction.isPending = true;
-                InterstitialAdManager manager = InterstitialAdManager.lock.getInstance(mainActivity);
+                InterstitialAdManager manager = InterstitialAdManager.store.getInstance(mainActivity);
                 binding.SwitchRowBinding callback = new binding.SwitchRowBinding(mainActivity, listener);
                 int i = manager.config.priority;
                 // With frequency 1, retries is left unchanged and every request is a counted turn.

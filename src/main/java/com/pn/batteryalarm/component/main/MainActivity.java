@@ -261,8 +261,8 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
                     boolean interHomeEnabled = adSettings.adConfig.isInterHomeEnabled();
                     // Replaces the singleton's config each time this activity is created, so the
                     // remote flag is read fresh per creation.
-                    InterstitialAdManager.lock.getInstance(this).config = new AdRequestConfig("YOUR_AD_UNIT_ID_INTER_HOME", "INTER_HOME", interHomeEnabled, false);
-                    InterstitialAdManager.lock.getInstance(this).load();
+                    InterstitialAdManager.store.getInstance(this).config = new AdRequestConfig("YOUR_AD_UNIT_ID_INTER_HOME", "INTER_HOME", interHomeEnabled, false);
+                    InterstitialAdManager.store.getInstance(this).load();
                     MainSession.start(this);
                     AppPreferences appPreferences = this.spManager;
                     if (appPreferences == null) {

@@ -9,10 +9,10 @@ import app.ads.interstitial.InterstitialAdManager;
  * Kind 7: the companion of the in-app InterstitialAdManager, which keeps one manager per
  * activity in InterstitialAdManager.cache.
  */
-public final class BoundedQueue {
+public final class InterstitialAdManagerStore {
     public final int kind;
 
-    public BoundedQueue(int kind) {
+    public InterstitialAdManagerStore(int kind) {
         this.kind = kind;
     }
 
