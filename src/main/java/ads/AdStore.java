@@ -10,10 +10,10 @@ import app.nativead.NativeAdController;
  * screen's ad (before and after a language is chosen), the full-screen ad, the two onboarding
  * ads and the onboarding screen's own "native_feature" ad; banner is the banner of the screen
  * shown last. A slot is null until its controller is made. Their controllers live as long as the process
- * (adState is the process's lifecycle owner), so an ad loaded on one screen is shown on the next.
+ * (processLifecycleOwner is their lifecycle owner), so an ad loaded on one screen is shown on the next.
  */
 public final class AdStore {
-    public static final ProcessLifecycleOwner adState = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+    public static final ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
 
     public static NativeAdController languageNativeAd;
     public static NativeAdController languageSelectedNativeAd;

@@ -136,7 +136,7 @@ public final class LanguageActivity extends BaseActivity implements GeneratedCom
             boolean fullScreenEnabled = remoteFlags.isNativeFullScreenEnabled();
             NativeAdConfig fullScreenConfig = new NativeAdConfig("YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN", "YOUR_AD_UNIT_ID_NATIVE_FULL_SCREEN_2", fullScreenEnabled, 2131558522, "native_full_screen");
             // All three controllers share the same adState from AdStore.
-            ProcessLifecycleOwner adState = AdStore.adState;
+            ProcessLifecycleOwner adState = AdStore.processLifecycleOwner;
             NativeAdController nativeAdController = new NativeAdController(this, adState, fullScreenConfig);
             HiddenVisibility gone = HiddenVisibility.GONE;
             // Each controller starts hidden and is stored in NativeAdStore before load(), so a

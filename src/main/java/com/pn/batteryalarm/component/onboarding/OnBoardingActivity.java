@@ -141,7 +141,7 @@ public final class OnBoardingActivity extends BaseActivity implements GeneratedC
         // up. The layout id and the "native_feature" tag go with this placement.
         NativeAdConfig adData = new NativeAdConfig("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, isAdsEnabled, 2131558513,
                 "native_feature");
-        ProcessLifecycleOwner adEvents = AdStore.adState;
+        ProcessLifecycleOwner adEvents = AdStore.processLifecycleOwner;
         NativeAdController ad = new NativeAdController(this, adEvents, adData);
         // If loading fails, the ad area is hidden entirely (GONE) rather than left as an empty
         // gap.

@@ -103,10 +103,10 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         if (this.spManager.getBoolean("KEY_SP_LANGUAGE_CHOSEN", false)) {
             return;
         }
-        AdStore.languageNativeAd = new NativeAdController(this, AdStore.adState, new NativeAdConfig(
+        AdStore.languageNativeAd = new NativeAdController(this, AdStore.processLifecycleOwner, new NativeAdConfig(
                 "YOUR_AD_UNIT_ID_NATIVE_LANGUAGE", null, true, R.layout.layout_native_ad, "native_language"));
         AdStore.languageNativeAd.launchRequestAds();
-        AdStore.languageSelectedNativeAd = new NativeAdController(this, AdStore.adState, new NativeAdConfig(
+        AdStore.languageSelectedNativeAd = new NativeAdController(this, AdStore.processLifecycleOwner, new NativeAdConfig(
                 "YOUR_AD_UNIT_ID_NATIVE_LANGUAGE_2", null, true, R.layout.layout_native_ad, "native_language_2"));
         AdStore.languageSelectedNativeAd.launchRequestAds();
     }
