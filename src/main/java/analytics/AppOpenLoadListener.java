@@ -22,7 +22,6 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        String str;
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 
         // Throws if tracking isn't initialised, before isLoading is reset, which leaves the
@@ -41,13 +40,11 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
             forwarder.onAdFailedToLoad(loadAdError);
         }
 
-        str = AppOpenAdLoader.logTag;
-        Log.d(str, "onAdFailedToLoad: " + loadAdError.getMessage());
+        Log.d(AppOpenAdLoader.logTag, "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
-        String str;
         Intrinsics.checkNotNullParameter(ad, "ad");
 
         FirebaseTrackingManager tracker = FirebaseTrackingManager.instance;
@@ -71,8 +68,7 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         // Load time in epoch millis, kept alongside the stored holder.
         loader.loadTime = new Date().getTime();
 
-        str = AppOpenAdLoader.logTag;
-        Log.e(str, "onAdLoaded: ");
+        Log.e(AppOpenAdLoader.logTag, "onAdLoaded: ");
 
         try {
             // Paid events for this ad go to MultiCallback kind 0, which reports revenue through
