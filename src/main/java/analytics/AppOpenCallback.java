@@ -36,9 +36,9 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         this.listener.onAdClicked();
         // The tracking event is sent after the listener call here, so listeners are told of the
         // click even when the throw below follows.
-        FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
-        if (orNull != null) {
-            orNull.logEvent(null, "ad_open_clicked");
+        FirebaseTrackingManager tracker = FirebaseTrackingManager.instance;
+        if (tracker != null) {
+            tracker.logEvent(null, "ad_open_clicked");
             return;
         }
         throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
@@ -48,9 +48,9 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         // Tracking must be ready before any state changes; if it is missing, the throw leaves the
         // loader's ad and showing flag untouched.
-        FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
-        if (orNull != null) {
-            orNull.logEvent(null, "ad_open_closed");
+        FirebaseTrackingManager tracker = FirebaseTrackingManager.instance;
+        if (tracker != null) {
+            tracker.logEvent(null, "ad_open_closed");
             AppOpenAdLoader adLoader = this.loader;
             // Clearing the shown ad and the showing flag must come before loadAd below, so the
             // loader starts a fresh request rather than seeing a busy or filled state.
@@ -68,17 +68,16 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
-        if (orNull != null) {
-            orNull.logEvent(null, "ad_open_show_failed");
+        FirebaseTrackingManager tracker = FirebaseTrackingManager.instance;
+        if (tracker != null) {
+            tracker.logEvent(null, "ad_open_show_failed");
             // Same reset-then-reload order as on dismissal, so a failed show does not leave a dead
             // ad cached.
             AppOpenAdLoader adLoader = this.loader;
             adLoader.ad = null;
             adLoader.isShowing = false;
             this.listener.onAdFailedToShow(adError);
-            String logTag = AppOpenAdLoader.logTag;
-            Log.d(logTag, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+            Log.d(AppOpenAdLoader.logTag, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
             this.loader.loadAd(this.activity);
             return;
         }
@@ -89,9 +88,9 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         super.onAdImpression();
         this.listener.onAdImpression();
-        FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
-        if (orNull != null) {
-            orNull.logEvent(null, "ad_open_impression");
+        FirebaseTrackingManager tracker = FirebaseTrackingManager.instance;
+        if (tracker != null) {
+            tracker.logEvent(null, "ad_open_impression");
             return;
         }
         throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");
@@ -100,9 +99,9 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         // Only reports and logs; the ad stays held until dismissal or a show failure clears it.
-        FirebaseTrackingManager orNull = FirebaseTrackingManager.instance;
-        if (orNull != null) {
-            orNull.logEvent(null, "ad_open_open");
+        FirebaseTrackingManager tracker = FirebaseTrackingManager.instance;
+        if (tracker != null) {
+            tracker.logEvent(null, "ad_open_open");
             this.listener.onAdShowed();
             Log.d(AppOpenAdLoader.logTag, "onAdShowedFullScreenContent.");
             return;

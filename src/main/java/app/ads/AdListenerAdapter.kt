@@ -69,12 +69,12 @@ class AdListenerAdapter(
         }
     }
 
-    override fun onAdLoaded(n: InterstitialAdHolder?) {
+    override fun onAdLoaded(ad: InterstitialAdHolder?) {
         when (kind) {
             0 -> {
                 val manager = target as InterstitialAdManager
                 // Stored first so that launchWithActivity and later checks find the loaded ad.
-                manager.interstitialAd = n
+                manager.interstitialAd = ad
                 manager.lifecycleOwner.lifecycleScope.launch(block = emitLoadedStateCoroutine(manager))
                 // Once the 5 s delay has passed, the ad is shown at once; before that, listeners
                 // only hear it loaded.
@@ -82,17 +82,17 @@ class AdListenerAdapter(
                     InterstitialAdManager.launchWithActivity(manager, manager.activity)
                 } else {
                     for (callback in manager.callbacks) {
-                        callback.onAdLoaded(n)
+                        callback.onAdLoaded(ad)
                     }
                 }
             }
             1 -> {
                 Log.d(InterstitialAdManager.TAG, "requestAdsAlternate onAdLoaded: Normal")
-                (target as AdListenerAdapter).onAdLoaded(n)
+                (target as AdListenerAdapter).onAdLoaded(ad)
             }
             2 -> {
                 Log.d(InterstitialLoader.TAG, "requestAdsAlternate onAdLoaded: Normal")
-                (target as InterstitialCallbackAdapter).onAdLoaded(n)
+                (target as InterstitialCallbackAdapter).onAdLoaded(ad)
             }
             else -> {}
         }

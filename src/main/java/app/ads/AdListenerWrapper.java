@@ -35,7 +35,7 @@ public final int type;
 				Log.d(tag, "requestAdsAlternate: onAdFailedToLoad Priority " + loadAdError.getMessage());
 				app.ads2.AdsService.Companion.getClass();
 				app.ads2.AdsService service = app.ads2.AdsServiceHolder.getDelegate();
-				((InterstitialAdManager) placement).listener.getClass();
+				((InterstitialAdManager) placement).config.getClass();
 				// The delegate is wrapped again so the fallback load reports back through the same
 				// adapter.
 				AdListenerAdapter listener = new AdListenerAdapter((AdListenerAdapter) delegate, 1);

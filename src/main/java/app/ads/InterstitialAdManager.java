@@ -37,7 +37,7 @@ public final class InterstitialAdManager extends ads.AdsActivityHelper {
 
     public final Activity activity;
     public final LifecycleOwner lifecycleOwner;
-    public final FlagAdConfig listener;
+    public final FlagAdConfig config;
 
     /**
      * The starting state depends on canRequestAds, which the base class answers during construction.
@@ -62,14 +62,14 @@ public final class InterstitialAdManager extends ads.AdsActivityHelper {
     public InterstitialAdManager(
             Activity activity,
             LifecycleOwner lifecycleOwner,
-            FlagAdConfig listener
+            FlagAdConfig config
     ) {
-        super(activity, lifecycleOwner, listener);
+        super(activity, lifecycleOwner, config);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
-        this.listener = listener;
+        this.config = config;
     }
 
     /**

@@ -87,10 +87,10 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
             if (FirebaseTrackingManager.instance == null) {
                 synchronized (lock) {
                     if (FirebaseTrackingManager.instance == null) {
-                        FirebaseTrackingManager fetcher = new FirebaseTrackingManager();
+                        FirebaseTrackingManager manager = new FirebaseTrackingManager();
                         FirebaseAnalytics tracker = FirebaseAnalytics.getInstance(appInstance);
-                        fetcher.analytics = tracker;
-                        FirebaseTrackingManager.instance = fetcher;
+                        manager.analytics = tracker;
+                        FirebaseTrackingManager.instance = manager;
                     }
                 }
             }

@@ -21,10 +21,10 @@ public final class BannerAdListener implements BannerCallback {
     public final String adPlacement;
     public final String adUnitId;
 
-    public BannerAdListener(BannerCallback callback, String str, String str2) {
-        this.delegate = callback;
-        this.adPlacement = str;
-        this.adUnitId = str2;
+    public BannerAdListener(BannerCallback delegate, String adPlacement, String adUnitId) {
+        this.delegate = delegate;
+        this.adPlacement = adPlacement;
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class BannerAdListener implements BannerCallback {
             firebaseTrackingManager.logEvent(null, "ad_banner_loaded");
             // Paid events are only recorded after tracking confirms the load.
             BaseAdView baseAdView = bannerAdHolder.adView;
-            String str = this.adPlacement;
-            String str2 = this.adUnitId;
-            PaidEventRecorder paidEventRecorder = new PaidEventRecorder(bannerAdHolder, str, str2, 13);
+            String adPlacement = this.adPlacement;
+            String adUnitId = this.adUnitId;
+            PaidEventRecorder paidEventRecorder = new PaidEventRecorder(bannerAdHolder, adPlacement, adUnitId, 13);
             baseAdView.setOnPaidEventListener(paidEventRecorder);
         } else {
             throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");

@@ -22,10 +22,10 @@ public final class NativeAdListener implements NativeCallback {
     public final String adPlacement;
     public final String adUnitId;
 
-    public NativeAdListener(NativeCallback instance, String str, String str2) {
-        this.delegate = instance;
-        this.adPlacement = str;
-        this.adUnitId = str2;
+    public NativeAdListener(NativeCallback delegate, String adPlacement, String adUnitId) {
+        this.delegate = delegate;
+        this.adPlacement = adPlacement;
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class NativeAdListener implements NativeCallback {
             instance.logEvent(null, "ad_native_loaded");
             // Hooks paid events for revenue recording with this placement and unit id.
             NativeAd nativeAd = nativeAdHolder.nativeAd;
-            String str = this.adPlacement;
-            String str2 = this.adUnitId;
-            PaidEventRecorder paidEventRecorder = new PaidEventRecorder(nativeAdHolder, str, str2, 15);
+            String adPlacement = this.adPlacement;
+            String adUnitId = this.adUnitId;
+            PaidEventRecorder paidEventRecorder = new PaidEventRecorder(nativeAdHolder, adPlacement, adUnitId, 15);
             nativeAd.setOnPaidEventListener(paidEventRecorder);
         } else {
             throw new IllegalStateException("FirebaseTrackingManager is not initialized. Call initialize() first.");

@@ -21,8 +21,8 @@ public final class InterstitialCallbackAdapter implements AdEventListener {
     public final int type;
     public final InterstitialAdManager owner;
 
-    public InterstitialCallbackAdapter(InterstitialAdManager interstitialAdManager, PostAdAction postAdAction, int i) {
-        this.type = i;
+    public InterstitialCallbackAdapter(InterstitialAdManager interstitialAdManager, PostAdAction postAdAction, int type) {
+        this.type = type;
         this.owner = interstitialAdManager;
     }
 

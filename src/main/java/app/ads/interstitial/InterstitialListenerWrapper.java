@@ -36,13 +36,13 @@ public final class InterstitialListenerWrapper implements AdEventListener {
     public final Object target;
 
     /**
-     * For type 0, obj is a SwitchRowBinding and obj2 an InterstitialAdManager; otherwise obj is an
-     * AdEventListener and obj2 an AdManager.
+     * For type 0, delegate is a SwitchRowBinding and target an InterstitialAdManager; otherwise
+     * delegate is an AdEventListener and target an AdManager.
      */
-    public InterstitialListenerWrapper(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.delegate = obj;
-        this.target = obj2;
+    public InterstitialListenerWrapper(int type, Object delegate, Object target) {
+        this.type = type;
+        this.delegate = delegate;
+        this.target = target;
     }
 
     @Override
