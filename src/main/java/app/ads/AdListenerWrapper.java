@@ -57,7 +57,7 @@ public final int type;
 	@Override
 	public final void onAdOpened() {
 		switch (type) {
-			case 0 -> ((AdListenerAdapter) delegate).onAdOpened();
+			case 0 -> delegate.onAdOpened();
 			default -> {
 				delegate.onAdOpened();
 				tracking.FirebaseTrackingManager tracker = tracking.FirebaseTrackingManager.instance;
@@ -74,7 +74,7 @@ public final int type;
 		switch (type) {
 			case 0 -> {
 				Log.d(InterstitialAdManager.TAG, "requestAdsAlternate onAdLoaded: Priority");
-				((AdListenerAdapter) delegate).onAdLoaded(result);
+				delegate.onAdLoaded(result);
 			}
 			default -> {
 				// Here the event is logged before delegate runs, so a missing tracker stops
@@ -98,7 +98,7 @@ public final int type;
 	@Override
 	public final void onNextAction() {
 		switch (type) {
-			case 0 -> ((AdListenerAdapter) delegate).onNextAction();
+			case 0 -> delegate.onNextAction();
 			default -> {
 				delegate.onNextAction();
 			}
@@ -108,7 +108,7 @@ public final int type;
 	@Override
 	public final void onAdClicked() {
 		switch (type) {
-			case 0 -> ((AdListenerAdapter) delegate).onAdClicked();
+			case 0 -> delegate.onAdClicked();
 			default -> {
 				delegate.onAdClicked();
 				tracking.FirebaseTrackingManager tracker = tracking.FirebaseTrackingManager.instance;
@@ -123,7 +123,7 @@ public final int type;
 	@Override
 	public final void onAdClose() {
 		switch (type) {
-			case 0 -> ((AdListenerAdapter) delegate).onAdClose();
+			case 0 -> delegate.onAdClose();
 			default -> {
 				delegate.onAdClose();
 				tracking.FirebaseTrackingManager tracker = tracking.FirebaseTrackingManager.instance;
@@ -139,7 +139,7 @@ public final int type;
 	public final void onAdFailedToShow(AdError adError) {
 		Intrinsics.checkNotNullParameter(adError, "adError");
 		switch (type) {
-			case 0 -> ((AdListenerAdapter) delegate).onAdFailedToShow(adError);
+			case 0 -> delegate.onAdFailedToShow(adError);
 			default -> {
 				delegate.onAdFailedToShow(adError);
 				tracking.FirebaseTrackingManager tracker = tracking.FirebaseTrackingManager.instance;
@@ -154,7 +154,7 @@ public final int type;
 	@Override
 	public final void onAdImpression() {
 		switch (type) {
-			case 0 -> ((AdListenerAdapter) delegate).onAdImpression();
+			case 0 -> delegate.onAdImpression();
 			default -> {
 				delegate.onAdImpression();
 				tracking.FirebaseTrackingManager tracker = tracking.FirebaseTrackingManager.instance;

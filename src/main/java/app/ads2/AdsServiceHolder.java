@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode;
 public final class AdsServiceHolder {
 
     public static final AdsServiceHolder instance = new AdsServiceHolder();
-    public static final Object lazyDelegate;
+    public static final Lazy lazyDelegate;
 
     static {
         // SYNCHRONIZED mode means concurrent first calls build the value only once.
@@ -20,6 +20,6 @@ public final class AdsServiceHolder {
     }
 
     public static AdsService getDelegate() {
-        return (AdsService) ((Lazy) lazyDelegate).getValue();
+        return (AdsService) lazyDelegate.getValue();
     }
 }

@@ -139,9 +139,9 @@ public final class BannerAdController extends AdsActivityHelper {
             this.shimmerView = (ShimmerFrameLayout) frameLayout.findViewById(com.pn.batteryalarm.R.id.shimmerContainer);
             Lifecycle.State createdState = Lifecycle.State.CREATED;
             Lifecycle.State resumedState = Lifecycle.State.RESUMED;
-            androidx.lifecycle.LifecycleRegistry _lifecycle = (androidx.lifecycle.LifecycleRegistry) this.lifecycleOwner.getLifecycle();
-            Enum currentState = _lifecycle.getCurrentState();
-            if (((Comparable) currentState).compareTo((Object) createdState) >= 0 && ((Comparable) currentState).compareTo((Object) resumedState) <= 0 && !canRequestAds()) {
+            Lifecycle lifecycle = this.lifecycleOwner.getLifecycle();
+            Lifecycle.State currentState = lifecycle.getCurrentState();
+            if (currentState.compareTo(createdState) >= 0 && currentState.compareTo(resumedState) <= 0 && !canRequestAds()) {
                 frameLayout.setVisibility(View.GONE);
                 View view = this.shimmerView;
                 if (view != null) {

@@ -59,6 +59,6 @@ public final class BannerCreateCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((BannerCreateCollector) create((Lifecycle.Event) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BannerCreateCollector) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

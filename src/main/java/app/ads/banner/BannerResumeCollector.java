@@ -61,6 +61,6 @@ public final class BannerResumeCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((BannerResumeCollector) create((Lifecycle.Event) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BannerResumeCollector) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -89,6 +89,6 @@ public final class BannerStateCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((BannerStateCollector) create((AdsParam) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BannerStateCollector) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

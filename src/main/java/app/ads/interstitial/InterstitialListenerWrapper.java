@@ -1,7 +1,6 @@
 package app.ads.interstitial;
 
 import app.ads2.AdManager;
-import app.settings.ActionDispatcher;
 
 import common.AdFlags;
 
@@ -23,7 +22,6 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
-import com.pn.batteryalarm.component.main.MainActivity;
 
 /**
  * One class with two behaviours chosen by type; delegate and target are cast differently per
@@ -75,10 +73,10 @@ public final class InterstitialListenerWrapper implements AdEventListener {
                 // The post-ad action runs only when enabled, the activity is still alive and the
                 // action agrees to run; the dispatcher fires only after it.
                 if (enabled) {
-                    Activity activity = (MainActivity) rowBinding.activity;
+                    Activity activity = rowBinding.activity;
                     if (!activity.isFinishing() && PostAdAction.shouldRun(activity)) {
                         PostAdAction.run(activity);
-                        ((ActionDispatcher) rowBinding.action).invoke();
+                        rowBinding.action.invoke();
                     }
                 }
                 // Reset pending regardless of whether the action ran, so it cannot fire on a later
