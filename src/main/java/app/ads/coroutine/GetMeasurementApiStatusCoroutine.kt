@@ -5,6 +5,6 @@ import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManage
 /**
  * Suspends until the receiver's mMeasurementManager.getMeasurementApiStatus() returns and hands its result back unchanged.
  */
-suspend fun Api33Ext5JavaImpl.fetchAd(): Any {
+suspend fun Api33Ext5JavaImpl.getMeasurementApiStatus(): Any {
     return mMeasurementManager.getMeasurementApiStatus()
 }

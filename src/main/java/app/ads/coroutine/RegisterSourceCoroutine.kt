@@ -7,6 +7,6 @@ import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManage
 /**
  * Passes uri and event straight to mMeasurementManager.registerSource; the caller's coroutine suspends until that call returns.
  */
-suspend fun Api33Ext5JavaImpl.showAdFromEvent(uri: Uri, event: InputEvent) {
+suspend fun Api33Ext5JavaImpl.registerSource(uri: Uri, event: InputEvent) {
     mMeasurementManager.registerSource(uri, event)
 }

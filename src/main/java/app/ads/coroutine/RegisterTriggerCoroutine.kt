@@ -6,6 +6,6 @@ import androidx.privacysandbox.ads.adservices.java.measurement.MeasurementManage
 /**
  * Passes uri straight to mMeasurementManager.registerTrigger; the caller's coroutine suspends until that call returns.
  */
-suspend fun Api33Ext5JavaImpl.openUri(uri: Uri) {
+suspend fun Api33Ext5JavaImpl.registerTrigger(uri: Uri) {
     mMeasurementManager.registerTrigger(uri)
 }
