@@ -16,7 +16,7 @@ public final class GetTopicsResponse {
     public final EmptyList encryptedTopics;
 
     /**
-     * The int argument is never read, and encryptedTopics always starts as q_2.a, so two instances
+     * The int argument is never read, and encryptedTopics always starts as EmptyList.INSTANCE, so two instances
      * built from equal topic lists differ only by topics.
      */
     public GetTopicsResponse(List topics, int i) {
