@@ -28,7 +28,7 @@ public final class AdRequests {
      * An adaptive banner as wide as the screen: inline (it may grow taller) when inlineAdaptive is
      * set, anchored otherwise.
      */
-    public static AdSize bannerSize(Activity activity, boolean inlineAdaptive, int adSize) {
+    public static AdSize bannerSize(Activity activity, boolean inlineAdaptive, int bannerInlineStyle) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         int widthDp = (int) (metrics.widthPixels / metrics.density);
         return inlineAdaptive

@@ -78,7 +78,7 @@ class AdListenerAdapter(
                 manager.lifecycleOwner.lifecycleScope.launch(block = emitLoadedStateCoroutine(manager))
                 // Once the 5 s delay has passed, the ad is shown at once; before that, listeners
                 // only hear it loaded.
-                if (manager.dialogShown) {
+                if (manager.minDelayPassed) {
                     InterstitialAdManager.launchWithActivity(manager, manager.activity)
                 } else {
                     for (callback in manager.callbacks) {

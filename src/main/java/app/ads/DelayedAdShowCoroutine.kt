@@ -10,7 +10,7 @@ fun delayedAdShowCoroutine(
     activity: Activity,
 ): suspend CoroutineScope.() -> Unit = {
     delay(5000L)
-    manager.dialogShown = true
+    manager.minDelayPassed = true
     if (manager.interstitialAd != null) {
         // Covers the case where the ad finished loading within the 5 s; later loads show it
         // through onAdLoaded.

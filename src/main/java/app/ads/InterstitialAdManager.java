@@ -55,7 +55,7 @@ public final class InterstitialAdManager extends ads.AdsActivityHelper {
     public Job timeoutJob;
 
     public InterstitialAdHolder interstitialAd;
-    public boolean dialogShown = false;
+    public boolean minDelayPassed = false;
 
     public final CopyOnWriteArrayList<AdEventListener> callbacks = new CopyOnWriteArrayList<>();
 

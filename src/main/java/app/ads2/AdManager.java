@@ -58,7 +58,7 @@ public final class AdManager implements AdsService {
       Reflection.getOrCreateKotlinClass(AdManager.class).getSimpleName();
    }
 
-   public final void loadBannerAd(Context context, String adId, String adPlacement, int adSize, boolean isCollapsible, BannerCallback listener) {
+   public final void loadBannerAd(Context context, String adId, String adPlacement, int bannerInlineStyle, boolean useInlineAdaptive, BannerCallback listener) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(adId, "adId");
       FirebaseTrackingManager firebaseManager = FirebaseTrackingManager.instance;
@@ -74,8 +74,8 @@ public final class AdManager implements AdsService {
                // The context must be an Activity; anything else throws, which the catch below
                // reports as a load failure.
                Activity activityContext = (Activity) context;
-               AdSize adSize2 = AdRequests.bannerSize(activityContext, isCollapsible, adSize);
-               adView.setAdSize(adSize2);
+               AdSize adSize = AdRequests.bannerSize(activityContext, useInlineAdaptive, bannerInlineStyle);
+               adView.setAdSize(adSize);
                // Software rendering for this view.
                adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                BannerAdViewListener viewListener = new BannerAdViewListener(bannerAdListener, adView, adPlacement);
@@ -139,12 +139,12 @@ public final class AdManager implements AdsService {
       }
    }
 
-   public final void showInterstitialAd(Context context, InterstitialAdHolder interObj, AdEventListener onAdClosed) {
+   public final void showInterstitialAd(Context context, InterstitialAdHolder ad, AdEventListener listener) {
       Intrinsics.checkNotNullParameter(context, "context");
       // A null holder reports failure 1999; a holder with no ad closes at once.
-      if (interObj != null) {
-         InterstitialAd interstitialAd = interObj.interstitialAd;
-         InterstitialListenerWrapper wrapper = new InterstitialListenerWrapper(1, onAdClosed, this);
+      if (ad != null) {
+         InterstitialAd interstitialAd = ad.interstitialAd;
+         InterstitialListenerWrapper wrapper = new InterstitialListenerWrapper(1, listener, this);
          if (interstitialAd == null) {
             wrapper.onAdDismissed();
             return;
@@ -157,7 +157,7 @@ public final class AdManager implements AdsService {
          interstitialAd.show(activity);
       } else {
          AdError error = new AdError(1999, "Ad Not support", "");
-         onAdClosed.onAdFailedToShow(error);
+         listener.onAdFailedToShow(error);
       }
    }
 
