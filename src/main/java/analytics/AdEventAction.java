@@ -194,11 +194,11 @@ public final class AdEventAction implements Function1 {
             case 23: {
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "<destruct>");
-                String str = (String) entry.getKey();
+                String key = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 // Writes the key through printQuoted before the colon, then the value's own toString.
-                StringOpsKt.printQuoted(sb, str);
+                StringOpsKt.printQuoted(sb, key);
                 sb.append(':');
                 sb.append(value);
                 String sb2 = sb.toString();

@@ -66,9 +66,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         AppOpenAdLoader adLoader = new AppOpenAdLoader();
         adLoader.adUnitId = "";
         this.adLoader = adLoader;
-        String str = appOpenConfig.adUnitId;
-        Intrinsics.checkNotNullParameter(str, "id");
-        adLoader.adUnitId = str;
+        String adUnitId = appOpenConfig.adUnitId;
+        Intrinsics.checkNotNullParameter(adUnitId, "id");
+        adLoader.adUnitId = adUnitId;
         adLoader.config = appOpenConfig;
         // The loader reports through a kind 0 forwarder, which never touches the dialog.
         adLoader.listener = new AdEventForwarder(this, 0);
@@ -87,9 +87,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 adDialog.dismiss();
             }
             appOpenManager.dialog = null;
-        } catch (Exception e10) {
+        } catch (Exception e) {
             appOpenManager.dialog = null;
-            e10.printStackTrace();
+            e.printStackTrace();
         }
     }
 

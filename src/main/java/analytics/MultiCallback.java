@@ -64,10 +64,10 @@ public final class MultiCallback implements
     public final Object first;
     public final Object second;
 
-    public MultiCallback(int kind, Object obj, Object obj2) {
+    public MultiCallback(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

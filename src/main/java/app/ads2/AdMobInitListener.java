@@ -33,14 +33,14 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
         while (keysIterator.hasNext()) {
             String name = (String) keysIterator.next();
             AdapterStatus status = statusMap.get(name);
-            String str = "Adapter name: %s, Description: %s, Latency: %d";
+            String format = "Adapter name: %s, Description: %s, Latency: %d";
 
             String tag = owner.tag;
 
             // Every key came from this map, so a null status throws rather than being formatted.
             Intrinsics.checkNotNull(status);
             // Three arguments match the three placeholders; latency fills the %d slot.
-            Log.d(tag, String.format(str, Arrays.copyOf(
+            Log.d(tag, String.format(format, Arrays.copyOf(
                     new Object[]{
                             name,
                             status.getDescription(),

@@ -37,39 +37,39 @@ public final class AdjustListener implements
     public final void onAttributionChanged(AdjustAttribution attribution) {
         AdManager adManager = parent;
         Log.d(adManager.tag, "Attribution callback called!");
-        String str = "Attribution: " + attribution;
-        Log.d(adManager.tag, str);
+        String message = "Attribution: " + attribution;
+        Log.d(adManager.tag, message);
     }
 
     @Override
     public final void onEventTrackingFailed(AdjustEventFailure adjustEventFailure) {
         AdManager adManager = parent;
         Log.d(adManager.tag, "Event failure callback called!");
-        String str = "Event failure data: " + adjustEventFailure;
-        Log.d(adManager.tag, str);
+        String message = "Event failure data: " + adjustEventFailure;
+        Log.d(adManager.tag, message);
     }
 
     @Override
     public final void onEventTrackingSucceeded(AdjustEventSuccess adjustEventSuccess) {
         AdManager adManager = parent;
         Log.d(adManager.tag, "Event success callback called!");
-        String str = "Event success data: " + adjustEventSuccess;
-        Log.d(adManager.tag, str);
+        String message = "Event success data: " + adjustEventSuccess;
+        Log.d(adManager.tag, message);
     }
 
     @Override
     public final void onSessionTrackingFailed(AdjustSessionFailure adjustSessionFailure) {
         AdManager adManager = parent;
         Log.d(adManager.tag, "Session failure callback called!");
-        String str = "Session failure data: " + adjustSessionFailure;
-        Log.d(adManager.tag, str);
+        String message = "Session failure data: " + adjustSessionFailure;
+        Log.d(adManager.tag, message);
     }
 
     @Override
     public final void onSessionTrackingSucceeded(AdjustSessionSuccess adjustSessionSuccess) {
         AdManager adManager = parent;
         Log.d(adManager.tag, "Session success callback called!");
-        String str = "Session success data: " + adjustSessionSuccess;
-        Log.d(adManager.tag, str);
+        String message = "Session success data: " + adjustSessionSuccess;
+        Log.d(adManager.tag, message);
     }
 }

@@ -60,9 +60,9 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object scope, Object obj) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body synchronously on a fresh copy and always returns Unit.
-        AppInitializer initializer = (AppInitializer) create((CoroutineScope) scope, (Continuation) obj);
+        AppInitializer initializer = (AppInitializer) create((CoroutineScope) scope, (Continuation) completion);
         Unit initUnit = Unit.INSTANCE;
         initializer.invokeSuspend(initUnit);
         return initUnit;

@@ -55,8 +55,8 @@ public final class BannerAdConfig implements AdConfig {
 
     public int hashCode() {
         int hashCode = this.idAds.hashCode() * 31;
-        String str = this.idAdsPriority;
-        int result = (Boolean.hashCode(this.canShowAds) + (hashCode + (str == null ? 0 : str.hashCode())) * 31) * 31;
+        String idAdsPriority = this.idAdsPriority;
+        int result = (Boolean.hashCode(this.canShowAds) + (hashCode + (idAdsPriority == null ? 0 : idAdsPriority.hashCode())) * 31) * 31;
         // Folds in the constant canReloadAds value so the hash keeps the same field order as
         // toString.
         result = (Boolean.hashCode(false) + result) * 31;

@@ -34,23 +34,22 @@ public final class BannerRequestTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        BannerAdController c = this.controller;
-        if (c.adState.getValue() == Loading.INSTANCE) {
+        if (controller.adState.getValue() == Loading.INSTANCE) {
             return Unit.INSTANCE;
         }
-        c.loading.compareAndSet(false, true);
-        if (c.loadedAd == null) {
-            c.adState.setValue(Loading.INSTANCE);
+        controller.loading.compareAndSet(false, true);
+        if (controller.loadedAd == null) {
+            controller.adState.setValue(Loading.INSTANCE);
         }
-        BannerAdConfig config = c.config;
+        BannerAdConfig config = controller.config;
         AdManager adManager = (AdManager) AdsServiceHolder.getDelegate();
-        BannerAdListener listener = new BannerAdListener(c, 1);
+        BannerAdListener listener = new BannerAdListener(controller, 1);
         if (config.idAdsPriority != null) {
-            adManager.loadBannerAd(c.activity, config.idAdsPriority, config.adPlacement, config.bannerInlineStyle,
-                    config.useInlineAdaptive, new PriorityLoadListener(c, listener, c.activity, config.idAds));
+            adManager.loadBannerAd(controller.activity, config.idAdsPriority, config.adPlacement, config.bannerInlineStyle,
+                    config.useInlineAdaptive, new PriorityLoadListener(controller, listener, controller.activity, config.idAds));
         } else {
-            adManager.loadBannerAd(c.activity, config.idAds, config.adPlacement, config.bannerInlineStyle,
-                    config.useInlineAdaptive, new AlternateLoadListener(c, listener));
+            adManager.loadBannerAd(controller.activity, config.idAds, config.adPlacement, config.bannerInlineStyle,
+                    config.useInlineAdaptive, new AlternateLoadListener(controller, listener));
         }
         return Unit.INSTANCE;
     }

@@ -40,17 +40,16 @@ public final class PriorityLoadListener implements BannerCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        BannerAdController c = this.controller;
-        Log.e(c.logTag, " requestAdsAlternate onAdFailedToLoad: Priority ");
+        Log.e(controller.logTag, " requestAdsAlternate onAdFailedToLoad: Priority ");
         AdsService loader = AdsServiceHolder.getDelegate();
-        BannerAdConfig config = c.config;
+        BannerAdConfig config = controller.config;
         // Fall back to the normal ad unit after the priority one failed
         ((AdManager) loader).loadBannerAd(activity,
                 adUnitId,
                 config.adPlacement,
                 config.bannerInlineStyle,
                 config.useInlineAdaptive,
-                new AlternateLoadListener(c, this.delegate));
+                new AlternateLoadListener(controller, this.delegate));
     }
 
     @Override
