@@ -82,13 +82,12 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
         // Builds the tracking singleton with double-checked locking so it is made only once.
         try {
             Object lock = FirebaseTrackingManager.lock;
-            App appInstance = app;
 
             if (FirebaseTrackingManager.instance == null) {
                 synchronized (lock) {
                     if (FirebaseTrackingManager.instance == null) {
                         FirebaseTrackingManager manager = new FirebaseTrackingManager();
-                        FirebaseAnalytics tracker = FirebaseAnalytics.getInstance(appInstance);
+                        FirebaseAnalytics tracker = FirebaseAnalytics.getInstance(app);
                         manager.analytics = tracker;
                         FirebaseTrackingManager.instance = manager;
                     }
@@ -117,36 +116,32 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
 
             MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(this.adConfig.testDeviceIds).build());
         }
-        AdManager adManager2 = this.adManager;
-
-        App appObj = this.app;
         // Selects the Adjust environment from the config's production flag.
         String env = this.adConfig.environment.enabled ? "production" : "sandbox";
-        final AdjustConfig adjustConfig = new AdjustConfig(appObj, "YOUR_ADJUST_APP_TOKEN", env);
+        final AdjustConfig adjustConfig = new AdjustConfig(this.app, "YOUR_ADJUST_APP_TOKEN", env);
         adjustConfig.setLogLevel(LogLevel.VERBOSE);
-        adjustConfig.setOnAttributionChangedListener(new AdjustListener(adManager2));
-        adjustConfig.setOnEventTrackingSucceededListener(new AdjustListener(adManager2));
-        adjustConfig.setOnEventTrackingFailedListener(new AdjustListener(adManager2));
-        adjustConfig.setOnSessionTrackingSucceededListener(new AdjustListener(adManager2));
-        adjustConfig.setOnSessionTrackingFailedListener(new AdjustListener(adManager2));
+        adjustConfig.setOnAttributionChangedListener(new AdjustListener(adManager));
+        adjustConfig.setOnEventTrackingSucceededListener(new AdjustListener(adManager));
+        adjustConfig.setOnEventTrackingFailedListener(new AdjustListener(adManager));
+        adjustConfig.setOnSessionTrackingSucceededListener(new AdjustListener(adManager));
+        adjustConfig.setOnSessionTrackingFailedListener(new AdjustListener(adManager));
         // Lifecycle callbacks are registered before initSdk so resume and pause reach Adjust from
         // the first activity.
-        appObj.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
+        this.app.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         Adjust.initSdk(adjustConfig);
 
-        App privacyApp = this.app;
-        AppLovinPrivacySettings.setDoNotSell(true, privacyApp);
+        AppLovinPrivacySettings.setDoNotSell(true, this.app);
         VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
         VunglePrivacySettings.setCCPAStatus(true);
-        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(privacyApp, 1);
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(this.app, 1);
         MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(false);
 
         InstanceFactory callback = this.callback;
         Log.d("AppOpenDebug", "Admob initialized successfully");
         // Runs the completion callback only if one was set; a null target is skipped.
-        Function0 instance = (Function0) callback.module;
-        if (instance != null) {
-            instance.invoke();
+        Function0 onComplete = (Function0) callback.module;
+        if (onComplete != null) {
+            onComplete.invoke();
         }
         return Unit.INSTANCE;
     }
