@@ -51,11 +51,10 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         FirebaseTrackingManager tracker = FirebaseTrackingManager.instance;
         if (tracker != null) {
             tracker.logEvent(null, "ad_open_closed");
-            AppOpenAdLoader adLoader = this.loader;
             // Clearing the shown ad and the showing flag must come before loadAd below, so the
             // loader starts a fresh request rather than seeing a busy or filled state.
-            adLoader.ad = null;
-            adLoader.isShowing = false;
+            this.loader.ad = null;
+            this.loader.isShowing = false;
             this.listener.onAdDismissed();
             Log.d(AppOpenAdLoader.logTag, "onAdDismissedFullScreenContent.");
             // Preloads the next ad straight away, so a later start can show one without waiting.
@@ -73,9 +72,8 @@ public final class AppOpenCallback extends FullScreenContentCallback {
             tracker.logEvent(null, "ad_open_show_failed");
             // Same reset-then-reload order as on dismissal, so a failed show does not leave a dead
             // ad cached.
-            AppOpenAdLoader adLoader = this.loader;
-            adLoader.ad = null;
-            adLoader.isShowing = false;
+            this.loader.ad = null;
+            this.loader.isShowing = false;
             this.listener.onAdFailedToShow(adError);
             Log.d(AppOpenAdLoader.logTag, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
             this.loader.loadAd(this.activity);

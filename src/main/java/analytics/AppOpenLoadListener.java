@@ -32,10 +32,9 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
         }
         tracker.logEvent(null, "ad_open_load_failed");
 
-        AppOpenAdLoader loader = this.loader;
         // Clearing isLoading lets a new load start.
-        loader.isLoading = false;
-        AdEventForwarder forwarder = loader.listener;
+        this.loader.isLoading = false;
+        AdEventForwarder forwarder = this.loader.listener;
         if (forwarder != null) {
             forwarder.onAdFailedToLoad(loadAdError);
         }
@@ -61,12 +60,10 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
             forwarder.onAdLoaded(result);
         }
 
-        AppOpenAdHolder holder = new AppOpenAdHolder(ad);
-        this.loader.ad = holder;
-        AppOpenAdLoader loader = this.loader;
-        loader.isLoading = false;
+        this.loader.ad = new AppOpenAdHolder(ad);
+        this.loader.isLoading = false;
         // Load time in epoch millis, kept alongside the stored holder.
-        loader.loadTime = new Date().getTime();
+        this.loader.loadTime = new Date().getTime();
 
         Log.e(AppOpenAdLoader.logTag, "onAdLoaded: ");
 
