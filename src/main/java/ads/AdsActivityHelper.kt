@@ -1,6 +1,7 @@
 package ads
 
 import android.app.Activity
+import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
 import androidx.lifecycle.Lifecycle
@@ -48,7 +49,7 @@ abstract class AdsActivityHelper(
         CoroutineScope(
             Dispatchers.Main
         ).launch {
-            AdsCheckCoroutine(
+            LifecycleEventRelay(
                 this@AdsActivityHelper
             )
         }
@@ -72,8 +73,8 @@ abstract class AdsActivityHelper(
             // Always throws; the checks below are the path that actually runs.
             throw IllegalStateException("SamsungRemoteFactory is not initialized. Call initialize() first.")
         } catch (e: Exception) {
-            Log.e("TAG", "canShowAds: ${provider.isReloadable()}")
-            provider.isReloadable()
+            Log.e("TAG", "canShowAds: ${provider.canShowAds()}")
+            provider.canShowAds()
         }
     }
 
@@ -82,7 +83,7 @@ abstract class AdsActivityHelper(
         val activeNetworkInfo = try {
             (context
                 .getSystemService(
-                    "connectivity"
+                    Context.CONNECTIVITY_SERVICE
                 ) as ConnectivityManager).activeNetworkInfo
         } catch (th: Throwable) {
             null

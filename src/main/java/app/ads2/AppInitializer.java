@@ -60,9 +60,9 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object scope, Object obj) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body synchronously on a fresh copy and always returns Unit.
-        AppInitializer initializer = (AppInitializer) create((CoroutineScope) scope, (Continuation) obj);
+        AppInitializer initializer = (AppInitializer) create((CoroutineScope) scope, (Continuation) completion);
         Unit initUnit = Unit.INSTANCE;
         initializer.invokeSuspend(initUnit);
         return initUnit;
@@ -73,7 +73,7 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(result);
         // From API 28 a WebView data directory may only be used by one process, so other processes
         // get their own suffix named by process.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!Intrinsics.areEqual(this.app.getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);
@@ -82,15 +82,14 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
         // Builds the tracking singleton with double-checked locking so it is made only once.
         try {
             Object lock = FirebaseTrackingManager.lock;
-            App appInstance = app;
 
             if (FirebaseTrackingManager.instance == null) {
                 synchronized (lock) {
                     if (FirebaseTrackingManager.instance == null) {
-                        FirebaseTrackingManager fetcher = new FirebaseTrackingManager();
-                        FirebaseAnalytics tracker = FirebaseAnalytics.getInstance(appInstance);
-                        fetcher.analytics = tracker;
-                        FirebaseTrackingManager.instance = fetcher;
+                        FirebaseTrackingManager manager = new FirebaseTrackingManager();
+                        FirebaseAnalytics tracker = FirebaseAnalytics.getInstance(app);
+                        manager.analytics = tracker;
+                        FirebaseTrackingManager.instance = manager;
                     }
                 }
             }
@@ -117,36 +116,32 @@ public final class AppInitializer extends SuspendLambda implements Function2<Obj
 
             MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(this.adConfig.testDeviceIds).build());
         }
-        AdManager adManager2 = this.adManager;
-
-        App appObj = this.app;
         // Selects the Adjust environment from the config's production flag.
         String env = this.adConfig.environment.enabled ? "production" : "sandbox";
-        final AdjustConfig adjustConfig = new AdjustConfig(appObj, "YOUR_ADJUST_APP_TOKEN", env);
+        final AdjustConfig adjustConfig = new AdjustConfig(this.app, "YOUR_ADJUST_APP_TOKEN", env);
         adjustConfig.setLogLevel(LogLevel.VERBOSE);
-        adjustConfig.setOnAttributionChangedListener(new AdjustListener(adManager2));
-        adjustConfig.setOnEventTrackingSucceededListener(new AdjustListener(adManager2));
-        adjustConfig.setOnEventTrackingFailedListener(new AdjustListener(adManager2));
-        adjustConfig.setOnSessionTrackingSucceededListener(new AdjustListener(adManager2));
-        adjustConfig.setOnSessionTrackingFailedListener(new AdjustListener(adManager2));
+        adjustConfig.setOnAttributionChangedListener(new AdjustListener(adManager));
+        adjustConfig.setOnEventTrackingSucceededListener(new AdjustListener(adManager));
+        adjustConfig.setOnEventTrackingFailedListener(new AdjustListener(adManager));
+        adjustConfig.setOnSessionTrackingSucceededListener(new AdjustListener(adManager));
+        adjustConfig.setOnSessionTrackingFailedListener(new AdjustListener(adManager));
         // Lifecycle callbacks are registered before initSdk so resume and pause reach Adjust from
         // the first activity.
-        appObj.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
+        this.app.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         Adjust.initSdk(adjustConfig);
 
-        App privacyApp = this.app;
-        AppLovinPrivacySettings.setDoNotSell(true, privacyApp);
+        AppLovinPrivacySettings.setDoNotSell(true, this.app);
         VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
         VunglePrivacySettings.setCCPAStatus(true);
-        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(privacyApp, 1);
+        MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(this.app, 1);
         MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(false);
 
         InstanceFactory callback = this.callback;
         Log.d("AppOpenDebug", "Admob initialized successfully");
         // Runs the completion callback only if one was set; a null target is skipped.
-        Function0 instance = (Function0) callback.module;
-        if (instance != null) {
-            instance.invoke();
+        Function0 onComplete = (Function0) callback.module;
+        if (onComplete != null) {
+            onComplete.invoke();
         }
         return Unit.INSTANCE;
     }

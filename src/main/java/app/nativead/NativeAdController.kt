@@ -24,6 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.pn.batteryalarm.R
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -76,13 +77,13 @@ class NativeAdController(
     var visibility: HiddenVisibility = HiddenVisibility.GONE
 
     /**
-     * Order matters: the listener list must hold RetryCallback before any collector can start a
+     * Order matters: the listener list must hold NativeAdLoadListener before any collector can start a
      * load and call listeners.
      */
     init {
         // This callback gets 0 as its second argument, while the callbacks made for each request
         // in launchRequestAds get 1.
-        listeners.add(RetryCallback(this, 0))
+        listeners.add(NativeAdLoadListener(this, 0))
         setupAdStateCollector()
         observeDisplayableState()
         observeVisibility()
@@ -208,14 +209,14 @@ class NativeAdController(
             FirebaseTrackingManager.getInstance().logEvent(null, "ad_native_call_show")
             val ad = loadedAd.nativeAd
             val adView = LayoutInflater.from(activity).inflate(layoutRes, null) as NativeAdView
-            adView.mediaView = adView.findViewById<MediaView>(2131361916)
-            adView.headlineView = adView.findViewById(2131361915)
-            adView.bodyView = adView.findViewById(2131361908)
-            adView.callToActionView = adView.findViewById(2131361909)
-            adView.iconView = adView.findViewById(2131361907)
-            adView.priceView = adView.findViewById(2131361920)
-            adView.starRatingView = adView.findViewById(2131361921)
-            adView.advertiserView = adView.findViewById(2131361906)
+            adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
+            adView.headlineView = adView.findViewById(R.id.ad_headline)
+            adView.bodyView = adView.findViewById(R.id.ad_body)
+            adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+            adView.iconView = adView.findViewById(R.id.ad_app_icon)
+            adView.priceView = adView.findViewById(R.id.ad_price)
+            adView.starRatingView = adView.findViewById(R.id.ad_stars)
+            adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
             (adView.headlineView as TextView).text = ad.headline
             // Every optional field either fills its view and shows it, or hides the view if the ad
             // has no value. The icon collapses to GONE while the others keep their space as
@@ -337,19 +338,19 @@ class NativeAdController(
                 // With a fallback unit set, the request goes to the fallback unit first, and
                 // FallbackCallback is handed the main adUnitId.
                 if (fallbackAdUnitId != null) {
-                    val retryCallback = RetryCallback(this@NativeAdController, 1)
+                    val listener = NativeAdLoadListener(this@NativeAdController, 1)
                     (AdsServiceHolder.getDelegate() as AdManager).loadNativeAd(
                         activity,
                         fallbackAdUnitId,
                         placement,
-                        FallbackCallback(retryCallback, this@NativeAdController, activity, adUnitId)
+                        FallbackCallback(listener, this@NativeAdController, activity, adUnitId)
                     )
                 } else {
                     (AdsServiceHolder.getDelegate() as AdManager).loadNativeAd(
                         activity,
                         adUnitId,
                         placement,
-                        RetryCallback(this@NativeAdController, 1)
+                        NativeAdLoadListener(this@NativeAdController, 1)
                     )
                 }
             }

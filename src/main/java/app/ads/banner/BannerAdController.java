@@ -121,7 +121,7 @@ public final class BannerAdController extends AdsActivityHelper {
         this.loadedAd = null;
         View view = this.bannerContainer;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerCancelTask(this, null));
     }
@@ -139,13 +139,13 @@ public final class BannerAdController extends AdsActivityHelper {
             this.shimmerView = (ShimmerFrameLayout) frameLayout.findViewById(com.pn.batteryalarm.R.id.shimmerContainer);
             Lifecycle.State createdState = Lifecycle.State.CREATED;
             Lifecycle.State resumedState = Lifecycle.State.RESUMED;
-            androidx.lifecycle.LifecycleRegistry _lifecycle = (androidx.lifecycle.LifecycleRegistry) this.lifecycleOwner.getLifecycle();
-            Enum currentState = _lifecycle.getCurrentState();
-            if (((Comparable) currentState).compareTo((Object) createdState) >= 0 && ((Comparable) currentState).compareTo((Object) resumedState) <= 0 && !canRequestAds()) {
-                frameLayout.setVisibility(8);
+            Lifecycle lifecycle = this.lifecycleOwner.getLifecycle();
+            Lifecycle.State currentState = lifecycle.getCurrentState();
+            if (currentState.compareTo(createdState) >= 0 && currentState.compareTo(resumedState) <= 0 && !canRequestAds()) {
+                frameLayout.setVisibility(View.GONE);
                 View view = this.shimmerView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         } catch (Throwable throwable) {

@@ -1,7 +1,6 @@
 package app.ads.interstitial;
 
 import app.ads2.AdManager;
-import app.settings.ActionDispatcher;
 
 import common.AdFlags;
 
@@ -23,7 +22,6 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
-import com.pn.batteryalarm.component.main.MainActivity;
 
 /**
  * One class with two behaviours chosen by type; delegate and target are cast differently per
@@ -36,13 +34,13 @@ public final class InterstitialListenerWrapper implements AdEventListener {
     public final Object target;
 
     /**
-     * For type 0, obj is a InterstitialShowCallback and obj2 an InterstitialAdManager; otherwise obj is an
-     * AdEventListener and obj2 an AdManager.
+     * For type 0, delegate is an InterstitialShowCallback and target an InterstitialAdManager; otherwise
+     * delegate is an AdEventListener and target an AdManager.
      */
-    public InterstitialListenerWrapper(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.delegate = obj;
-        this.target = obj2;
+    public InterstitialListenerWrapper(int type, Object delegate, Object target) {
+        this.type = type;
+        this.delegate = delegate;
+        this.target = target;
     }
 
     @Override
@@ -75,10 +73,10 @@ public final class InterstitialListenerWrapper implements AdEventListener {
                 // The post-ad action runs only when enabled, the activity is still alive and the
                 // action agrees to run; the dispatcher fires only after it.
                 if (enabled) {
-                    Activity activity = (MainActivity) showCallback.activity;
+                    Activity activity = showCallback.activity;
                     if (!activity.isFinishing() && PostAdAction.shouldRun(activity)) {
                         PostAdAction.run(activity);
-                        ((ActionDispatcher) showCallback.action).invoke();
+                        showCallback.action.invoke();
                     }
                 }
                 // Reset pending regardless of whether the action ran, so it cannot fire on a later

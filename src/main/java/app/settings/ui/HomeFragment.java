@@ -264,7 +264,7 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
             if (!PostAdAction.isEnabled) {
                 PostAdAction.isEnabled = true;
                 PostAdAction.isPending = true;
-                InterstitialAdManager manager = InterstitialAdManager.lock.getInstance(mainActivity);
+                InterstitialAdManager manager = InterstitialAdManager.store.getInstance(mainActivity);
                 binding.InterstitialShowCallback callback = new binding.InterstitialShowCallback(mainActivity, listener);
                 int i = manager.config.priority;
                 // With frequency 1, retries is left unchanged and every request is a counted turn.

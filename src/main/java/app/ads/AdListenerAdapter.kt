@@ -1,6 +1,7 @@
 package app.ads
 
 import android.app.ActivityManager
+import android.content.Context
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -68,30 +69,30 @@ class AdListenerAdapter(
         }
     }
 
-    override fun onAdLoaded(n: InterstitialAdHolder?) {
+    override fun onAdLoaded(ad: InterstitialAdHolder?) {
         when (kind) {
             0 -> {
                 val manager = target as InterstitialAdManager
                 // Stored first so that launchWithActivity and later checks find the loaded ad.
-                manager.interstitialAd = n
+                manager.interstitialAd = ad
                 manager.lifecycleOwner.lifecycleScope.launch(block = emitLoadedStateCoroutine(manager))
                 // Once the 5 s delay has passed, the ad is shown at once; before that, listeners
                 // only hear it loaded.
-                if (manager.dialogShown) {
+                if (manager.minDelayPassed) {
                     InterstitialAdManager.launchWithActivity(manager, manager.activity)
                 } else {
                     for (callback in manager.callbacks) {
-                        callback.onAdLoaded(n)
+                        callback.onAdLoaded(ad)
                     }
                 }
             }
             1 -> {
                 Log.d(InterstitialAdManager.TAG, "requestAdsAlternate onAdLoaded: Normal")
-                (target as AdListenerAdapter).onAdLoaded(n)
+                (target as AdListenerAdapter).onAdLoaded(ad)
             }
             2 -> {
                 Log.d(InterstitialLoader.TAG, "requestAdsAlternate onAdLoaded: Normal")
-                (target as InterstitialCallbackAdapter).onAdLoaded(n)
+                (target as InterstitialCallbackAdapter).onAdLoaded(ad)
             }
             else -> {}
         }
@@ -117,7 +118,7 @@ class AdListenerAdapter(
                 // foreground.
                 val splash = target as SplashActivity
                 if (!splash.isFinishing) {
-                    val activityManager = splash.getSystemService("activity") as ActivityManager
+                    val activityManager = splash.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val processes = activityManager.runningAppProcesses
                     var isForeground = false
                     // runningAppProcesses may be null; that counts as not foreground and the
@@ -125,8 +126,7 @@ class AdListenerAdapter(
                     if (processes != null) {
                         val packageName = splash.packageName
                         for (info in processes) {
-                            // 100 = IMPORTANCE_FOREGROUND
-                            if (info.processName == packageName && info.importance == 100) {
+                            if (info.processName == packageName && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                                 isForeground = true
                                 break
                             }
@@ -168,14 +168,13 @@ class AdListenerAdapter(
             else -> {
                 val splash = target as SplashActivity
                 if (!splash.isFinishing) {
-                    val activityManager = splash.getSystemService("activity") as ActivityManager
+                    val activityManager = splash.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     val processes = activityManager.runningAppProcesses
                     var isForeground = false
                     if (processes != null) {
                         val packageName = splash.packageName
                         for (info in processes) {
-                            // 100 = IMPORTANCE_FOREGROUND
-                            if (info.processName == packageName && info.importance == 100) {
+                            if (info.processName == packageName && info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                                 isForeground = true
                                 break
                             }
@@ -199,7 +198,7 @@ class AdListenerAdapter(
                 manager.cancelPendingJob()
                 val lifecycleOwner = manager.lifecycleOwner
                 // SHOW_FAILED lets a later showInterstitialCoroutine try again.
-                lifecycleOwner.lifecycleScope.launch(block = emitNormalStateCoroutine(manager))
+                lifecycleOwner.lifecycleScope.launch(block = emitShowFailedStateCoroutine(manager))
                 val listeners = manager.callbacks
                 for (callback in listeners) {
                     callback.onAdFailedToShow(e)
